@@ -1,0 +1,22 @@
+package com.galvitia.mapview;
+
+import android.content.DialogInterface;
+
+class AddressErrorOkListener
+  implements DialogInterface.OnClickListener
+{
+  final SaveClickListener parent;
+
+  AddressErrorOkListener(SaveClickListener paramSaveClickListener)
+  {
+    this.parent = paramSaveClickListener;
+  }
+
+  /**
+   * Only closes the alert. The form keeps its values so the address can be filled in.
+   */
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,4 @@
+package com.galvitia.mapview;
+
+public final class AppConstants {
+}

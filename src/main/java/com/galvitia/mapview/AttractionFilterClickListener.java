@@ -1,0 +1,32 @@
+package com.galvitia.mapview;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * visibilityFlag2 and setAttractionMarkersVisible are always flipped together. Changing one
+ * elsewhere without the other makes the next click do the opposite.
+ */
+class AttractionFilterClickListener implements View.OnClickListener {
+   final RegionFragment fragment;
+
+   AttractionFilterClickListener(RegionFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(View view) {
+      if(this.fragment.visibilityFlag2) {
+         ImageView button = (ImageView)this.fragment.rootView.findViewById(R.id.img_attraction);
+         // The "btnselect" background marks the state where these markers are hidden.
+         button.setBackgroundResource(R.drawable.region_bottomnavi_attraction_btnselect);
+         this.fragment.visibilityFlag2 = false;
+         this.fragment.setAttractionMarkersVisible(false);
+      } else {
+         ImageView button = (ImageView)this.fragment.rootView.findViewById(R.id.img_attraction);
+         button.setBackgroundResource(R.drawable.region_bottomnavi_attraction_btn);
+         this.fragment.visibilityFlag2 = true;
+         this.fragment.setAttractionMarkersVisible(true);
+      }
+   }
+}

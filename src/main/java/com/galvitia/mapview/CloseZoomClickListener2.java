@@ -1,0 +1,24 @@
+package com.galvitia.mapview;
+
+import android.view.View;
+
+/**
+ * Click handler for img_x. It sets timerRunning first, so showHomePage runs with the flag already
+ * true.
+ */
+class CloseZoomClickListener2 implements View.OnClickListener
+{
+   private final ShowCloseButtonListener parent;
+   
+   CloseZoomClickListener2(ShowCloseButtonListener parent)
+   {
+      this.parent=parent;
+   }
+
+   @Override
+   public void onClick(View v) {
+      parent.home.timerRunning=true;
+      parent.home.showHomePage();
+      
+   }
+}

@@ -1,0 +1,36 @@
+package com.galvitia.mapview;
+
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+
+class ContentUnzipThread extends Thread {
+
+    ContentUnzipDialogTask task;
+
+    ContentUnzipThread(ContentUnzipDialogTask contentUnzipDialogTask) {
+        this.task = contentUnzipDialogTask;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Log.v("ID", "start unzip!");
+            String unzipto = Environment.getExternalStorageDirectory().toString() + "/html/" + task.task.folderName;
+            File file1 = new File(unzipto, "unzip");
+            if (!file1.exists()) {
+                file1.mkdir();
+                Log.v("ID", "exits! folder html");
+            }
+            ZipUtils.unzipFile(task.task.fragment.getActivity(),task.task.fileName+".zip",unzipto.toString(),true);
+        } catch (IOException e) {
+            e.printStackTrace();
+            Log.v("ID", "error io!");
+        }
+        task.task.fragment.progressDialog.cancel();
+
+        task.task.fragment.getActivity().runOnUiThread(new ContentWebViewLoader(this));
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvitia.mapview;
+
+import utils.SizeFormatter;
+
+class DownloadProgressRunnable implements Runnable {
+    final DownloadRunnable parent;
+    DownloadProgressRunnable(DownloadRunnable host) { parent = host; }
+    @Override
+    public void run() {
+        parent.parent.owner.progressDialog.setMessage("Downloading...\n\n" + SizeFormatter.formatSize(parent.parent.owner.spareCounterK) + "/" + SizeFormatter.formatSize(parent.parent.owner.spareCounterL));
+        // Integer percent, e.g. 512000*100/1024000 = 50. It reaches exactly 100 only once every
+        // expected byte has arrived.
+        if((parent.parent.owner.spareCounterK*100/parent.parent.owner.spareCounterL)==100){
+            parent.parent.owner.progressDialog.setMessage("Download Complete\n\n" + SizeFormatter.formatSize(parent.parent.owner.spareCounterK) + "/" + SizeFormatter.formatSize(parent.parent.owner.spareCounterL));
+        }
+    }
+}

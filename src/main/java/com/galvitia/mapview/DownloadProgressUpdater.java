@@ -1,0 +1,18 @@
+package com.galvitia.mapview;
+
+class DownloadProgressUpdater implements Runnable {
+    final DocumentDownloadTask downloadTask;
+
+    DownloadProgressUpdater(DocumentDownloadTask downloadTask) {
+        this.downloadTask = downloadTask;
+    }
+
+    @Override
+    public void run() {
+        downloadTask.task.fragment.progressDialog.setMessage("Downloading...\n\n" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.pageIndex) + "/" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.pageCount));
+        int percentage = (int) (((long) downloadTask.task.fragment.pageIndex * 100) / downloadTask.task.fragment.pageCount);
+        if (percentage == 100) {
+            downloadTask.task.fragment.progressDialog.setMessage("Download Complete\n\n" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.pageIndex) + "/" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.pageCount));
+        }
+    }
+}

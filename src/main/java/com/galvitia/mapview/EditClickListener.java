@@ -1,0 +1,42 @@
+package com.galvitia.mapview;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+class EditClickListener
+  implements View.OnClickListener
+{
+  final CollectionDetailFragment owner;
+
+  EditClickListener(CollectionDetailFragment paramCollectionDetailFragment)
+  {
+    this.owner = paramCollectionDetailFragment;
+  }
+
+  /**
+   * Enters edit mode. It swaps the done and edit icons and opens the write panel of the visible
+   * section, with info taking priority over rental.
+   */
+  public void onClick(View paramView)
+  {
+    Log.v("INFO", "img_edit");
+    ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(0);
+    ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(8);
+    // If neither section is showing, only the icons and the state flags change.
+    if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info)).getVisibility() == 0)
+    {
+      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(8);
+      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(0);
+    }
+    else if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental)).getVisibility() == 0)
+    {
+      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(8);
+      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(0);
+    }
+    this.owner.editState = "edit";
+    // From here on, save takes the update path keyed by collectionId.
+    this.owner.updateMode = true;
+  }
+}

@@ -1,0 +1,24 @@
+package com.galvitia.mapview;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that clears firstRun, which closes the window for exiting with a second BACK.
+ */
+class ExitFlagResetTask extends TimerTask
+{
+
+    private BackKeyListener parent;
+    ExitFlagResetTask(BackKeyListener parent)
+    {
+        this.parent=parent;
+    }
+    @Override
+    public void run() {
+
+        HomeFragment.firstRun=false;
+
+
+    }
+
+}

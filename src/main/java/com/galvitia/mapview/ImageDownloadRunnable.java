@@ -1,0 +1,34 @@
+package com.galvitia.mapview;
+
+import android.content.ContentValues;
+import android.widget.ImageView;
+
+class ImageDownloadRunnable implements Runnable {
+
+    final NewsDetailFragment fragment;
+    final String url;
+    final ImageView view;
+
+    ImageDownloadRunnable(NewsDetailFragment fragment, String url, ImageView view) {
+        this.fragment = fragment;
+        this.url = url;
+        this.view = view;
+    }
+
+    public void run() {
+
+        byte[] bt = MyActivity.utilsHelper.downloadImage(this.url);
+
+        if (bt != null) {
+            ContentValues cv = new ContentValues();
+            cv.put("ImageURL", this.url);
+            cv.put("ImageData", bt);
+            MyActivity.database.insert("t_Img", cv);
+            System.gc();
+        }
+
+        if (MyActivity.currentPage.equals("NEWS_DETAIL")) {
+            fragment.getActivity().runOnUiThread(new ImageLoadRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvitia.mapview;
+
+import android.content.ContentValues;
+import android.widget.ImageView;
+
+/**
+ * Fetches one image, stores it in t_Img, then lets the UI thread show it.
+ */
+class ImageDownloadTask
+    implements Runnable
+{
+
+    ImageDownloadTask(PropertyAdapter propertyadapter, String s, ImageView imageview)
+    {
+        super();
+        adapter = propertyadapter;
+        imageUrl = s;
+        imageView = imageview;
+    }
+
+    public void run()
+    {
+        byte abyte0[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
+        // A failed fetch stores nothing; the setter then finds no row and leaves the view
+        // unchanged.
+        if(abyte0 != null) {
+            ContentValues contentvalues = new ContentValues();
+            contentvalues.put("ImageURL", imageUrl);
+            contentvalues.put("ImageData", abyte0);
+            MyActivity.database.insert("t_Img", contentvalues);
+            System.gc();
+        }
+        // Only posts back while the first property screen is still current.
+        if(MyActivity.currentPage.equals("PROPERTY_1ST"))
+        {
+            CachedImageSetter cachedimagesetter = new CachedImageSetter(this);
+            adapter.fragment.getActivity().runOnUiThread(cachedimagesetter);
+        }
+    }
+
+    final PropertyAdapter adapter;
+    final String imageUrl;
+    final ImageView imageView;
+}

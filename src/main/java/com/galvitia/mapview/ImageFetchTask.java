@@ -1,0 +1,27 @@
+package com.galvitia.mapview;
+
+import android.content.ContentValues;
+
+class ImageFetchTask implements Runnable {
+    final ListItemAdapter adapter;
+
+    String imageUrl;
+
+    ImageFetchTask(ListItemAdapter adapter, String imageUrl) {
+        this.adapter = adapter;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public void run() {
+        byte[] byteImg = MyActivity.utilsHelper.fetchBytes(imageUrl);
+        if (byteImg != null) {
+            ContentValues map = new ContentValues();
+            map.put("ImageURL", imageUrl);
+            map.put("ImageData", byteImg);
+            MyActivity.database.insert("t_Img", map);
+        }
+        adapter.fragment.getActivity().runOnUiThread(new AdapterRefresher(this));
+    }
+
+}

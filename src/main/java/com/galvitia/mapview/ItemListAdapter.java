@@ -1,0 +1,138 @@
+package com.galvitia.mapview;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.db.DataDbHelper;
+
+/**
+ * Adapter over ListItem rows. It reuses convertView when given one, and every row reports item id
+ * 0.
+ */
+class ItemListAdapter extends BaseAdapter
+{
+
+    final PropertyThirdFragment fragment;
+    private Context context;
+    private ArrayList<ListItem> items;
+    private Bitmap placeholder;
+    private LayoutInflater inflater;
+
+
+    public ItemListAdapter(PropertyThirdFragment propertythirdfragment, Context context1, ArrayList arraylist)
+    {
+        fragment = propertythirdfragment;
+        context = context1;
+        items = arraylist;
+        placeholder = BitmapFactory.decodeResource(propertythirdfragment.getResources(), R.drawable.thumsnail);
+        inflater = (LayoutInflater)propertythirdfragment.getActivity().getSystemService("layout_inflater");
+    }
+
+    // Loads the image from the local cache, or downloads it in the background when missing
+    private void loadImage(String s, ImageView imageview)
+    {
+        DataDbHelper dbhelper = MyActivity.database;
+        DataDbHelper dbhelper1 = MyActivity.database;
+        Cursor cursor = dbhelper.findByStringField("t_Img", "ImageURL", s);
+        // On a cache hit the stored blob is decoded. On a miss nothing is set on the ImageView
+        // here, and a download starts only when online.
+        if (cursor.getCount() > 0)
+        {
+            cursor.moveToFirst();
+            byte abyte1[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
+            // A row whose ImageData is null leaves the ImageView unchanged.
+            if (abyte1 != null)
+            {
+                android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                options.inPurgeable = true;
+                Bitmap bitmap = BitmapFactory.decodeByteArray(abyte1, 0, abyte1.length, options);
+                // Height is scaled to screen width keeping the aspect ratio, in int arithmetic.
+                // Example: screenWidth 720 and a 400x300 bitmap give 720*100*300/400/100 = 540.
+                // The product passes the int range once screenWidth*100*height exceeds
+                // 2,147,483,647.
+                float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
+                Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
+                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int) f, false);
+                imageview.setImageBitmap(bitmap1);
+                System.gc();
+            }
+        } else
+        if (MyActivity.app.isOnline())
+        {
+            // Each miss starts its own thread. The same URL requested again before the insert
+            // lands downloads twice.
+            Runnable runnable = new ImageDownloadTask2(this, s, imageview);
+            Thread thread = new Thread(runnable);
+            thread.start();
+        }
+        // The cursor is closed on every path, hit or miss.
+        cursor.close();
+    }
+
+    public ListItem itemAt(int i)
+    {
+        return items.get(i);
+    }
+
+    public int getCount()
+    {
+        return items.size();
+    }
+
+    public Object getItem(int i)
+    {
+        return itemAt(i);
+    }
+
+    public long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        View view1 = view;
+
+        if(view1 == null)
+             view1 = inflater.inflate(R.layout.list_pro3rd, null);
+
+        ListItem listitem = (ListItem)items.get(i);
+
+        // The last row gets three extra newlines after its description.
+        if (i == items.size() - 1)
+            ((TextView)view1.findViewById(R.id.txt_description)).setText((new StringBuilder(String.valueOf(listitem.description))).append("\n\n\n").toString());
+        else
+            ((TextView)view1.findViewById(R.id.txt_description)).setText(listitem.description);
+
+        ((TextView)view1.findViewById(R.id.txt_tittle)).setText(listitem.title);
+
+        if (!listitem.imageUrl.equals(""))
+            loadImage(listitem.imageUrl, (ImageView)view1.findViewById(R.id.img_logo));
+        else
+        {
+            // The placeholder is scaled to screen width with a 2:3 height, divided first. Example:
+            // width 1000 gives 1000/3*2 = 666.
+            Bitmap abitmap[] = new Bitmap[1];
+            Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.thumsnail);
+            abitmap[0] = bitmap;
+            abitmap[0] = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, MyActivity.screenWidth / 3 * 2, false);
+            ((ImageView)view1.findViewById(R.id.img_logo)).setImageBitmap(abitmap[0]);
+            System.gc();
+        }
+
+        return view1;
+    }
+
+
+}

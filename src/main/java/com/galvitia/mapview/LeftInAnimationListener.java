@@ -1,0 +1,61 @@
+package com.galvitia.mapview;
+
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/**
+ * Attached to the slide_left_in animation of a leftward fling. When it ends, the map is moved to
+ * the entry at fragment.currentIndex.
+ */
+class LeftInAnimationListener
+        implements android.view.animation.Animation.AnimationListener
+{
+
+    final PageFlingListener flingListener;
+
+    LeftInAnimationListener(PageFlingListener pageflinglistener)
+    {
+        super();
+        flingListener = pageflinglistener;
+    }
+
+    public void onAnimationEnd(Animation animation)
+    {
+        // Even displayed child clears rl_pointer2, odd clears rl_pointer1.
+        // LeftOutAnimationListener repeats this for the same fling, so the steps run twice.
+        if(((ViewFlipper)flingListener.fragment.rootView.findViewById(R.id.ViewFlipper01)).getDisplayedChild()%2 == 0)
+            ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer2)).removeAllViews();
+        else
+            ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer1)).removeAllViews();
+        // Just the empty string is skipped. Non-numeric text such as "null" makes Double.valueOf
+        // throw NumberFormatException.
+        if (!flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals(""))
+        {
+            double d = Double.valueOf(flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString());
+            double d1 = Double.valueOf(flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString());
+            PropertyThirdFragment.googleMap.b();
+            flingListener.fragment.marker = PropertyThirdFragment.googleMap.a((new MarkerOptions()).position(new LatLng(d, d1)).a(flingListener.fragment.titles.get(flingListener.fragment.currentIndex).toString()));
+            // Centres the camera on the entry at zoom level 15.
+            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(d, d1), 15F));
+            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
+        } else
+        {
+            // No marker is added, so fragment.marker keeps the last one set.
+            PropertyThirdFragment.googleMap.b();
+            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
+        }
+    }
+
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public void onAnimationStart(Animation animation)
+    {
+    }
+}

@@ -1,0 +1,60 @@
+package com.galvitia.mapview;
+
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/**
+ * Attached to the slide_left_out animation of a leftward fling. When it ends, the map is moved to
+ * the entry at fragment.currentIndex.
+ */
+class LeftOutAnimationListener
+        implements android.view.animation.Animation.AnimationListener
+{
+    final PageFlingListener flingListener;
+
+    LeftOutAnimationListener(PageFlingListener pageflinglistener)
+    {
+        super();
+        flingListener = pageflinglistener;
+    }
+
+    public void onAnimationEnd(Animation animation)
+    {
+        // The parity of the displayed child picks the container to clear: even clears rl_pointer2,
+        // odd clears rl_pointer1. LeftInAnimationListener runs the same body for the same fling.
+        if(((ViewFlipper)flingListener.fragment.rootView.findViewById(R.id.ViewFlipper01)).getDisplayedChild()%2 == 0)
+            ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer2)).removeAllViews();
+        else
+            ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer1)).removeAllViews();
+        // Only "" is excluded. Any other text that is not a number, "null" among them, makes
+        // Double.valueOf throw NumberFormatException.
+        if (!flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals(""))
+        {
+            double d = Double.valueOf(flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString());
+            double d1 = Double.valueOf(flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString());
+            PropertyThirdFragment.googleMap.b();
+            flingListener.fragment.marker = PropertyThirdFragment.googleMap.a((new MarkerOptions()).position(new LatLng(d, d1)).a(flingListener.fragment.titles.get(flingListener.fragment.currentIndex).toString()));
+            // Centres the camera on the entry at zoom level 15.
+            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(d, d1), 15F));
+            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
+        } else
+        {
+            // With no coordinates no marker is added, and fragment.marker is left unchanged.
+            PropertyThirdFragment.googleMap.b();
+            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
+        }
+    }
+
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public void onAnimationStart(Animation animation)
+    {
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvitia.mapview;
+
+import android.view.View;
+
+class NoOpClickListener2
+  implements View.OnClickListener
+{
+  final AboutUsFragment owner;
+
+  NoOpClickListener2(AboutUsFragment paramAboutUsFragment)
+  {
+    this.owner = paramAboutUsFragment;
+  }
+
+  /**
+   * Does nothing: the click is accepted and ignored.
+   */
+  public void onClick(View paramView)
+  {
+  }
+}

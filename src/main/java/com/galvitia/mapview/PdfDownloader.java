@@ -1,0 +1,93 @@
+package com.galvitia.mapview;
+
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class PdfDownloader implements Runnable {
+
+	final DetailFragment owner;
+	final String pdfName;
+	final String url;
+
+	PdfDownloader(DetailFragment owner, String pdfName, String url) {
+		this.owner = owner;
+		this.pdfName = pdfName;
+		this.url = url;
+	}
+
+	public void run() {
+
+		while (owner.initialized) {
+			File dir, dstFile;
+
+			String extStorageDirectory = Environment
+					.getExternalStorageDirectory().toString();
+
+			dir = new File(extStorageDirectory, "pdf");
+			
+			dir.mkdir();
+			dstFile = new File(dir, pdfName+".pdf");
+			try {
+				dstFile.createNewFile();
+			} catch (IOException e1) {
+
+				e1.printStackTrace();
+			}
+
+			Log.v("INFO", "here");
+			try {
+				// Output stream
+				FileOutputStream output = new FileOutputStream(dstFile);
+
+				URL murl = new URL(url);
+				HttpURLConnection conection = (HttpURLConnection) murl
+						.openConnection();
+				conection.setRequestProperty("Accept-Encoding", "identity");
+				conection.setRequestMethod("GET");
+				conection.setDoOutput(true);
+				conection.connect();
+				Log.v("INFO", "here2");
+				owner.spareCounterK = 0;
+				owner.spareCounterL = conection.getContentLength();
+				InputStream input = conection.getInputStream();
+
+				byte[] data = new byte[1024];
+				int count;
+
+				// once started, the whole file is read regardless of the flag
+				if (owner.initialized) {
+					while (true) {
+						if ((count = input.read(data)) > 0) {
+							Log.v("INFO", "here3");
+							output.write(data, 0, count);
+							owner.spareCounterK += count;
+							owner.getActivity().runOnUiThread(
+									new PdfProgressUpdater(this));
+							
+						}else{
+							break;
+						}
+					}
+				}
+				
+					owner.openBrochure(pdfName);
+				
+					owner.initialized = false;
+					owner.progressDialog.dismiss();
+					System.gc();
+					output.close();
+				
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,67 @@
+package com.galvitia.mapview;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+class RateDialogOkListener implements DialogInterface.OnClickListener {
+
+	final RateDialogClickListener dialog;
+	final EditText input;
+	RateDialogOkListener(RateDialogClickListener rate, EditText inp)
+	{
+		this.dialog = rate;
+		this.input = inp;
+	}
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// The value is built as whole hundredths with no floating point: "3.5" gives 350, "3.25"
+		// gives 325 and "4" gives 400. A third decimal digit is kept, so "3.125" gives 3125.
+		int inputInterst = 0;
+		
+		String[] inputs = MyActivity.utilsHelper.split(input.getText().toString(), ".");
+		
+		if(inputs.length > 1)
+		{
+			if(inputs[1].length() == 1)
+			{
+				
+				inputInterst = Integer.parseInt(inputs[0] + inputs[1] + "0");
+			}
+			else
+			{
+				inputInterst = Integer.parseInt(inputs[0] + inputs[1]);
+			}
+		}
+		else
+		{
+			inputInterst = Integer.parseInt(inputs[0] + "00");
+		}
+		
+		if (input.getText().toString().equals(""))
+		{
+			Toast.makeText(this.dialog.calculator.getActivity(), "Please fill in the necessary information to compute the result.", Toast.LENGTH_SHORT).show();
+		}
+		else if(inputInterst < 1)
+		{
+			Toast.makeText(this.dialog.calculator.getActivity(), "0 value are not acceptable for calculation.", Toast.LENGTH_SHORT).show();
+		}
+		else if(inputInterst > 999)
+		{
+			Toast.makeText(this.dialog.calculator.getActivity(), "Sorry interest cannot exceed 9.9.", Toast.LENGTH_SHORT).show();
+		}
+		else
+		{
+			// setProgress may also fire the seek bar's change listener. The direct set and update
+			// calls give the same result when progress is unchanged. The table is built last, from
+			// the refreshed totalPayment.
+			SeekBar amountSeekBar = (SeekBar) this.dialog.calculator.rootView.findViewById(R.id.seekbar_interest_rate);
+			amountSeekBar.setProgress(inputInterst);
+			this.dialog.calculator.setInterestRate(inputInterst);
+			this.dialog.calculator.updateResults();
+			this.dialog.calculator.buildAmortizationTable(this.dialog.calculator.totalPayment, this.dialog.calculator.loanAmount, this.dialog.calculator.interestRate,this.dialog.calculator.loanYears);
+		}
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.galvitia.mapview;
+
+import android.content.ContentValues;
+import android.widget.ImageView;
+
+/**
+ * Same download-and-cache job as SaveImageRunnable, but the result is shown through
+ * LoadAndScaleImageRunnable, which scales by orientation.
+ */
+class SaveAndLoadImageRunnable implements Runnable {
+	final String imageUrl;
+	final AboutUsFragment fragment;
+	final ImageView imageView;
+	
+	SaveAndLoadImageRunnable(AboutUsFragment fragment, String imageUrl, ImageView img) {
+		this.fragment = fragment;
+		this.imageUrl = imageUrl;
+		this.imageView = img;
+	}
+	
+	@Override
+	public void run() {
+		
+		byte[] imgData = MyActivity.utilsHelper.downloadBytes(imageUrl);
+		 
+		// A failed download stores nothing. The load still runs and may find an earlier cached
+		// row.
+		if (imgData != null) {
+            ContentValues values = new ContentValues();
+            values.put("ImageURL", imageUrl);
+          
+            values.put("ImageData", imgData);
+            
+            MyActivity.database.insert("t_Img",  values);
+            
+            System.gc();
+        }
+		
+		// Skips the UI update once the user has left the About Us page.
+		if (MyActivity.currentPage.equals("ABOUT_US"))
+			fragment.getActivity().runOnUiThread(new LoadAndScaleImageRunnable(this));
+	}
+
+}

@@ -1,0 +1,186 @@
+package com.galvitia.mapview;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Save handler for the property detail screen. It does nothing when the owner is read-only. With
+ * updateMode set it updates the existing row. Otherwise it inserts a new row plus the pending
+ * tasks. In both cases name and address must be non-empty first.
+ */
+class SaveClickListener
+  implements View.OnClickListener
+{
+  final CollectionDetailFragment owner;
+
+  SaveClickListener(CollectionDetailFragment paramCollectionDetailFragment)
+  {
+    this.owner = paramCollectionDetailFragment;
+  }
+
+  public void onClick(View paramView)
+  {
+    if (!this.owner.readOnly)
+    {
+      // updateMode true means a row keyed by collectionId already exists.
+      if (this.owner.updateMode)
+      {
+        // Name is checked before address, so only one alert appears even when both are empty.
+        if (((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString().equals(""))
+        {
+          AlertDialog.Builder localBuilder3 = new AlertDialog.Builder(this.owner.getActivity());
+          localBuilder3.setTitle("Alert!");
+          localBuilder3.setMessage("Please enter Property Name.");
+          localBuilder3.setPositiveButton("Ok", new NameErrorOkListener(this));
+          localBuilder3.create().show();
+        }
+        else if (((EditText)this.owner.rootView.findViewById(R.id.ed_address)).getText().toString().equals(""))
+        {
+          AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(this.owner.getActivity());
+          localBuilder2.setTitle("Alert!");
+          localBuilder2.setMessage("Please enter Property Address.");
+          localBuilder2.setPositiveButton("Ok", new AddressErrorOkListener(this));
+          localBuilder2.create().show();
+        }
+        else
+        {
+          // Every field is stored as the text now on screen. That includes the formatted amount,
+          // such as "RM 1,500", and the two GPS fields joined as "lat , long".
+          ContentValues localContentValues = new ContentValues();
+          localContentValues.put("propertyName_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString());
+          localContentValues.put("address_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_address)).getText().toString());
+          // Empty coordinates still store " , ", so readers of gps_Info must expect that value.
+          localContentValues.put("gps_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString() + " , " + ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString());
+          localContentValues.put("purchasePrice_Info", ((TextView)this.owner.rootView.findViewById(R.id.ed_purchaseprice)).getText().toString());
+          localContentValues.put("datePurchase_Info", ((TextView)this.owner.rootView.findViewById(R.id.ed_datepurchase)).getText().toString());
+          localContentValues.put("notes_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_note)).getText().toString());
+          localContentValues.put("rented_Rental", this.owner.rentedStatus);
+          localContentValues.put("rentalAmount_Rental", ((TextView)this.owner.rootView.findViewById(R.id.ed_amount)).getText().toString());
+          localContentValues.put("tenantName_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_tenantname)).getText().toString());
+          localContentValues.put("tenancyStart_Rental", ((TextView)this.owner.rootView.findViewById(R.id.ed_startdate)).getText().toString());
+          localContentValues.put("tenancyPeriod_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_tenacyperiod)).getText().toString());
+          localContentValues.put("notes_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_note_rental)).getText().toString());
+          // Updates only the row whose p_id equals collectionId.
+          MyActivity.database.update("t_myCollection", localContentValues, "p_id='" + this.owner.collectionId + "'");
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_proname_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_address_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_address)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_purchaseprice_read)).setText(((TextView)this.owner.rootView.findViewById(R.id.ed_purchaseprice)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_datepurchase_read)).setText(((TextView)this.owner.rootView.findViewById(R.id.ed_datepurchase)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_note_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_note)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_rented_read)).setText(this.owner.rentedStatus);
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_amount_read)).setText(((TextView)this.owner.rootView.findViewById(R.id.ed_amount)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_tenantname_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_tenantname)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_tenancystartdate_read)).setText(((TextView)this.owner.rootView.findViewById(R.id.ed_startdate)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_tenancyperiod_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_tenacyperiod)).getText().toString());
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_note_rental_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_note_rental)).getText().toString());
+          // The read-only GPS text and the map icon are filled only when both coordinates are
+          // non-empty and not "null". This is the same test the map link uses.
+          if ((!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("null")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("null")))
+          {
+            ((TextView)this.owner.rootView.findViewById(R.id.txt_gps_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString() + " , " + ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString());
+            ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(0);
+          }
+          else
+          {
+            ((TextView)this.owner.rootView.findViewById(R.id.txt_gps_read)).setText("");
+            ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(8);
+          }
+          ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(8);
+          ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(0);
+          // Stays in update mode so the next save updates this row and does not insert again.
+          this.owner.updateMode = true;
+          // Marks the screen as finished editing.
+          this.owner.editState = "done";
+          // Info is checked before rental, so only one section's panels are switched per save. The
+          // other section keeps whatever state it had.
+          if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info)).getVisibility() == 0)
+          {
+            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(0);
+            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(8);
+          }
+          else if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental)).getVisibility() == 0)
+          {
+            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(0);
+            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(8);
+          }
+        }
+      }
+      else if (((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString().equals(""))
+      {
+        // The new-record path repeats the name-then-address checks of the update path.
+        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.getActivity());
+        localBuilder1.setTitle("Alert!");
+        localBuilder1.setMessage("Please enter Property Name.");
+        localBuilder1.setPositiveButton("Ok", new NameErrorDismissListener(this));
+        localBuilder1.create().show();
+      }
+      else if (((EditText)this.owner.rootView.findViewById(R.id.ed_address)).getText().toString().equals(""))
+      {
+        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.getActivity());
+        localBuilder1.setTitle("Alert!");
+        localBuilder1.setMessage("Please enter Property Address.");
+        localBuilder1.setPositiveButton("Ok", new AddressErrorDismissListener(this));
+        localBuilder1.create().show();
+      }
+      else
+      {
+        // The row must be written before loadCollectionId runs, so the tasks below can be tagged
+        // with the new id.
+        ContentValues localContentValues = new ContentValues();
+        localContentValues.put("propertyName_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString());
+        localContentValues.put("address_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_address)).getText().toString());
+        localContentValues.put("gps_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString() + " , " + ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString());
+        localContentValues.put("purchasePrice_Info", ((TextView)this.owner.rootView.findViewById(R.id.ed_purchaseprice)).getText().toString());
+        localContentValues.put("datePurchase_Info", ((TextView)this.owner.rootView.findViewById(R.id.ed_datepurchase)).getText().toString());
+        localContentValues.put("notes_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_note)).getText().toString());
+        localContentValues.put("rented_Rental", this.owner.rentedStatus);
+        localContentValues.put("rentalAmount_Rental", ((TextView)this.owner.rootView.findViewById(R.id.ed_amount)).getText().toString());
+        localContentValues.put("tenantName_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_tenantname)).getText().toString());
+        localContentValues.put("tenancyStart_Rental", ((TextView)this.owner.rootView.findViewById(R.id.ed_startdate)).getText().toString());
+        localContentValues.put("tenancyPeriod_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_tenacyperiod)).getText().toString());
+        localContentValues.put("notes_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_note_rental)).getText().toString());
+        MyActivity.database.insert("t_myCollection", localContentValues);
+        // Must follow the insert, because each task row copies collectionId into its "id" column.
+        this.owner.loadCollectionId();
+        // Tasks added before the first save are stored only now, each linked to the new collection
+        // id. An empty list inserts nothing.
+        for (int i = 0; i < this.owner.taskList.size(); i++)
+        {
+          ContentValues localContentValues2 = new ContentValues();
+          localContentValues2.put("id", Integer.valueOf(this.owner.collectionId));
+          localContentValues2.put("tittle", this.owner.taskList.get(i).title);
+          localContentValues2.put("description", this.owner.taskList.get(i).description);
+          localContentValues2.put("listDate", this.owner.taskList.get(i).listDate);
+          localContentValues2.put("detailDate", this.owner.taskList.get(i).detailDate);
+          MyActivity.database.insert("t_myCollection_task", localContentValues2);
+        }
+        ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(8);
+        ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(0);
+        // Map icon follows the same usable-coordinates test as the map link.
+        if ((!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("null")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("null")))
+          ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(0);
+        else
+          ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(8);
+        // Switching to update mode makes a second save update this row and not insert a duplicate.
+        this.owner.updateMode = true;
+        this.owner.editState = "done";
+        // As in the update path, info takes priority over rental and only one section is switched.
+        if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info)).getVisibility() == 0)
+        {
+          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(0);
+          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(8);
+        }
+        else if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental)).getVisibility() == 0)
+        {
+          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(0);
+          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(8);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.galvitia.mapview;
+
+import android.content.ContentValues;
+import android.widget.ImageView;
+
+/**
+ * Background fetch for one second-list thumbnail; it stores the bytes in t_Img, then posts
+ * SecondImageSetter.
+ */
+class SecondImageDownloadTask
+    implements Runnable
+{
+
+    SecondImageDownloadTask(SecondPropertyAdapter secondpropertyadapter, String s, ImageView imageview)
+    {
+        super();
+        adapter = secondpropertyadapter;
+        imageUrl = s;
+        imageView = imageview;
+    }
+
+    public void run()
+    {
+        byte abyte0[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
+        // A null result stores nothing, and the setter then finds no row.
+        if(abyte0 != null) {
+            ContentValues contentvalues = new ContentValues();
+            contentvalues.put("ImageURL", imageUrl);
+            contentvalues.put("ImageData", abyte0);
+            MyActivity.database.insert("t_Img", contentvalues);
+            System.gc();
+        }
+        // Skips the UI update once the second property screen is no longer current.
+        if(MyActivity.currentPage.equals("PROPERTY_SECOND"))
+        {
+            SecondImageSetter secondimagesetter = new SecondImageSetter(this);
+            adapter.fragment.getActivity().runOnUiThread(secondimagesetter);
+        }
+    }
+
+    final SecondPropertyAdapter adapter;
+    final String imageUrl;
+    final ImageView imageView;
+}

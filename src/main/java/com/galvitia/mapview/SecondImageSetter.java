@@ -1,0 +1,43 @@
+package com.galvitia.mapview;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * UI-thread step that reads the newly cached bytes back from t_Img and shows them in the task's
+ * view.
+ */
+class SecondImageSetter
+    implements Runnable
+{
+
+    SecondImageSetter(SecondImageDownloadTask secondimagedownloadtask)
+    {
+        super();
+        task = secondimagedownloadtask;
+    }
+
+    public void run()
+    {
+        // If several rows share this URL, the first one is used.
+        Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", task.imageUrl);
+        if(cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            byte abyte0[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
+            if(abyte0 != null)
+            {
+                android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                options.inPurgeable = true;
+                Bitmap bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length, options);
+                // Same square size as the adapter, a third of the screen width: 720 gives 240x240.
+                bitmap = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth / 3, MyActivity.screenWidth / 3, false);
+                task.imageView.setImageBitmap(bitmap);
+                System.gc();
+            }
+        }
+        cursor.close();
+    }
+
+    final SecondImageDownloadTask task;
+}

@@ -1,0 +1,103 @@
+package com.galvitia.mapview;
+
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
+import utils.HttpPoster2;
+
+/**
+ * Builds the request and posts it to Globarvar.protocolAppUrl on a background thread. Device
+ * details sit at the top level; form values go in a nested CMD object with __cmd set to save.
+ */
+class SendFormRunnable implements Runnable {
+    final SendClickListener parent;
+    
+    SendFormRunnable (SendClickListener uri) {
+        parent = uri;
+    }
+    
+    @Override
+    public void run() {
+        JSONObject _item = null;
+        
+        try {
+            _item = new JSONObject();
+            _item.put("width", MyActivity.screenWidth);
+            _item.put("imei", MyActivity.app.getDeviceId());
+            _item.put("os_version", "4.1");
+            _item.put("settingIndex", MyActivity.database.getSettingIndex());
+            _item.put("version", Globarvar.emptyString
+                + MyActivity.app.getVersionId()); 
+            _item.put("height", MyActivity.screenHeight);
+            
+            // Sent only when loadAboutUs found an address, as pageIdTwo and the address joined by
+            // ":-:".
+            if (!parent.data.notifyEmail.equals(""))
+                _item.put("__notify_emails", Globarvar.pageIdTwo + ":-:"
+                    + parent.data.notifyEmail);
+            
+            JSONObject _sched = new JSONObject();
+            _sched.put("__cmd", "save");
+            _sched.put("__module", Globarvar.pageIdEight);
+            _sched.put("Salutation", ((TextView)parent.data.rootView
+                .findViewById(R.id.ed_salution)).getText().toString());
+            _sched.put("First_Name", ((EditText)parent.data.rootView
+                .findViewById(R.id.ed_firstname)).getText().toString());
+            _sched.put("Last_Name", ((EditText)parent.data.rootView
+                .findViewById(R.id.ed_lasttname)).getText().toString());
+            _sched.put("Mobile_No", ((EditText)parent.data.rootView
+                .findViewById(R.id.ed_mobile)).getText().toString());
+            _sched.put("Email", ((EditText)parent.data.rootView
+                .findViewById(R.id.ed_email)).getText().toString());
+            _sched.put("Property_Name", ((TextView)parent.data.rootView
+                .findViewById(R.id.ed_propertyname)).getText().toString());
+            _sched.put("Project_Type", ((TextView)parent.data.rootView
+                .findViewById(R.id.ed_projectname)).getText().toString());
+            _sched.put("Future_Project_Notification",
+                parent.data.futureProjectNotification);
+            _sched.put("Receive_Update", parent.data.receiveUpdate);
+            _item.put("CMD", _sched);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            Log.v("INFO","error = "+e.toString());
+        } 
+                    
+        HttpPoster2 _poster = new HttpPoster2();
+        _poster.post(Globarvar.protocolAppUrl, _item);
+        
+        // A null or empty response is only logged, and no toast is shown.
+        if (_poster.getResponse() == null || _poster.getResponse().equals(""))
+            Log.v("INFO", "gg ");
+        else {
+            Log.v("INFO", "data = " + _poster.getResponse());
+            
+            try {
+                String _res = "";
+                JSONObject _data = new JSONObject(_poster.getResponse());
+                // Only the exact text Success in noprocess counts as sent; any other value shows
+                // the failure toast. A missing field or a reply that cannot be parsed is only
+                // logged.
+                _res = _data.get("noprocess").toString();
+                Log.v("INFO", "no process = " + _res);
+                
+                // Toasts and view changes are posted back to the UI thread.
+                if (_res.equals("Success"))
+                    parent.data.getActivity().runOnUiThread(
+                        new SendSuccessRunnable(
+                            SendFormRunnable.this));
+                else
+                    parent.data.getActivity().runOnUiThread(
+                        new SendFailureRunnable(
+                            SendFormRunnable.this));
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+                Log.v("INFO", "error = " + e.toString()); 
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.galvitia.mapview;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import org.brickred.socialauth.android.DialogListener;
+import org.brickred.socialauth.android.SocialAuthError;
+
+/**
+ * Handles the login dialog result before posting. Back, cancel and error dismiss the progress
+ * dialog here. After a successful login, the upload listener dismisses it.
+ */
+final class ShareDialogListener implements DialogListener {
+        final DetailFragment mContext;
+
+        ShareDialogListener(DetailFragment mContext) {
+	        this.mContext = mContext;
+        }
+
+        @Override
+        public void onBack() {
+	        mContext.progressDialog.dismiss();
+            Log.v("ERROR", "Back");
+        }
+
+        @Override
+        public void onCancel() {
+	        mContext.progressDialog.dismiss();
+            Log.v("ERROR", "Cancelled");
+        }
+
+        @Override
+        public void onComplete(Bundle values) {
+        	Log.v("ID", "0");
+            String providerName = values.getString("provider");
+            System.out.println(providerName);
+            Log.v("ID", "00");
+            // spareCounter picks the post text. A value of 1 sends the title and description, and
+            // 0 sends a shortened title with a fixed promotional suffix. Any other value posts
+            // nothing.
+            if(mContext.spareCounter ==1){
+	            try {
+		            mContext.socialAuthAdapter.uploadImageAsync(mContext.title+" \n"+mContext.description, "icon.png", mContext.cachedBitmap, 0,
+				            new ShareUploadListener(mContext));
+
+	            } catch (Exception e) {
+		            e.printStackTrace();
+	            }
+	            // This still runs when the upload call threw, because that exception is caught
+	            // above.
+	            mContext.socialAuthAdapter.updateStatus("",new ShareResultListener(mContext), false);
+            }else if(mContext.spareCounter ==0){
+            	String message;
+            	Log.v("ID", "1");
+                try {
+                	Log.v("ID", "2");
+                	// Titles over 30 characters are cut to their first 30 and followed by "..."
+                	// before the suffix.
+                	if(mContext.title.length()>30){
+                		message=""+mContext.title.substring(0, 30);
+                		message=message+"...";
+                		message=message+"To know more,dl Acme Homes mobile app at http://acmehomes.example/app";
+                		Log.v("ID", "3");
+                	}else{
+                		message=""+mContext.title;
+                		message=message+"To know more,dl Acme Homes mobile app at http://acmehomes.example/app";
+                		Log.v("ID", "4");
+                	}
+		            mContext.socialAuthAdapter.uploadImageAsync(message, "app_icon.png", mContext.cachedBitmap, 0,
+				            new ShareUploadListener(mContext));
+
+                	Log.v("ID", "5");
+	            } catch (Exception e) {
+                	Log.v("ID", "is error");
+		            e.printStackTrace();
+	            }
+                Log.v("ID", "6");
+	            mContext.socialAuthAdapter.updateStatus("",new ShareResultListener(mContext), false);
+                Log.v("ID", "7");
+            }
+        }
+
+        @Override
+        public void onError(SocialAuthError error) {
+	        mContext.progressDialog.dismiss();
+            Log.v("ERROR", "ResponseListener Error: " + error.getMessage());
+        }
+
+    }

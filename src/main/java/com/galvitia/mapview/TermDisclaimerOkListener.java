@@ -1,0 +1,21 @@
+package com.galvitia.mapview;
+
+import android.content.DialogInterface;
+
+class TermDisclaimerOkListener implements DialogInterface.OnClickListener {
+
+	final TermDisclaimerListener parentListener;
+	TermDisclaimerOkListener(TermDisclaimerListener parent)
+	{
+		this.parentListener = parent;
+	}
+	
+	/**
+	 * Only dismisses the dialog; no calculator state is changed.
+	 */
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+	    arg0.dismiss();
+	}
+
+}

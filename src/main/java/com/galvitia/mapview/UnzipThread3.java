@@ -1,0 +1,33 @@
+package com.galvitia.mapview;
+
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+
+class UnzipThread3 extends Thread {
+    final UnzipDialogTask dialogTask;
+
+    UnzipThread3(UnzipDialogTask dialogTask) {
+        this.dialogTask = dialogTask;
+    }
+
+    @Override() public void run() {
+        try {
+            Log.v("ID", "start unzip!");
+            String unzipto = Environment.getExternalStorageDirectory().toString() + "/html/" + dialogTask.downloadTask.task.folderName;
+            File file1 = new File(unzipto, "unzip");
+            if (!file1.exists()) {
+                file1.mkdir();
+                Log.v("ID", "exits! folder html");
+            }
+            ZipUtils.unzipFile(dialogTask.downloadTask.task.fragment.getActivity(), dialogTask.downloadTask.task.fileName + ".zip", unzipto.toString(), true);
+        } catch (IOException e) {
+            e.printStackTrace();
+            Log.v("ID", "error io!");
+        }
+        dialogTask.downloadTask.task.fragment.progressDialog.cancel();
+        dialogTask.downloadTask.task.fragment.getActivity().runOnUiThread(new WebViewLoader(this));
+    }
+}

@@ -1,0 +1,36 @@
+package com.galvitia.mapview;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+/**
+ * Opens the second-level property screen for a tapped Upcoming entry. It passes the title as
+ * "tittlebar" and linksData as "linkdata".
+ */
+class UpcomingItemListener implements AdapterView.OnItemClickListener {
+	
+	final PropertyFragment fragment;
+	
+    UpcomingItemListener(PropertyFragment fragment)
+    {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    {
+       // Takes the adapter from this same list, so the position matches the row tapped.
+       PropertyAdapter aa = (PropertyAdapter)((ListView)fragment.rootView.findViewById(R.id.listview_1st_upcoming)).getAdapter();
+       Property p = aa.getRecord(paramInt);
+       
+       Bundle bundle = new Bundle();
+       bundle.putString("tittlebar",p.title);
+       bundle.putString("linkdata",p.linkData);
+       
+       MyActivity.property2ndFragment = new SecondPropertiesFragment();
+       MyActivity.switchFragment(MyActivity.currentFragment,MyActivity.property2ndFragment,bundle,"PROPERTY_SECOND");
+    }
+}

@@ -1,0 +1,48 @@
+package com.galvitia.mapview;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+class YearDialogOkListener implements DialogInterface.OnClickListener {
+
+	final YearDialogClickListener parent;
+	final EditText input;
+	
+	YearDialogOkListener(YearDialogClickListener yearDialogClickListener, EditText input) {
+		this.parent = yearDialogClickListener;
+		this.input = input;
+	}
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Empty text maps to 0 without parsing. Accepted values run from 1 to 40 years inclusive.
+		int inputYear = input.getText().toString().equals("") ? 0 : Integer.parseInt(input.getText().toString());
+		if (input.getText().toString().equals(""))
+		{
+			Toast.makeText(this.parent.calculator.getActivity(), "Please fill in the necessary information to compute the result.", Toast.LENGTH_SHORT).show();
+		}
+		else if(inputYear < 1)
+		{
+			Toast.makeText(this.parent.calculator.getActivity(), "Less than 0 value are not acceptable for calculation.", Toast.LENGTH_SHORT).show();
+		}
+		else if(inputYear > 40)
+		{
+			Toast.makeText(this.parent.calculator.getActivity(), "Sorry Year cannot exceed 40 year.", Toast.LENGTH_SHORT).show();
+		}
+		else
+		{
+	
+			SeekBar amountSeekBar = (SeekBar) this.parent.calculator.rootView.findViewById(R.id.seekbar_loan_period);
+			// setProgress may also fire the seek bar listener. The direct calls give the same
+			// result when progress is unchanged. The table is built last, from the fresh
+			// totalPayment.
+			amountSeekBar.setProgress(inputYear);
+			this.parent.calculator.setLoanYears(inputYear);
+			this.parent.calculator.updateResults();
+	
+			this.parent.calculator.buildAmortizationTable(this.parent.calculator.totalPayment, this.parent.calculator.loanAmount, this.parent.calculator.interestRate,this.parent.calculator.loanYears);
+		}
+	}
+
+}

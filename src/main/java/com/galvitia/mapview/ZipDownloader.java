@@ -1,0 +1,87 @@
+package com.galvitia.mapview;
+
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class ZipDownloader implements Runnable {
+	final DetailFragment owner;
+	final String url;
+	final String fileName;
+
+	ZipDownloader(DetailFragment owner, String url, String fileName) {
+		this.owner = owner;
+		this.url = url;
+		this.fileName = fileName;
+	}
+
+	public void run() {
+
+		 Log.v("ID", "url link = " + url);
+		while (owner.initialized) {
+			File file, file2;
+
+			String extStorageDirectory = Environment
+					.getExternalStorageDirectory().toString() + "/html";
+
+			file = new File(extStorageDirectory, owner.propertyId + "");
+
+			file.mkdir();
+			file2 = new File(file, fileName + ".zip");
+			try {
+				file2.createNewFile();
+			} catch (IOException e1) {
+
+				e1.printStackTrace();
+			}
+
+			try {
+				// Output stream
+				FileOutputStream output = new FileOutputStream(file2);
+
+				URL murl = new URL(url);
+				HttpURLConnection conection = (HttpURLConnection) murl
+						.openConnection();
+				conection.setRequestProperty("Accept-Encoding", "identity");
+				conection.setRequestMethod("GET");
+				conection.setDoOutput(true);
+				conection.connect();
+				Log.v("INFO", "here2");
+				owner.spareCounterK = 0;
+				owner.spareCounterL = conection.getContentLength();
+				InputStream input = conection.getInputStream();
+
+				byte[] data = new byte[1024];
+				int count;
+
+				while ((owner.initialized)
+						&& ((count = input.read(data)) > 0)) {
+					 Log.v("INFO", "here3");
+					output.write(data, 0, count);
+					owner.spareCounterK += count;
+					
+					owner.getActivity().runOnUiThread(new ZipProgressUpdater(this));
+				}
+				Log.v("ID", "success download!");
+				if (owner.initialized)
+				{
+					owner.getActivity().runOnUiThread(new UnzipDialogStarter(this));
+				}
+				owner.initialized = false;
+				owner.progressDialog.dismiss();
+				System.gc();
+				output.close();
+
+				
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

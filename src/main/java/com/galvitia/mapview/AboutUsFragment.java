@@ -381,7 +381,7 @@ public class AboutUsFragment extends Fragment{
 	private void setupTracker () 
 	{
 	    // Get tracker.
-		com.google.android.gms.b.l t2 = ((Globarvar) getActivity().getApplication()).getTracker(TrackerKey.APP_TRACKER);
+		com.google.android.gms.b.l t2 = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 	    // Set screen name.
 	    t2.a("About Us");
 
@@ -821,7 +821,7 @@ final void updateAwardsNav()
 		// The query string holds screen size, device id, settings index, version parameter, a
 		// fixed os_version of 4.1 and a fixed __pull value, joined with "&".
 		String str_width="width="+MyActivity.screenWidth;
-		String str_imei="imei="+MyActivity.app.getDeviceId();
+		String str_imei="imei="+MyActivity.app.getImei();
 		String str_settingsindex=MyActivity.database.getSettingIndex();
 		String str_versionparam=Globarvar.emptyString+MyActivity.app.versionParam;
 		String str_height="height="+MyActivity.screenHeight;

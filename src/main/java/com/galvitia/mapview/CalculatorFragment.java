@@ -192,7 +192,7 @@ public class CalculatorFragment extends Fragment {
 	private void trackScreenView(){
         // Get tracker.
         com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(
-            TrackerKey.APP_TRACKER);
+            TrackerType.APP_TRACKER);
         // Set screen name.
         t.a("Calculator");
         // Send a screen view.

@@ -37,7 +37,7 @@ public class CompassFragment extends Fragment implements SensorEventListener
 		compassImage = (ImageView)rootView.findViewById(R.id.img_compass);
 		
 		com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(
-			    TrackerKey.APP_TRACKER);
+			    TrackerType.APP_TRACKER);
 
 			t.a("Compass");
 			t.a(new com.google.android.gms.b.g().a());

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import utils.HttpFetcher;
+import utils.HttpPoster;
 import utils.JsonListParser;
 
 /**
@@ -37,7 +37,7 @@ public class ContentSyncTask  extends AsyncTask<String, Void, List<String>>
           
          List<String> jsonList = new ArrayList<String>();
          
-         String response = HttpFetcher.post(uri[0], "utf-8");
+         String response = HttpPoster.post(uri[0], "utf-8");
          
          jsonList = JsonListParser.parse(response);
                 

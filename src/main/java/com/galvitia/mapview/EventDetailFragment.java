@@ -41,7 +41,7 @@ public class EventDetailFragment extends Fragment
 	private void trackScreen()
 	{
 		com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(
-			    TrackerKey.APP_TRACKER);
+			    TrackerType.APP_TRACKER);
 
 			t.a("News and Events : " + title);
 			t.a(new com.google.android.gms.b.g().a());

@@ -25,7 +25,7 @@ final ContactSubmitListener fragment;
 		try {
 			js = new JSONObject();
 			js.put("width", MyActivity.screenWidth);
-			js.put("imei", MyActivity.app.getDeviceId());
+			js.put("imei", MyActivity.app.getImei());
 			js.put("os_version", "4.1");
 			js.put("settingIndex", MyActivity.database.getSettingIndex());
 			js.put("version", MyActivity.app.emptyString + MyActivity.app.getVersionId());
@@ -60,7 +60,7 @@ final ContactSubmitListener fragment;
 			Log.v("INFO", "error = " + e.toString());
 		}
 
-		hp.send(MyActivity.app.protocolAppUrl, js);
+		hp.post(MyActivity.app.protocolAppUrl, js);
 
 		if (hp.getResponse() != null) {
 			if (!hp.getResponse().equals("")) {

@@ -22,7 +22,7 @@ public class GuideDetailFragment extends Fragment {
 
 	private void trackScreen() {
 
-		com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerKey.APP_TRACKER);
+		com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 		t.a("Guide : " + title);
 		t.a(new com.google.android.gms.b.g().a());
 	}

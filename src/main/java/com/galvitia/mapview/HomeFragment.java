@@ -396,7 +396,7 @@ public class HomeFragment extends Fragment  {
 	private void trackHomeScreen() {
 		// Get tracker.
 		com.google.android.gms.b.l t = ((Globarvar) (getActivity()).getApplication())
-				.getTracker(TrackerName.APP_TRACKER);
+				.getTracker(TrackerType.APP_TRACKER);
 
 		// Set screen name.
 		t.a("Home");

@@ -17,7 +17,7 @@ class ImageDownloadRunnable implements Runnable {
 
     public void run() {
 
-        byte[] bt = MyActivity.utilsHelper.downloadImage(this.url);
+        byte[] bt = MyActivity.utilsHelper.fetchBytes(this.url);
 
         if (bt != null) {
             ContentValues cv = new ContentValues();

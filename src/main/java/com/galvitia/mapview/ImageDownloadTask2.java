@@ -29,7 +29,7 @@ class ImageDownloadTask2
      */
     public void run()
     {
-        byte abyte0[] = MyActivity.utilsHelper.downloadBytes(imageUrl);
+        byte abyte0[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
         // A failed download (null) skips the insert, but the refresh is still posted when a
         // property detail page is current.
         if (abyte0 != null)

@@ -19,7 +19,7 @@ class ImageDownloadTask3 implements Runnable {
 
     @Override
     public void run() {
-        byte[] data = MyActivity.utilsHelper.fetchImageBytes(url);
+        byte[] data = MyActivity.utilsHelper.fetchBytes(url);
         if (data != null) {
             ContentValues values = new ContentValues();
             values.put("ImageURL", url);

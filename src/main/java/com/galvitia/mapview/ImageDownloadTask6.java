@@ -22,7 +22,7 @@ class ImageDownloadTask6 implements Runnable{
 	
 	@Override
 	public void run() {
-		byte[] bitmap = MyActivity.utilsHelper.downloadImage(imageUrl);
+		byte[] bitmap = MyActivity.utilsHelper.fetchBytes(imageUrl);
 
 	      if (bitmap != null)
 	      {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.android.gms.maps.model.d;
-import utils.StringSplitter;
+import utils.HttpDownloader;
 
 /**
  * Fills the region description panel for a clicked map marker, reading the fragment's per-category
@@ -53,7 +53,7 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
             text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
             text.setVisibility(8);
-            StringSplitter splitter = MyActivity.utilsHelper;
+            HttpDownloader splitter = MyActivity.utilsHelper;
             // The project name always comes from propertyProjects, even for attraction markers, so
             // that list needs an entry for every index any category uses.
             String projectname = this.fragment.propertyProjects.get(index).toString();
@@ -81,7 +81,7 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
             text.setVisibility(8);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
             text.setVisibility(8);
-            StringSplitter splitter = MyActivity.utilsHelper;
+            HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.propertyProjects.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
             text = (TextView)this.fragment.rootView.findViewById(R.id.txt_projectname);
@@ -103,7 +103,7 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
             text.setVisibility(8);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
             text.setVisibility(8);
-            StringSplitter splitter = MyActivity.utilsHelper;
+            HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.propertyProjects.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
             text = (TextView)this.fragment.rootView.findViewById(R.id.txt_projectname);
@@ -125,7 +125,7 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
             text.setVisibility(8);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
             text.setVisibility(8);
-            StringSplitter splitter = MyActivity.utilsHelper;
+            HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.propertyProjects.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
             text = (TextView)this.fragment.rootView.findViewById(R.id.txt_projectname);
@@ -156,7 +156,7 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
          text.setVisibility(View.VISIBLE);
          text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
          text.setVisibility(View.VISIBLE);
-         StringSplitter splitter = MyActivity.utilsHelper;
+         HttpDownloader splitter = MyActivity.utilsHelper;
          String projectname = this.fragment.propertyProjects.get(index).toString();
          String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
          text = (TextView)this.fragment.rootView.findViewById(R.id.txt_projectname);

@@ -45,7 +45,7 @@ public class MyCollectionFragment extends Fragment {
     private void trackScreen(){
         // report this screen to the analytics tracker
         com.google.android.gms.b.l tracker = ((Globarvar) getActivity().getApplication()).getTracker(
-                TrackerKey.APP_TRACKER);
+                TrackerType.APP_TRACKER);
 
         tracker.a("My Collection");
 

@@ -23,7 +23,7 @@ public class NewsDetailFragment extends Fragment {
 
     private void trackScreen() {
         Globarvar application = (Globarvar) getActivity().getApplication();
-        com.google.android.gms.b.l tracker = application.getTracker(TrackerKey.APP_TRACKER);
+        com.google.android.gms.b.l tracker = application.getTracker(TrackerType.APP_TRACKER);
         tracker.a("News and Events : " + tittle);
         tracker.a(new com.google.android.gms.b.g().a());
     }

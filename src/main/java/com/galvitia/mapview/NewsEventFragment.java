@@ -55,7 +55,7 @@ public class NewsEventFragment extends Fragment {
 
     private void setupTracker() {
         Globarvar application = (Globarvar) getActivity().getApplication();
-        com.google.android.gms.b.l tracker = application.getTracker(TrackerKey.APP_TRACKER);
+        com.google.android.gms.b.l tracker = application.getTracker(TrackerType.APP_TRACKER);
         tracker.a("News and Events");
         tracker.a(new com.google.android.gms.b.g().a());
     }
@@ -232,7 +232,7 @@ public class NewsEventFragment extends Fragment {
         initViews();
 
         String params = "width=" + MyActivity.screenWidth
-                + "&" + "imei=" + MyActivity.app.getDeviceId()
+                + "&" + "imei=" + MyActivity.app.getImei()
                 + "&" + "os_version=4.1"
                 + "&" + MyActivity.database.getSettingIndex()
                 + "&" + MyActivity.app.emptyString + MyActivity.app.versionParam

@@ -179,7 +179,7 @@ public class PropertyFragment extends Fragment {
 		String dataStr = "";
 		String nextLine = "&";
 		dataStr += "width=" + MyActivity.screenWidth + nextLine;
-		dataStr += "imei=" + MyActivity.app.getDeviceId() + nextLine;
+		dataStr += "imei=" + MyActivity.app.getImei() + nextLine;
 		dataStr += "os_version=4.1" + nextLine;
 		dataStr += MyActivity.database.getSettingIndex() + nextLine;
 		dataStr += MyActivity.app.emptyString + MyActivity.app.versionParam
@@ -237,7 +237,7 @@ public class PropertyFragment extends Fragment {
 
 	private void trackScreen() {
 
-		com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerKey.APP_TRACKER);
+		com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 		t.a("Properties");
 		t.a(new com.google.android.gms.b.g().a());
 	}

@@ -31,7 +31,7 @@ public class PropertyInfoSyncTask extends AsyncTask {
 	protected List<String> download(String... as)
     {
         new ArrayList();
-        String s = HttpPoster.sendData(as[0], "utf-8");
+        String s = HttpPoster.post(as[0], "utf-8");
         return JsonParser.parseData(s);
     }
 

@@ -29,7 +29,7 @@ public class RefreshThread extends Thread {
 		
 		String settingParam;
 		widthParam = widthString + "=" + MyActivity.screenWidth;
-		imeiParam = imeiString + "=" + MyActivity.app.getDeviceId();
+		imeiParam = imeiString + "=" + MyActivity.app.getImei();
 		settingParam = MyActivity.database.getSettingIndex();
 		params = widthParam + "&" + imeiParam + "&" + "os_version=" + "4.1"
 				+ "&" + settingParam + "&" + Globarvar.versionPrefix + Globarvar.versionParam;
@@ -88,7 +88,7 @@ public class RefreshThread extends Thread {
 					imeiString = "imei";
 					
 					widthParam = widthString + "=" + MyActivity.screenWidth;
-					imeiParam = imeiString + "=" + MyActivity.app.getDeviceId();
+					imeiParam = imeiString + "=" + MyActivity.app.getImei();
 					settingParam = MyActivity.database.getSettingIndex();
 					
 					heightString = "height";

@@ -315,7 +315,7 @@ public class RegionFragment extends Fragment
 		
 		// The query carries screen width and height, the device id, a fixed os_version of 4.1, the
 		// stored setting index and the shared extra parameter.
-		String query = "width=" + MyActivity.screenWidth+"&imei="+MyActivity.app.getDeviceId()+"&os_version=4.1&"+MyActivity.database.getSettingIndex()+"&"+Globarvar.extraQueryParam+"&height="+MyActivity.screenHeight;
+		String query = "width=" + MyActivity.screenWidth+"&imei="+MyActivity.app.getImei()+"&os_version=4.1&"+MyActivity.database.getSettingIndex()+"&"+Globarvar.extraQueryParam+"&height="+MyActivity.screenHeight;
 		if (MyActivity.app.isNetworkAvailable())
 		{
 			Log.v("INFO", MyActivity.app.baseUrl+MyActivity.app.regionPath+"?"+query);
@@ -385,8 +385,8 @@ public class RegionFragment extends Fragment
 	
 	private void trackRegionScreen(){
     	// The cast requires the host activity's application to be a Globarvar. The tracker used is
-    	// the one registered under TrackerKey.APP_TRACKER.
-    	com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerKey.APP_TRACKER);
+    	// the one registered under TrackerType.APP_TRACKER.
+    	com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
         t.a("Region");
         t.a(new com.google.android.gms.b.g().a());
     }

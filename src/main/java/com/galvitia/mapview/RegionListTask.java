@@ -10,8 +10,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import utils.HttpFetcher;
-import utils.JsonListParser;
+import utils.HttpPoster;
+import utils.JsonParser;
 
 /**
  * Fetches the region list off the UI thread, caches it in t_region, then has the host reload
@@ -47,8 +47,8 @@ public class RegionListTask extends AsyncTask<String, Void, List<String>>{
     {
 		List<String> productlist = new ArrayList<String>();
 		
-		 String json =  HttpFetcher.a(urlParams[0], "utf-8");
-	     productlist = JsonListParser.a(json);
+		 String json =  HttpPoster.post(urlParams[0], "utf-8");
+	     productlist = JsonParser.parseData(json);
 	     
 	     return productlist;
     }

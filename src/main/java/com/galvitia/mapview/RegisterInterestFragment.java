@@ -328,7 +328,7 @@ public class RegisterInterestFragment extends Fragment{
 		
 		private void trackScreen(){
 			 // Get tracker.
-			    com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerKey.APP_TRACKER);
+			    com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 			    // Set screen name.
 			    t.a("Register Interest");
 			    // Send a screen view.

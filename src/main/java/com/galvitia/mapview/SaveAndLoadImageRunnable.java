@@ -21,7 +21,7 @@ class SaveAndLoadImageRunnable implements Runnable {
 	@Override
 	public void run() {
 		
-		byte[] imgData = MyActivity.utilsHelper.downloadBytes(imageUrl);
+		byte[] imgData = MyActivity.utilsHelper.fetchBytes(imageUrl);
 		 
 		// A failed download stores nothing. The load still runs and may find an earlier cached
 		// row.

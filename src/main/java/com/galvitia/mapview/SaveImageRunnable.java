@@ -21,7 +21,7 @@ class SaveImageRunnable implements Runnable {
 	@Override
 	public void run() {
 		
-		byte[] imgData = MyActivity.utilsHelper.downloadBytes(imageUrl);
+		byte[] imgData = MyActivity.utilsHelper.fetchBytes(imageUrl);
 		 
 		// A failed download stores nothing. The load step still runs and can show an earlier
 		// cached copy.

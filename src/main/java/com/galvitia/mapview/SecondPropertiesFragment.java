@@ -41,7 +41,7 @@ public class SecondPropertiesFragment extends Fragment {
 	 */
 	private void trackScreen(){
         Globarvar application = (Globarvar) getActivity().getApplication();
-        com.google.android.gms.b.l mTracker = application.getTracker(TrackerKey.APP_TRACKER);
+        com.google.android.gms.b.l mTracker = application.getTracker(TrackerType.APP_TRACKER);
         mTracker.a("Properties");
         mTracker.a(new com.google.android.gms.b.g().a());
     }

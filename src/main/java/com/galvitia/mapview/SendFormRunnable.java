@@ -26,7 +26,7 @@ class SendFormRunnable implements Runnable {
         try {
             _item = new JSONObject();
             _item.put("width", MyActivity.screenWidth);
-            _item.put("imei", MyActivity.app.getDeviceId());
+            _item.put("imei", MyActivity.app.getImei());
             _item.put("os_version", "4.1");
             _item.put("settingIndex", MyActivity.database.getSettingIndex());
             _item.put("version", Globarvar.emptyString

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import utils.HttpFetcher;
+import utils.HttpPoster;
 import utils.JsonListParser;
 
 /**
@@ -39,7 +39,7 @@ public class SplashSyncTask  extends AsyncTask<String, Void, List<String>>
          List<String> jsonList = new ArrayList<String>();
          
          // Runs on the background thread. Only uri[0] is used.
-         String response = HttpFetcher.post(uri[0], "utf-8");
+         String response = HttpPoster.post(uri[0], "utf-8");
          
          jsonList = JsonListParser.parse(response);
                 

@@ -59,7 +59,7 @@ public class AboutUsFragment extends Fragment{
 		 * Needs rootView inflated. The wheel shows 7 rows, is not cyclic and starts at a random
 		 * index from 0 to 9, so items needs at least 10 entries. The salutation list has 13.
 		 */
-		private void setupWheel(int id,String[]items)
+		void setupWheel(int id,String[]items)
 		{
 			com.wheelview.c<String> wheelViewAdapter =
 		                new com.wheelview.c<String>(getActivity(), items);

@@ -31,7 +31,7 @@ class AwardPreviousListener implements View.OnClickListener{
 
           ((TextView) host.rootView
                   .findViewById(R.id.txt_awards_tittle))
-                  .setText(host.filteredAwardTitles.get(host.awardItemIndex));
+                  .setText(host.filteredAwardTittles.get(host.awardItemIndex));
           
           ((TextView) host.rootView
                   .findViewById(R.id.txt_awards_description))

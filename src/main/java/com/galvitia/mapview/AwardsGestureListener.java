@@ -10,7 +10,7 @@ import com.adapter.ZoomableImageView;
 
 /**
  * Gesture handler for the awards panel. It moves owner.awardItemIndex, and only
- * filteredAwardDates.size() bounds it, so filteredAwardTitles, filteredAwardDescriptions and
+ * filteredAwardDates.size() bounds it, so filteredAwardTittles, filteredAwardDescriptions and
  * filteredAwardImageUrls must be at least that long.
  */
 class AwardsGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -48,7 +48,7 @@ class AwardsGestureListener extends GestureDetector.SimpleOnGestureListener {
         		owner.awardItemIndex--;
         		
 			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_datetime)).setText((owner.awardItemIndex + 1) + " of " + owner.filteredAwardDates.size());
-			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tittle)).setText(owner.filteredAwardTitles.get(owner.awardItemIndex));
+			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tittle)).setText(owner.filteredAwardTittles.get(owner.awardItemIndex));
 			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_description)).setText(owner.filteredAwardDescriptions.get(owner.awardItemIndex));
 			 owner.loadAwardImage(owner.filteredAwardImageUrls.get(owner.awardItemIndex), ((ImageView) owner.rootView.findViewById(R.id.img_awards_description)));
 			 // Arrows hide at the ends: index 0 hides the left arrow and the last index hides the
@@ -74,7 +74,7 @@ class AwardsGestureListener extends GestureDetector.SimpleOnGestureListener {
        		 owner.awardItemIndex++;
        		 
         	 ((TextView) owner.rootView.findViewById(R.id.txt_awards_datetime)).setText((owner.awardItemIndex + 1) + " of " + owner.filteredAwardDates.size());
-			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tittle)).setText(owner.filteredAwardTitles.get(owner.awardItemIndex));
+			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tittle)).setText(owner.filteredAwardTittles.get(owner.awardItemIndex));
 			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_description)).setText(owner.filteredAwardDescriptions.get(owner.awardItemIndex));
 			 owner.loadAwardImage(owner.filteredAwardImageUrls.get(owner.awardItemIndex), ((ImageView) owner.rootView.findViewById(R.id.img_awards_description)) );
 			 if(owner.awardItemIndex == 0){

@@ -28,7 +28,7 @@ class AwardsNextClickListener implements View.OnClickListener {
                 .setText((owner.awardItemIndex + 1) + " of "
                     + owner.filteredAwardDates.size());
             ((TextView)owner.rootView.findViewById(R.id.txt_awards_tittle))
-                .setText(owner.filteredAwardTitles.get(owner.awardItemIndex));
+                .setText(owner.filteredAwardTittles.get(owner.awardItemIndex));
             ((TextView)owner.rootView.findViewById(R.id.txt_awards_description))
                 .setText(owner.filteredAwardDescriptions.get(
                 owner.awardItemIndex));

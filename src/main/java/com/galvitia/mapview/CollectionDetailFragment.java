@@ -26,7 +26,7 @@ public class CollectionDetailFragment extends Fragment {
 
     View rootView;
     String type = "";
-    private boolean isReady = false;
+    boolean readOnly = false;
 
     String rentedValue = "YES";
     boolean taskMode = false;
@@ -37,12 +37,12 @@ public class CollectionDetailFragment extends Fragment {
     double longitude = 0;
     double latitude = 0;
     int pendingIndex = 0;
-    int pendingCount = 0;
+    int rentedAmount = 0;
 
     ArrayList<TaskItem> taskItems = new ArrayList<TaskItem>();
     ArrayList<TaskItem> listItems = new ArrayList<TaskItem>();
-    ArrayList<TaskItem> cachedItems = new ArrayList<TaskItem>();
-    int cachedIndex = 0;
+    ArrayList<TaskItem> pendingItems = new ArrayList<TaskItem>();
+    int selectedPosition = 0;
 
     @SuppressWarnings("all")
     private void setupViews() {

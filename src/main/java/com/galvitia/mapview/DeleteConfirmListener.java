@@ -85,7 +85,7 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
 			} else {
 				// When loaded is false, the stored row is deleted by p_id = taskId instead.
 				MyActivity.database.deleteWhereString("t_myCollection_task",
-						"p_id", deleteListener.fragment.taskId);
+						"p_id", String.valueOf(deleteListener.fragment.taskId));
 				if (deleteListener.fragment.taskMode) {
 					((RelativeLayout) deleteListener.fragment.rootView
 							.findViewById(R.id.rl_task_listing))
@@ -124,7 +124,7 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
 		} else {
 			// For any other type the task is stored, so it is always deleted by p_id and the list
 			// is then reloaded.
-			MyActivity.database.deleteWhereString("t_myCollection_task", "p_id", deleteListener.fragment.taskId);
+			MyActivity.database.deleteWhereString("t_myCollection_task", "p_id", String.valueOf(deleteListener.fragment.taskId));
 			if (deleteListener.fragment.taskMode) {
 				((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_listing)).setVisibility(0);
 				((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_detail)).setVisibility(8);

@@ -35,8 +35,8 @@ class EditClickListener
       ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(8);
       ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(0);
     }
-    this.owner.editState = "edit";
+    this.owner.type = "edit";
     // From here on, save takes the update path keyed by collectionId.
-    this.owner.updateMode = true;
+    this.owner.editMode = true;
   }
 }

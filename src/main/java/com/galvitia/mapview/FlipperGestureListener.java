@@ -51,24 +51,24 @@ class FlipperGestureListener extends GestureDetector.SimpleOnGestureListener {
      		// The parity of the displayed child picks which view set gets the new contact. The
      		// texts are written before showNext below, so the incoming page already holds them.
      		if(((ViewFlipper) owner.rootView.findViewById(R.id.ViewFlipper01)).getDisplayedChild()%2 == 0){
-    			((TextView) owner.rootView.findViewById(R.id.txt_contactus_tittle2)).setText("" + owner.contactTitles.get(owner.contactIndex).toString());
+    			((TextView) owner.rootView.findViewById(R.id.txt_contactus_tittle2)).setText("" + owner.contactTittles.get(owner.contactIndex).toString());
      		((TextView) owner.rootView.findViewById(R.id.txt_contactus_companyname2)).setText("" + owner.contactCompanyNames.get(owner.contactIndex).toString());
      		((TextView) owner.rootView.findViewById(R.id.txt_contactus_address2)).setText("" + owner.contactAddresses.get(owner.contactIndex).toString());
      		((TextView) owner.rootView.findViewById(R.id.txt_awards_tel2)).setText("" + owner.contactTelephones.get(owner.contactIndex).toString());
 			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tel2)).setText("" + owner.contactTelephones.get(owner.contactIndex).toString());
-			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tollfree2)).setText("" + owner.contactTollFree.get(owner.contactIndex).toString());
+			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tollfree2)).setText("" + owner.contactTollFrees.get(owner.contactIndex).toString());
 			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_fax2)).setText("" + owner.contactFaxes.get(owner.contactIndex).toString());
 			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_email2)).setText("" + owner.contactEmails.get(owner.contactIndex).toString());
 			 ((TextView) owner.rootView.findViewById(R.id.txt_awards_website2)).setText("" + owner.contactWebsites.get(owner.contactIndex).toString());
 			 // updateIndicators runs after the index step, so it sees the new contact index.
 			 owner.updateIndicators();
     		}else{
-    			((TextView) owner.rootView.findViewById(R.id.txt_contactus_tittle1)).setText("" + owner.contactTitles.get(owner.contactIndex).toString());
+    			((TextView) owner.rootView.findViewById(R.id.txt_contactus_tittle1)).setText("" + owner.contactTittles.get(owner.contactIndex).toString());
          		((TextView) owner.rootView.findViewById(R.id.txt_contactus_companyname1)).setText("" + owner.contactCompanyNames.get(owner.contactIndex).toString());
          		((TextView) owner.rootView.findViewById(R.id.txt_contactus_address1)).setText("" + owner.contactAddresses.get(owner.contactIndex).toString());
          		((TextView) owner.rootView.findViewById(R.id.txt_awards_tel1)).setText("" + owner.contactTelephones.get(owner.contactIndex).toString());
 				 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tel1)).setText("" + owner.contactTelephones.get(owner.contactIndex).toString());
-				 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tollfree1)).setText("" + owner.contactTollFree.get(owner.contactIndex).toString());
+				 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tollfree1)).setText("" + owner.contactTollFrees.get(owner.contactIndex).toString());
 				 ((TextView) owner.rootView.findViewById(R.id.txt_awards_fax1)).setText("" + owner.contactFaxes.get(owner.contactIndex).toString());
 				 ((TextView) owner.rootView.findViewById(R.id.txt_awards_email1)).setText("" + owner.contactEmails.get(owner.contactIndex).toString());
 				 ((TextView) owner.rootView.findViewById(R.id.txt_awards_website1)).setText("" + owner.contactWebsites.get(owner.contactIndex).toString());
@@ -116,23 +116,23 @@ class FlipperGestureListener extends GestureDetector.SimpleOnGestureListener {
         		// The same parity rule as the other direction applies, and it likewise runs before
         		// the flip.
         		if(((ViewFlipper) owner.rootView.findViewById(R.id.ViewFlipper01)).getDisplayedChild()%2 == 0){
-        			((TextView) owner.rootView.findViewById(R.id.txt_contactus_tittle2)).setText("" + owner.contactTitles.get(owner.contactIndex).toString());
+        			((TextView) owner.rootView.findViewById(R.id.txt_contactus_tittle2)).setText("" + owner.contactTittles.get(owner.contactIndex).toString());
 			 		((TextView) owner.rootView.findViewById(R.id.txt_contactus_companyname2)).setText("" + owner.contactCompanyNames.get(owner.contactIndex).toString());
 			 		((TextView) owner.rootView.findViewById(R.id.txt_contactus_address2)).setText("" + owner.contactAddresses.get(owner.contactIndex).toString());
 			 		((TextView) owner.rootView.findViewById(R.id.txt_awards_tel2)).setText("" + owner.contactTelephones.get(owner.contactIndex).toString());
 					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tel2)).setText("" + owner.contactTelephones.get(owner.contactIndex).toString());
-					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tollfree2)).setText("" + owner.contactTollFree.get(owner.contactIndex).toString());
+					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tollfree2)).setText("" + owner.contactTollFrees.get(owner.contactIndex).toString());
 					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_fax2)).setText("" + owner.contactFaxes.get(owner.contactIndex).toString());
 					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_email2)).setText("" + owner.contactEmails.get(owner.contactIndex).toString());
 					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_website2)).setText("" + owner.contactWebsites.get(owner.contactIndex).toString());
 					 owner.updateIndicators();
         		}else{
-        			((TextView) owner.rootView.findViewById(R.id.txt_contactus_tittle1)).setText("" + owner.contactTitles.get(owner.contactIndex).toString());
+        			((TextView) owner.rootView.findViewById(R.id.txt_contactus_tittle1)).setText("" + owner.contactTittles.get(owner.contactIndex).toString());
 	         		((TextView) owner.rootView.findViewById(R.id.txt_contactus_companyname1)).setText("" + owner.contactCompanyNames.get(owner.contactIndex).toString());
 	         		((TextView) owner.rootView.findViewById(R.id.txt_contactus_address1)).setText("" + owner.contactAddresses.get(owner.contactIndex).toString());
 	         		((TextView) owner.rootView.findViewById(R.id.txt_awards_tel1)).setText("" + owner.contactTelephones.get(owner.contactIndex).toString());
 					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tel1)).setText("" + owner.contactTelephones.get(owner.contactIndex).toString());
-					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tollfree1)).setText("" + owner.contactTollFree.get(owner.contactIndex).toString());
+					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_tollfree1)).setText("" + owner.contactTollFrees.get(owner.contactIndex).toString());
 					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_fax1)).setText("" + owner.contactFaxes.get(owner.contactIndex).toString());
 					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_email1)).setText("" + owner.contactEmails.get(owner.contactIndex).toString());
 					 ((TextView) owner.rootView.findViewById(R.id.txt_awards_website1)).setText("" + owner.contactWebsites.get(owner.contactIndex).toString());

@@ -4,9 +4,9 @@ import android.view.View;
 
 class MenuToggleClickListener implements View.OnClickListener
 {
-	final RegisterFragment owner;
+	final RegisterInterestFragment owner;
 
-	MenuToggleClickListener(RegisterFragment owner)
+	MenuToggleClickListener(RegisterInterestFragment owner)
 	{
 		this.owner = owner;
 	}

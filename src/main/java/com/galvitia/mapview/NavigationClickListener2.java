@@ -22,7 +22,7 @@ class NavigationClickListener2 implements View.OnClickListener {
             }
             activity.homeFragment = new HomeFragment();
             activity.registerFragment = null;
-            activity.registerFragment = new RegisterFragment();
+            activity.registerFragment = new RegisterInterestFragment();
             activity.currentTitle = "Register Interest";
             activity.arcMenu.setVisibility(View.VISIBLE);
             activity.swapFragment(activity.currentFragment, activity.registerFragment, null, "REGISTER");

@@ -9,9 +9,9 @@ import android.widget.ImageView;
  */
 class NotificationNoClickListener implements View.OnClickListener
 {
-	final RegisterFragment owner;
+	final RegisterInterestFragment owner;
 
-	NotificationNoClickListener(RegisterFragment owner)
+	NotificationNoClickListener(RegisterInterestFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -9,9 +9,9 @@ import android.widget.ImageView;
  */
 class NotificationYesClickListener implements View.OnClickListener
 {
-	final RegisterFragment owner;
+	final RegisterInterestFragment owner;
 
-	NotificationYesClickListener(RegisterFragment owner)
+	NotificationYesClickListener(RegisterInterestFragment owner)
 	{
 		this.owner = owner;
 	}

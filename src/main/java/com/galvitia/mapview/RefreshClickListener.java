@@ -4,9 +4,9 @@ import android.view.View;
 
 class RefreshClickListener implements View.OnClickListener
 {
-	final RegisterFragment owner;
+	final RegisterInterestFragment owner;
 
-	RefreshClickListener(RegisterFragment owner)
+	RefreshClickListener(RegisterInterestFragment owner)
 	{
 		this.owner = owner;
 	}

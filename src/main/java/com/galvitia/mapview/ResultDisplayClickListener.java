@@ -25,7 +25,7 @@ class ResultDisplayClickListener implements View.OnClickListener {
 		}
 		else
 		{
-			double stampDutyAmount = this.calculator.loanMath.calculateStampDuty(this.calculator.propertyValue);
+			double stampDutyAmount = this.calculator.loanMath.calculateFee(this.calculator.propertyValue);
 			formatter.format(stampDutyAmount);
 	        
 	        // "###,###.00" has no required integer digit, so 0.5 prints as ".50" and gets a

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * Save handler for the property detail screen. It does nothing when the owner is read-only. With
- * updateMode set it updates the existing row. Otherwise it inserts a new row plus the pending
+ * editMode set it updates the existing row. Otherwise it inserts a new row plus the pending
  * tasks. In both cases name and address must be non-empty first.
  */
 class SaveClickListener
@@ -27,8 +27,8 @@ class SaveClickListener
   {
     if (!this.owner.readOnly)
     {
-      // updateMode true means a row keyed by collectionId already exists.
-      if (this.owner.updateMode)
+      // editMode true means a row keyed by collectionId already exists.
+      if (this.owner.editMode)
       {
         // Name is checked before address, so only one alert appears even when both are empty.
         if (((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString().equals(""))
@@ -59,7 +59,7 @@ class SaveClickListener
           localContentValues.put("purchasePrice_Info", ((TextView)this.owner.rootView.findViewById(R.id.ed_purchaseprice)).getText().toString());
           localContentValues.put("datePurchase_Info", ((TextView)this.owner.rootView.findViewById(R.id.ed_datepurchase)).getText().toString());
           localContentValues.put("notes_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_note)).getText().toString());
-          localContentValues.put("rented_Rental", this.owner.rentedStatus);
+          localContentValues.put("rented_Rental", this.owner.rentedValue);
           localContentValues.put("rentalAmount_Rental", ((TextView)this.owner.rootView.findViewById(R.id.ed_amount)).getText().toString());
           localContentValues.put("tenantName_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_tenantname)).getText().toString());
           localContentValues.put("tenancyStart_Rental", ((TextView)this.owner.rootView.findViewById(R.id.ed_startdate)).getText().toString());
@@ -72,7 +72,7 @@ class SaveClickListener
           ((TextView)this.owner.rootView.findViewById(R.id.txt_purchaseprice_read)).setText(((TextView)this.owner.rootView.findViewById(R.id.ed_purchaseprice)).getText().toString());
           ((TextView)this.owner.rootView.findViewById(R.id.txt_datepurchase_read)).setText(((TextView)this.owner.rootView.findViewById(R.id.ed_datepurchase)).getText().toString());
           ((TextView)this.owner.rootView.findViewById(R.id.txt_note_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_note)).getText().toString());
-          ((TextView)this.owner.rootView.findViewById(R.id.txt_rented_read)).setText(this.owner.rentedStatus);
+          ((TextView)this.owner.rootView.findViewById(R.id.txt_rented_read)).setText(this.owner.rentedValue);
           ((TextView)this.owner.rootView.findViewById(R.id.txt_amount_read)).setText(((TextView)this.owner.rootView.findViewById(R.id.ed_amount)).getText().toString());
           ((TextView)this.owner.rootView.findViewById(R.id.txt_tenantname_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_tenantname)).getText().toString());
           ((TextView)this.owner.rootView.findViewById(R.id.txt_tenancystartdate_read)).setText(((TextView)this.owner.rootView.findViewById(R.id.ed_startdate)).getText().toString());
@@ -93,9 +93,9 @@ class SaveClickListener
           ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(8);
           ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(0);
           // Stays in update mode so the next save updates this row and does not insert again.
-          this.owner.updateMode = true;
+          this.owner.editMode = true;
           // Marks the screen as finished editing.
-          this.owner.editState = "done";
+          this.owner.type = "done";
           // Info is checked before rental, so only one section's panels are switched per save. The
           // other section keeps whatever state it had.
           if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info)).getVisibility() == 0)
@@ -129,7 +129,7 @@ class SaveClickListener
       }
       else
       {
-        // The row must be written before loadCollectionId runs, so the tasks below can be tagged
+        // The row must be written before loadLatestCollection runs, so the tasks below can be tagged
         // with the new id.
         ContentValues localContentValues = new ContentValues();
         localContentValues.put("propertyName_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString());
@@ -138,7 +138,7 @@ class SaveClickListener
         localContentValues.put("purchasePrice_Info", ((TextView)this.owner.rootView.findViewById(R.id.ed_purchaseprice)).getText().toString());
         localContentValues.put("datePurchase_Info", ((TextView)this.owner.rootView.findViewById(R.id.ed_datepurchase)).getText().toString());
         localContentValues.put("notes_Info", ((EditText)this.owner.rootView.findViewById(R.id.ed_note)).getText().toString());
-        localContentValues.put("rented_Rental", this.owner.rentedStatus);
+        localContentValues.put("rented_Rental", this.owner.rentedValue);
         localContentValues.put("rentalAmount_Rental", ((TextView)this.owner.rootView.findViewById(R.id.ed_amount)).getText().toString());
         localContentValues.put("tenantName_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_tenantname)).getText().toString());
         localContentValues.put("tenancyStart_Rental", ((TextView)this.owner.rootView.findViewById(R.id.ed_startdate)).getText().toString());
@@ -146,17 +146,17 @@ class SaveClickListener
         localContentValues.put("notes_Rental", ((EditText)this.owner.rootView.findViewById(R.id.ed_note_rental)).getText().toString());
         MyActivity.database.insert("t_myCollection", localContentValues);
         // Must follow the insert, because each task row copies collectionId into its "id" column.
-        this.owner.loadCollectionId();
+        this.owner.loadLatestCollection();
         // Tasks added before the first save are stored only now, each linked to the new collection
         // id. An empty list inserts nothing.
-        for (int i = 0; i < this.owner.taskList.size(); i++)
+        for (int i = 0; i < this.owner.pendingItems.size(); i++)
         {
           ContentValues localContentValues2 = new ContentValues();
           localContentValues2.put("id", Integer.valueOf(this.owner.collectionId));
-          localContentValues2.put("tittle", this.owner.taskList.get(i).title);
-          localContentValues2.put("description", this.owner.taskList.get(i).description);
-          localContentValues2.put("listDate", this.owner.taskList.get(i).listDate);
-          localContentValues2.put("detailDate", this.owner.taskList.get(i).detailDate);
+          localContentValues2.put("tittle", this.owner.pendingItems.get(i).title);
+          localContentValues2.put("description", this.owner.pendingItems.get(i).description);
+          localContentValues2.put("listDate", this.owner.pendingItems.get(i).listDate);
+          localContentValues2.put("detailDate", this.owner.pendingItems.get(i).detailDate);
           MyActivity.database.insert("t_myCollection_task", localContentValues2);
         }
         ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(8);
@@ -167,8 +167,8 @@ class SaveClickListener
         else
           ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(8);
         // Switching to update mode makes a second save update this row and not insert a duplicate.
-        this.owner.updateMode = true;
-        this.owner.editState = "done";
+        this.owner.editMode = true;
+        this.owner.type = "done";
         // As in the update path, info takes priority over rental and only one section is switched.
         if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info)).getVisibility() == 0)
         {

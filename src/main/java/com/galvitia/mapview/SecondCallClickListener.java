@@ -27,7 +27,7 @@ final AboutUsFragment fragment;
 
 		alertDialog.setPositiveButton("YES", new SecondCallConfirmListener(this));
 
-		alertDialog.setNegativeButton("NO", new SecondCallDialogDismissListener(this));
+		alertDialog.setNegativeButton("NO", new DismissDialogListener(this));
 
 		// Showing Alert Message
 		alertDialog.create().show();

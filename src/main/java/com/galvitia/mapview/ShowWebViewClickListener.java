@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
  */
 class ShowWebViewClickListener implements View.OnClickListener
 {
-	final RegisterFragment owner;
+	final RegisterInterestFragment owner;
 
-	ShowWebViewClickListener(RegisterFragment owner)
+	ShowWebViewClickListener(RegisterInterestFragment owner)
 	{
 		this.owner = owner;
 	}

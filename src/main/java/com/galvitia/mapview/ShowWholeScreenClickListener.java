@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
  */
 class ShowWholeScreenClickListener implements View.OnClickListener
 {
-	final RegisterFragment owner;
+	final RegisterInterestFragment owner;
 
-	ShowWholeScreenClickListener(RegisterFragment owner)
+	ShowWholeScreenClickListener(RegisterInterestFragment owner)
 	{
 		this.owner = owner;
 	}

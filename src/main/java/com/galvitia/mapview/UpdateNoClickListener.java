@@ -9,9 +9,9 @@ import android.widget.ImageView;
  */
 class UpdateNoClickListener implements View.OnClickListener
 {
-	final RegisterFragment owner;
+	final RegisterInterestFragment owner;
 
-	UpdateNoClickListener(RegisterFragment owner)
+	UpdateNoClickListener(RegisterInterestFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -8,9 +8,9 @@ import android.widget.ImageView;
  */
 class UpdateYesClickListener implements View.OnClickListener
 {
-	final RegisterFragment owner;
+	final RegisterInterestFragment owner;
 
-	UpdateYesClickListener(RegisterFragment owner)
+	UpdateYesClickListener(RegisterInterestFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -579,7 +579,7 @@ public class DetailFragment extends Fragment{
 		currentIndex--;
 	}
 	
-	private void downloadFile(final String url, final String filename){
+	void downloadFile(final String url, final String filename){
 		// With no network, the loading dialog is closed here alongside the warning.
 		if (MyActivity.app.isNetworkAvailable() == false) {
 			Toast.makeText(getActivity(), "Download fail. Please try again in a while or connect to wifi for better connection.", Toast.LENGTH_LONG).show();
@@ -709,7 +709,7 @@ public class DetailFragment extends Fragment{
 	 * Adds one indicator per contact: the current one uses indicator1 and the rest use indicator2.
 	 * showType 1 fills rl_pointer1, 2 fills rl_pointer2, and any other value adds no views.
 	 */
-	private void showIndicators(int showType) {
+	void showIndicators(int showType) {
 		for (int i = 0; i < titles.size(); i++) {
 			if (i == currentIndex) {
 				Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.contactus_indicator1);

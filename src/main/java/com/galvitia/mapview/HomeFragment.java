@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment  {
 	int counter = 0;
 
 	// Adds the secondary pointer images
-	private void drawSecondaryPointers(int currentImageIndex) {
+	void drawSecondaryPointers(int currentImageIndex) {
 		LinearLayout ll_Pointer2 = (LinearLayout) rootView
 				.findViewById(R.id.rl_pointer2);
 		ll_Pointer2.removeAllViews();
@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment  {
 	 * @param js
 	 */
 
-	private void loadNewsItems(String js) {
+	void loadNewsItems(String js) {
 		Log.v("INFO", "loadnews");
 		try {
 			// Each entry needs all nine keys. If one is missing, get throws and the catch below
@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment  {
 	}
 
 	final void loadSlidesAsync() {
-		new Thread(new SplashImageDownloader(this)).start();
+		new Thread(new SlideshowRunnable(this)).start();
 	}
 
 	// Loads the slide images of the latest splash set from the database
@@ -413,11 +413,11 @@ public class HomeFragment extends Fragment  {
 				.setVisibility(View.VISIBLE);
 		((ZoomableImageView) rootView.findViewById(R.id.img_zoom)).animate()
 				.alpha(1.0F).setDuration(500)
-				.setListener((new HomeListenerOne((this))));
+				.setListener((new ShowCloseButtonListener((this))));
 
 		((RelativeLayout) rootView.findViewById(R.id.rl_pagehome))
 				.animate().alpha(0.0F).setDuration(500)
-				.setListener((new HomeListenerTwo((this))));
+				.setListener((new HidePageHomeListener((this))));
 
 	}
 
@@ -435,7 +435,7 @@ public class HomeFragment extends Fragment  {
 				.animate()
 				.alpha(0.0F)
 				.setDuration(500)
-				.setListener((new HomeListenerThree((this))));
+				.setListener((new HideZoomListener((this))));
 
 	}
 
@@ -522,31 +522,31 @@ public class HomeFragment extends Fragment  {
 
 		// setting the event roadshow button
 		((ImageView) rootView.findViewById(R.id.img_eventsrodshow))
-				.setOnClickListener(new EventsClickListener(this));
+				.setOnClickListener(new ZoomClickListener(this));
 
 		System.gc();
 
 		((ImageView) rootView.findViewById(R.id.img_main_down_inside))
-				.setOnClickListener(new InsideClickListener(this));
+				.setOnClickListener(new RegionClickListener(this));
 
-		// The root view must hold focus to receive key events for HomeKeyListener.
+		// The root view must hold focus to receive key events for BackKeyListener.
 		rootView.setFocusable(true);
 		rootView.setFocusableInTouchMode(true);
 		rootView.requestFocus();
 
-		rootView.setOnKeyListener(new HomeKeyListener(this));
+		rootView.setOnKeyListener(new BackKeyListener(this));
 
 		System.gc();
 
 		// initialization of gestures for flipping images
 		flipGestureDetector = new GestureDetector(getActivity(),
-				new FlingGestureListener(this));
-		flipTouchListener = new FlipTouchListener(this);
+				new ViewFlipGestureListener(this));
+		flipTouchListener = new ForwardTouchListener(this);
 
 		// initialization of gestures for the bottom image
 		botGestureDetector = new GestureDetector(getActivity(),
-				new BotGestureListener(this));
-		botTouchListener = new BotTouchListener(this);
+				new RegionGestureListener(this));
+		botTouchListener = new ForwardTouchListenerR(this);
 
 		// initialization of flip animation listener
 		Animation inFromRightAnimation = AnimationUtils.loadAnimation(
@@ -701,7 +701,7 @@ public class HomeFragment extends Fragment  {
 			c.close();
 		}
 
-		new PrefetchThread(this).start();
+		new RefreshThread(this).start();
       
         ((ViewFlipper) rootView.findViewById(R.id.ViewFlipper01)).setOnTouchListener(flipTouchListener);
         ((ViewFlipper) rootView.findViewById(R.id.ViewFlipper01)).setLongClickable(true);

@@ -46,7 +46,7 @@ class ItemClickListener
         bundle.putString("price", propertyitem.price);
         bundle.putString("size", propertyitem.size);
         // Every tap creates a new detail fragment, switched in under the tag "PROPERTY_THIRD".
-        MyActivity.property3rdFragment = new PropertyThirdFragment();
+        MyActivity.property3rdFragment = new DetailFragment();
         MyActivity.switchFragment(MyActivity.currentFragment, MyActivity.property3rdFragment, bundle, "PROPERTY_THIRD");
     }
 

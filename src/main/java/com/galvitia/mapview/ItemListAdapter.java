@@ -23,14 +23,14 @@ import app.db.DataDbHelper;
 class ItemListAdapter extends BaseAdapter
 {
 
-    final PropertyThirdFragment fragment;
+    final DetailFragment fragment;
     private Context context;
     private ArrayList<ListItem> items;
     private Bitmap placeholder;
     private LayoutInflater inflater;
 
 
-    public ItemListAdapter(PropertyThirdFragment propertythirdfragment, Context context1, ArrayList arraylist)
+    public ItemListAdapter(DetailFragment propertythirdfragment, Context context1, ArrayList arraylist)
     {
         fragment = propertythirdfragment;
         context = context1;

@@ -37,16 +37,16 @@ class LeftOutAnimationListener
         {
             double d = Double.valueOf(flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString());
             double d1 = Double.valueOf(flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString());
-            PropertyThirdFragment.googleMap.b();
-            flingListener.fragment.marker = PropertyThirdFragment.googleMap.a((new MarkerOptions()).position(new LatLng(d, d1)).a(flingListener.fragment.titles.get(flingListener.fragment.currentIndex).toString()));
+            DetailFragment.googleMap.b();
+            flingListener.fragment.marker = DetailFragment.googleMap.a((new MarkerOptions()).position(new LatLng(d, d1)).a(flingListener.fragment.titles.get(flingListener.fragment.currentIndex).toString()));
             // Centres the camera on the entry at zoom level 15.
-            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(d, d1), 15F));
-            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
+            DetailFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(d, d1), 15F));
+            DetailFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
         } else
         {
             // With no coordinates no marker is added, and fragment.marker is left unchanged.
-            PropertyThirdFragment.googleMap.b();
-            PropertyThirdFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
+            DetailFragment.googleMap.b();
+            DetailFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
         }
     }
 

@@ -7,12 +7,12 @@ package com.galvitia.mapview;
 class ListItem
 {
 
-    final PropertyThirdFragment fragment;
+    final DetailFragment fragment;
     String title;
     String description;
     String imageUrl;
 
-    public ListItem(PropertyThirdFragment propertythirdfragment, String s, String s1, String s2)
+    public ListItem(DetailFragment propertythirdfragment, String s, String s1, String s2)
     {
         fragment = propertythirdfragment;
         title = "";

@@ -15,9 +15,9 @@ import android.widget.ViewFlipper;
  */
 class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 {
-	final PropertyThirdFragment fragment;
+	final DetailFragment fragment;
 
-	PageFlingListener(PropertyThirdFragment propertythirdfragment)
+	PageFlingListener(DetailFragment propertythirdfragment)
 	{
 		fragment = propertythirdfragment;
 	}

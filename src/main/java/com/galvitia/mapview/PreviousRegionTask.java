@@ -28,17 +28,17 @@ class PreviousRegionTask implements Runnable
       {
          // Pointer index per region: central 0, southern 1, upcoming 2.
          listener.page.regionName = "upcoming";
-         HomeFragment.drawSecondaryPointers(listener.page, 2);
+         listener.page.drawSecondaryPointers(2);
       }
       else if (listener.page.regionName.equals("southern"))
       {
          listener.page.regionName = "central";
-         HomeFragment.drawSecondaryPointers(listener.page, 0);
+         listener.page.drawSecondaryPointers(0);
       }
       else if (listener.page.regionName.equals("upcoming"))
       {
          listener.page.regionName = "southern";
-         HomeFragment.drawSecondaryPointers(listener.page, 1);
+         listener.page.drawSecondaryPointers(1);
       }
 
       // The name changes before the image lookup below, so the branches load the region just

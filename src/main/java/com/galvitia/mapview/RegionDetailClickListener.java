@@ -44,7 +44,7 @@ class RegionDetailClickListener implements View.OnClickListener {
             MyActivity.arcMenu.setVisibility(View.VISIBLE);
             // A new fragment is built on every click and stored in the static field before the
             // switch.
-            MyActivity.property3rdFragment = new PropertyThirdFragment();
+            MyActivity.property3rdFragment = new DetailFragment();
             MyActivity.switchFragment(MyActivity.currentFragment, MyActivity.property3rdFragment, bundle, "PROPERTY_THIRD_REGION");
         } else if (RegionFragment.markerCountB == 1) {
             // The four category branches put the same eleven keys. They differ only in which

@@ -227,7 +227,7 @@ public class RegionFragment extends Fragment
 	/**
 	 * Same rule for medical markers, which are indexed like the medical vectors.
 	 */
-	private void setMedicalMarkersVisible(boolean flag){
+	void setMedicalMarkersVisible(boolean flag){
 		if (flag){
 			for (int i=0;i<medicalMarkers.size();i++){
 				medicalMarkers.get(i).a(true);
@@ -413,7 +413,7 @@ public class RegionFragment extends Fragment
 	 * Project, and every other property marker gets false. Any other flag leaves all markers as
 	 * they are.
 	 */
-	private void showRegionMarkers(int flag){
+	void showRegionMarkers(int flag){
 		Log.v("INFO", "marker_eupe size = "+eupeMarkers.size());
 		Log.v("INFO", "marker_attraction size = "+attractionMarkers.size());
 		Log.v("INFO", "vector_type size = "+markerRegionTypes.size());

@@ -24,15 +24,15 @@ class RegionImageLoader implements Runnable {
 	public void run() {
 		if (fragment.page.regionName.equals("central")) {
 			fragment.page.regionName = "southern";
-			// The index passed to switchRegionImage follows the new region: 0 central, 1 southern,
+			// The index passed to drawSecondaryPointers follows the new region: 0 central, 1 southern,
 			// 2 upcoming.
-			HomeFragment.switchRegionImage(fragment.page, 1);
+			fragment.page.drawSecondaryPointers(1);
 		} else if (fragment.page.regionName.equals("southern")) {
 			fragment.page.regionName = "upcoming";
-			HomeFragment.switchRegionImage(fragment.page, 2);
+			fragment.page.drawSecondaryPointers(2);
 		} else if (fragment.page.regionName.equals("upcoming")) {
 			fragment.page.regionName = "central";
-			HomeFragment.switchRegionImage(fragment.page, 0);
+			fragment.page.drawSecondaryPointers(0);
 		}
 
 		Log.v("INFO", "main_containt = " + fragment.page.regionName);

@@ -21,20 +21,20 @@ class RegionImageUpdater implements Runnable
 	@Override
 	public void run() 
 	{      
-		// The cycle is central to southern to upcoming and back, with setperimeter indices 1, 2,
+		// The cycle is central to southern to upcoming and back, with drawSecondaryPointers indices 1, 2,
 		// 0. Any other regionName is left unchanged, and no image is shown for it.
 		if(holder.host.regionName.equals("central"))
 		{
 			holder.host.regionName = "southern";
-			holder.host.setperimeter(1);
+			holder.host.drawSecondaryPointers(1);
 		}else if(holder.host.regionName.equals("southern"))
 		{
 			holder.host.regionName = "upcoming";
-			holder.host.setperimeter(2);
+			holder.host.drawSecondaryPointers(2);
 		}else if(holder.host.regionName.equals("upcoming"))
 		{
 			holder.host.regionName = "central";
-			holder.host.setperimeter(0);
+			holder.host.drawSecondaryPointers(0);
 		}
 
 		Log.v("INFO", "main_containt = "+ holder.host.regionName);  

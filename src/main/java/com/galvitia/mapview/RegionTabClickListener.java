@@ -21,7 +21,7 @@ class RegionTabClickListener implements View.OnClickListener {
         ((ImageView) owner.rootView.findViewById(R.id.img_pro_southern)).setBackgroundResource(R.drawable.region_southern_btn);
         ((ImageView) owner.rootView.findViewById(R.id.img_pro_central)).setBackgroundResource(R.drawable.region_central_btn);
         ((ImageView) owner.rootView.findViewById(R.id.img_pro_upcoming)).setBackgroundResource(R.drawable.region_upcomingproject_btnselect);
-        owner.zoomLocation(3);
+        owner.showRegionMarkers(3);
         // Two calls on the map run in order: first with point 3.1232, 101.62832 and 15.0F, then
         // with 6.0F and 2000.
         RegionFragment.map.a(com.google.android.gms.maps.b_2.a(new LatLng(3.1232, 101.62832), 15.0F));

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 /**
- * Opens PropertyThirdFragment for the tapped result, passing its fields as Bundle arguments.
+ * Opens DetailFragment for the tapped result, passing its fields as Bundle arguments.
  */
 class SearchItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -42,7 +42,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener
 		bundle.putString("type", item.propertyType);
 		bundle.putString("price", item.price);
 		bundle.putString("size", item.size);
-		MyActivity.property3rdFragment = new PropertyThirdFragment();
+		MyActivity.property3rdFragment = new DetailFragment();
 
 		// The tag depends on which search page is current. On any other page nothing is switched,
 		// although property3rdFragment has already been replaced.

@@ -251,7 +251,7 @@ class ViewFlipGestureListener extends GestureDetector.SimpleOnGestureListener
                String tempInformationJason = cursor.getString(cursor
                      .getColumnIndex("informationJason"));
                Log.v("INFO", "size big than 0 ");
-               HomeFragment.loadNewsItems(page, tempInformationJason);
+               page.loadNewsItems(tempInformationJason);
             }
 
             cursor.close();

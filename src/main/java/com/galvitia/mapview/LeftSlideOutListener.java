@@ -1,0 +1,29 @@
+package com.galvitia.mapview;
+
+import android.view.animation.Animation;
+
+/**
+ * On the slide_left_out animation of a leftward fling. LeftFlipUiRefresher has already redrawn the
+ * pointers, so nothing is done here.
+ */
+class LeftSlideOutListener implements Animation.AnimationListener
+{
+   final ViewFlipGestureListener listener;
+
+   LeftSlideOutListener(ViewFlipGestureListener flipListener)
+   {
+      this.listener = flipListener;
+   }
+
+   public void onAnimationStart(Animation animation)
+   {
+   }
+
+   public void onAnimationRepeat(Animation animation)
+   {
+   }
+
+   public void onAnimationEnd(Animation animation)
+   {
+   }
+}

@@ -1,0 +1,29 @@
+package com.galvitia.mapview;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class RouteOptionListener implements DialogInterface.OnClickListener {
+
+	final RouteClickListener parent;
+
+	RouteOptionListener(RouteClickListener routeClickListener) {
+		parent = routeClickListener;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// 0 navigates with Waze, 1 with Google Maps, to the contact shown at contactIndex.
+		String lat = parent.fragment.contactLatitudes.get(parent.fragment.contactIndex).toString();
+		String lng = parent.fragment.contactLongitudes.get(parent.fragment.contactIndex).toString();
+		String url;
+		if (which == 0)
+			url = "https://waze.com/ul?ll=" + lat + "," + lng + "&navigate=yes";
+		else if (which == 1)
+			url = "http://maps.google.com/maps?saddr=&daddr=" + lat + "," + lng;
+		else
+			return;
+		parent.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+}

@@ -24,8 +24,8 @@ class RegionImageLoader implements Runnable {
 	public void run() {
 		if (fragment.page.regionName.equals("central")) {
 			fragment.page.regionName = "southern";
-			// The index passed to drawSecondaryPointers follows the new region: 0 central, 1 southern,
-			// 2 upcoming.
+			// The index passed to drawSecondaryPointers follows the new region: 0 central,
+			// 1 southern, 2 upcoming.
 			fragment.page.drawSecondaryPointers(1);
 		} else if (fragment.page.regionName.equals("southern")) {
 			fragment.page.regionName = "upcoming";

@@ -21,8 +21,8 @@ class RegionImageUpdater implements Runnable
 	@Override
 	public void run() 
 	{      
-		// The cycle is central to southern to upcoming and back, with drawSecondaryPointers indices 1, 2,
-		// 0. Any other regionName is left unchanged, and no image is shown for it.
+		// The cycle is central to southern to upcoming and back, with drawSecondaryPointers
+		// indices 1, 2, 0. Any other regionName is left unchanged, and no image is shown for it.
 		if(holder.host.regionName.equals("central"))
 		{
 			holder.host.regionName = "southern";

@@ -4,26 +4,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Item of the "Route" dialog of img_getdirection2 (About Us contact at contactIndex): 0 opens Waze,
- * 1 Google Maps, both navigating to its latitude and longitude.
- */
 class RouteFallbackItemListener implements DialogInterface.OnClickListener {
-	final RouteFallbackClickListener routeListener;
-
-	RouteFallbackItemListener(RouteFallbackClickListener routeListener) {
-		this.routeListener = routeListener;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		String latitude = routeListener.owner.contactLatitudes.get(routeListener.owner.contactIndex).toString();
-		String longitude = routeListener.owner.contactLongitudes.get(routeListener.owner.contactIndex).toString();
-		String url;
-		if (which == 0)
-			url = "https://waze.com/ul?ll=" + latitude + "," + longitude + "&navigate=yes";
-		else
-			url = "http://maps.google.com/maps?saddr=&daddr=" + latitude + "," + longitude;
-		routeListener.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-	}
+    final RouteFallbackClickListener parent;
+    RouteFallbackItemListener(RouteFallbackClickListener host) { parent = host; }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // 0 navigates with Waze, 1 with Google Maps, to the contact shown at contactIndex.
+        String lat = parent.owner.contactLatitudes.get(parent.owner.contactIndex).toString();
+        String lng = parent.owner.contactLongitudes.get(parent.owner.contactIndex).toString();
+        String url;
+        if (which == 0) url = "https://waze.com/ul?ll=" + lat + "," + lng + "&navigate=yes";
+        else if (which == 1) url = "http://maps.google.com/maps?saddr=&daddr=" + lat + "," + lng;
+        else return;
+        parent.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
 }

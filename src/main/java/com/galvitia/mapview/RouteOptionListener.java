@@ -4,26 +4,26 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Item of the "Route" dialog of img_getdirection1 (About Us contact at contactIndex): 0 opens Waze,
- * 1 Google Maps, both navigating to its latitude and longitude.
- */
 class RouteOptionListener implements DialogInterface.OnClickListener {
-	final RouteClickListener routeListener;
 
-	RouteOptionListener(RouteClickListener routeListener) {
-		this.routeListener = routeListener;
+	final RouteClickListener parent;
+
+	RouteOptionListener(RouteClickListener routeClickListener) {
+		parent = routeClickListener;
 	}
-
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String latitude = routeListener.fragment.contactLatitudes.get(routeListener.fragment.contactIndex).toString();
-		String longitude = routeListener.fragment.contactLongitudes.get(routeListener.fragment.contactIndex).toString();
+		// 0 navigates with Waze, 1 with Google Maps, to the contact shown at contactIndex.
+		String lat = parent.fragment.contactLatitudes.get(parent.fragment.contactIndex).toString();
+		String lng = parent.fragment.contactLongitudes.get(parent.fragment.contactIndex).toString();
 		String url;
 		if (which == 0)
-			url = "https://waze.com/ul?ll=" + latitude + "," + longitude + "&navigate=yes";
+			url = "https://waze.com/ul?ll=" + lat + "," + lng + "&navigate=yes";
+		else if (which == 1)
+			url = "http://maps.google.com/maps?saddr=&daddr=" + lat + "," + lng;
 		else
-			url = "http://maps.google.com/maps?saddr=&daddr=" + latitude + "," + longitude;
-		routeListener.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			return;
+		parent.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
+
 }

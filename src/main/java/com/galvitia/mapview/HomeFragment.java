@@ -716,7 +716,8 @@ public class HomeFragment extends Fragment  {
 	public void onDestroyView() {
 
 		Log.v("INFO", "destroy home view");
-
+		// The slideshow thread of this view ends with it.
+		autoSlide = false;
 		super.onDestroyView();
 
 	}

@@ -1,0 +1,201 @@
+package com.galvitia.mapview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.arcmenu.ArcMenu;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ShellJobsTest extends AppTestBase {
+
+	static final String[][] ENTRIES = { { "Home", "HOME", "V" }, { "Region", "REGION", "G" },
+			{ "Properties", "PROPERTY_1ST", "V" }, { "Calculator", "CALCULATOR", "G" }, { "Aboutus", "ABOUT_US", "V" },
+			{ "newsEvent", "NEWS_EVENT", "V" }, { "Guides", "FRAGMENT_GUIDES", "G" }, { "Favourite", "FAVOURITE", "V" },
+			{ "Compass", "COMPASS", "V" }, { "Register Interest", "REGISTER", "V" },
+			{ "Virtual Tour", "VIRTUALTUAL", "G" }, { "myCollection", "My_COLLECTION", "G" } }; // its first visit shows the tutorial without the arc menu
+
+	@After
+	public void forgetFirstBack() {
+		HomeFragment.firstRun = false;
+	}
+
+	Fragment shown() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+	}
+
+	@Test
+	public void menuButtonOpensAndClosesTheSideMenu() {
+		launch();
+		View menuButton = MyActivity.homeFragment.getView().findViewById(R.id.img_menu);
+		menuButton.performClick();
+		assertTrue(MyActivity.slidingMenu.isMenuShowing());
+		menuButton.performClick();
+		assertFalse(MyActivity.slidingMenu.isMenuShowing());
+	}
+
+	@Test
+	public void eachSideMenuEntryOpensItsScreen() {
+		launch();
+		for (int i = 11; i >= 0; i--) {
+			String[] entry = ENTRIES[i];
+			tapMenu(entry[0]);
+			assertEquals(entry[1], MyActivity.currentPage);
+			assertEquals(entry[0], MyActivity.currentTitle);
+			assertSame(MyActivity.currentFragment, shown());
+			assertEquals(entry[1], shown().getTag());
+			assertEquals(entry[0], entry[2].equals("V") ? View.VISIBLE : View.GONE, MyActivity.arcMenu.getVisibility());
+			assertFalse(MyActivity.slidingMenu.isMenuShowing());
+		}
+		// The entry of the screen shown only closes the menu.
+		Fragment home = shown();
+		tapMenu("Home");
+		assertSame(home, shown());
+		assertFalse(MyActivity.slidingMenu.isMenuShowing());
+	}
+
+	@Test
+	public void arcMenuItemsOpenTheirScreens() {
+		launch();
+		String[] tags = { "REGISTER", "NEWS_EVENT", "HOME", "ABOUT_US", "FAVOURITE" };
+		for (int i = 0; i < tags.length; i++) {
+			ArcMenu.a.a(true);
+			ArcMenu.a.getChildAt(i).performClick();
+			idle();
+			assertEquals(tags[i], MyActivity.currentPage);
+			assertEquals(tags[i], shown().getTag());
+		}
+	}
+
+	@Test
+	public void backArrowReturnsToTheScreenBeforeAsItWas() {
+		launch();
+		tapMenu("Properties");
+		PropertyFragment properties = MyActivity.property1stFragment;
+		waitUntil(() -> ((android.widget.ListView) properties.getView().findViewById(R.id.listview_1st_southeren)).getCount() > 0);
+		android.widget.ListView projects = properties.getView().findViewById(R.id.listview_1st_southeren);
+		projects.performItemClick(projects.getAdapter().getView(0, null, projects), 0, 0);
+		idle();
+		assertEquals("PROPERTY_SECOND", MyActivity.currentPage);
+		MyActivity.property2ndFragment.getView().findViewById(R.id.img_back).performClick();
+		idle();
+		assertEquals("PROPERTY_1ST", MyActivity.currentPage);
+		assertEquals("Properties", MyActivity.currentTitle);
+		assertSame(properties, shown());
+		assertTrue(properties.isVisible());
+		assertEquals(View.VISIBLE, MyActivity.arcMenu.getVisibility());
+		// A section switch empties the back stack; from a section's first screen, back shows Home.
+		projects.performItemClick(projects.getAdapter().getView(0, null, projects), 0, 0);
+		tapMenu("Favourite");
+		assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+		MyActivity.favouriteFragment.getView().findViewById(R.id.img_back).performClick();
+		idle();
+		assertEquals("HOME", MyActivity.currentPage);
+		assertEquals("Home", MyActivity.currentTitle);
+	}
+
+	void pressBack() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	@Test
+	public void hardwareBackClosesTheMenuThenAsksBeforeExit() {
+		launch();
+		MyActivity.slidingMenu.openMenu(1);
+		pressBack();
+		assertFalse(MyActivity.slidingMenu.isMenuShowing());
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		pressBack();
+		assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+		assertEquals("HOME", MyActivity.currentPage);
+		// On another screen BACK goes back.
+		tapMenu("Compass");
+		pressBack();
+		assertEquals("HOME", MyActivity.currentPage);
+	}
+
+	@Test
+	public void startUpSyncsFillTheTablesAndMarkTheNewsEntry() throws Exception {
+		launch();
+		Cursor news = MyActivity.database.selectAll("t_news_event");
+		news.moveToFirst();
+		assertEquals(server.lastUpdatedAt("newsevents"), news.getString(news.getColumnIndex("last_updated_at")));
+		assertEquals(6, new JSONObject(news.getString(news.getColumnIndex("informationJason"))).getJSONArray("Data").length());
+		Cursor properties = MyActivity.database.selectAll("t_properties");
+		properties.moveToFirst();
+		assertEquals(server.lastUpdatedAt("properties"), properties.getString(properties.getColumnIndex("last_updated_at")));
+		assertTrue(MyActivity.slidingMenu.getMenuItems(1).get(5).isActivated());
+	}
+
+	@Test
+	public void startUpSyncsLeaveTheTablesWhenOffline() {
+		launch();
+		String before = server.lastUpdatedAt("newsevents");
+		server.touch("newsevents");
+		server.touch("properties");
+		idle();
+		controller.pause().stop().destroy();
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		controller = Robolectric.buildActivity(MyActivity.class, new Intent()).setup();
+		activity = controller.get();
+		waitUntil(() -> true);
+		Cursor news = MyActivity.database.selectAll("t_news_event");
+		news.moveToFirst();
+		assertEquals(1, news.getCount());
+		assertEquals(before, news.getString(news.getColumnIndex("last_updated_at")));
+		assertEquals(1, MyActivity.database.selectAll("t_properties").getCount());
+	}
+
+	@Test
+	public void pushRegistrationSendsTheTokenOnceAndStoresIt() throws Exception {
+		launch();
+		waitUntil(() -> deviceposts() == 1);
+		JSONObject cmd = null;
+		for (String post : server.posts()) {
+			if (post.contains("\"device\"")) {
+				cmd = new JSONObject(post).getJSONObject("CMD");
+			}
+		}
+		String token = cmd.getString("Device_Token");
+		assertTrue(token.length() > 0);
+		assertEquals(MyActivity.app.getImei(), cmd.getString("Device_Id"));
+		assertEquals(token, activity.getSharedPreferences("gcm", Context.MODE_PRIVATE).getString("registration_id", ""));
+		idle();
+		controller.pause().stop().destroy();
+		controller = Robolectric.buildActivity(MyActivity.class, new Intent()).setup();
+		activity = controller.get();
+		waitUntil(() -> MyActivity.slidingMenu.getMenuItems(1).get(5).isActivated());
+		Thread.sleep(300);
+		assertEquals(1, deviceposts());
+	}
+
+	int deviceposts() {
+		int n = 0;
+		for (String post : server.posts()) {
+			if (post.contains("\"device\"")) {
+				n++;
+			}
+		}
+		return n;
+	}
+}

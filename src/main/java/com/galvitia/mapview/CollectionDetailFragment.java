@@ -253,6 +253,7 @@ public class CollectionDetailFragment extends Fragment {
                     .setText(notes);
 
             // set yes no
+            rentedValue = rented;
             if (rented.equals("YES")) {
                 ((ImageView) rootView.findViewById(R.id.img_yes_rental))
                         .setBackgroundResource(R.drawable.register_yes_btnselect);

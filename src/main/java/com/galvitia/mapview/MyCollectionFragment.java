@@ -227,6 +227,15 @@ public class MyCollectionFragment extends Fragment {
         return rootView;
     }
 
+    // Back from a property's detail shows this screen again: the list is read anew.
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
+            items.clear();
+            loadItems();
+        }
+    }
+
 
     /**
      * Valid only while the tutorial pages are loaded.

@@ -159,6 +159,7 @@ class SaveClickListener
           localContentValues2.put("detailDate", this.owner.pendingItems.get(i).detailDate);
           MyActivity.database.insert("t_myCollection_task", localContentValues2);
         }
+        this.owner.loadTaskList();
         ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(8);
         ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(0);
         // Map icon follows the same usable-coordinates test as the map link.

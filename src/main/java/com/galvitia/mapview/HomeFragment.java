@@ -283,6 +283,7 @@ public class HomeFragment extends Fragment  {
 			slideBitmaps = null;
 			System.gc();
 			slideBitmaps = new Vector<Bitmap>();
+			slideIds.clear();
 			// The delete runs before the query, so only rows of latestSplashID remain in the
 			// splash table.
 			MyActivity.database.execute(
@@ -341,6 +342,7 @@ public class HomeFragment extends Fragment  {
 				slideBitmaps = null;
 				System.gc();
 				slideBitmaps = new Vector<Bitmap>();
+				slideIds.clear();
 
 				c = MyActivity.database.findByIntField(
 						MyActivity.database.getSplashTableName(),

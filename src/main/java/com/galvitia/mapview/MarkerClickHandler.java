@@ -58,9 +58,7 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
             ((TextView) owner.rootView.findViewById(R.id.text_status)).setVisibility(View.GONE);
-            // The project name still comes from propertyProjects here, so that list also needs an
-            // entry at markerIndex.
-            String projectName = MyActivity.utilsHelper.split(owner.propertyProjects.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
+            String projectName = MyActivity.utilsHelper.split(owner.attractionTypes.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
             ((TextView) owner.rootView.findViewById(R.id.txt_projectname)).setText(projectName);
             ((TextView) owner.rootView.findViewById(R.id.txt_tittle)).setText(owner.attractionTitles.get(markerIndex).toString());
             ((TextView) owner.rootView.findViewById(R.id.txt_description)).setText(owner.attractionDescriptions.get(markerIndex).toString());
@@ -72,7 +70,7 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
             ((TextView) owner.rootView.findViewById(R.id.text_status)).setVisibility(View.GONE);
-            String projectName = MyActivity.utilsHelper.split(owner.propertyProjects.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
+            String projectName = MyActivity.utilsHelper.split(owner.medicalTypes.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
             ((TextView) owner.rootView.findViewById(R.id.txt_projectname)).setText(projectName);
             ((TextView) owner.rootView.findViewById(R.id.txt_tittle)).setText(owner.medicalTitles.get(markerIndex).toString());
             ((TextView) owner.rootView.findViewById(R.id.txt_description)).setText(owner.medicalDescriptions.get(markerIndex).toString());
@@ -84,7 +82,7 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
             ((TextView) owner.rootView.findViewById(R.id.text_status)).setVisibility(View.GONE);
-            String projectName = MyActivity.utilsHelper.split(owner.propertyProjects.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
+            String projectName = MyActivity.utilsHelper.split(owner.industrialTypes.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
             ((TextView) owner.rootView.findViewById(R.id.txt_projectname)).setText(projectName);
             ((TextView) owner.rootView.findViewById(R.id.txt_tittle)).setText(owner.industrialTitles.get(markerIndex).toString());
             ((TextView) owner.rootView.findViewById(R.id.txt_description)).setText(owner.industrialDescriptions.get(markerIndex).toString());
@@ -96,7 +94,7 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
             ((TextView) owner.rootView.findViewById(R.id.text_status)).setVisibility(View.GONE);
-            String projectName = MyActivity.utilsHelper.split(owner.propertyProjects.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
+            String projectName = MyActivity.utilsHelper.split(owner.educationalTypes.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
             ((TextView) owner.rootView.findViewById(R.id.txt_projectname)).setText(projectName);
             ((TextView) owner.rootView.findViewById(R.id.txt_tittle)).setText(owner.educationalTitles.get(markerIndex).toString());
             ((TextView) owner.rootView.findViewById(R.id.txt_description)).setText(owner.educationalDescriptions.get(markerIndex).toString());

@@ -20,9 +20,9 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
    }
 
    /**
-    * Every branch reads several lists at the same index. Each list a branch touches, plus
-    * propertyProjects, needs an entry at that position. The method returns true for every
-    * category, including unrecognized ones.
+    * Every branch reads several lists at the same index. Each list a branch touches needs an
+    * entry at that position. The method returns true for every category, including unrecognized
+    * ones.
     */
    @Override
    public boolean a(d marker) {
@@ -54,9 +54,7 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
             text.setVisibility(8);
             HttpDownloader splitter = MyActivity.utilsHelper;
-            // The project name always comes from propertyProjects, even for attraction markers, so
-            // that list needs an entry for every index any category uses.
-            String projectname = this.fragment.propertyProjects.get(index).toString();
+            String projectname = this.fragment.attractionTypes.get(index).toString();
             // Only the part before the first ":-:" is shown, with underscores turned into spaces,
             // so "Green_Hills:-:7" becomes "Green Hills".
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
@@ -82,7 +80,7 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
             text.setVisibility(8);
             HttpDownloader splitter = MyActivity.utilsHelper;
-            String projectname = this.fragment.propertyProjects.get(index).toString();
+            String projectname = this.fragment.medicalTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
             text = (TextView)this.fragment.rootView.findViewById(R.id.txt_projectname);
             text.setText(projectTitle);
@@ -104,7 +102,7 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
             text.setVisibility(8);
             HttpDownloader splitter = MyActivity.utilsHelper;
-            String projectname = this.fragment.propertyProjects.get(index).toString();
+            String projectname = this.fragment.industrialTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
             text = (TextView)this.fragment.rootView.findViewById(R.id.txt_projectname);
             text.setText(projectTitle);
@@ -126,7 +124,7 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
             text.setVisibility(8);
             HttpDownloader splitter = MyActivity.utilsHelper;
-            String projectname = this.fragment.propertyProjects.get(index).toString();
+            String projectname = this.fragment.educationalTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
             text = (TextView)this.fragment.rootView.findViewById(R.id.txt_projectname);
             text.setText(projectTitle);

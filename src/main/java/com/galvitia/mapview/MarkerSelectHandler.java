@@ -53,9 +53,7 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
             ((TextView) owner.rootView.findViewById(R.id.text_status)).setVisibility(View.GONE);
-            // Reads propertyProjects with a category index, so propertyProjects must be at least
-            // as long as this category's lists.
-            String projectName = MyActivity.utilsHelper.split(owner.propertyProjects.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
+            String projectName = MyActivity.utilsHelper.split(owner.attractionTypes.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
             ((TextView) owner.rootView.findViewById(R.id.txt_projectname)).setText(projectName);
             ((TextView) owner.rootView.findViewById(R.id.txt_tittle)).setText(owner.attractionTitles.get(markerIndex).toString());
             ((TextView) owner.rootView.findViewById(R.id.txt_description)).setText(owner.attractionDescriptions.get(markerIndex).toString());
@@ -67,7 +65,7 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
             ((TextView) owner.rootView.findViewById(R.id.text_status)).setVisibility(View.GONE);
-            String projectName = MyActivity.utilsHelper.split(owner.propertyProjects.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
+            String projectName = MyActivity.utilsHelper.split(owner.medicalTypes.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
             ((TextView) owner.rootView.findViewById(R.id.txt_projectname)).setText(projectName);
             ((TextView) owner.rootView.findViewById(R.id.txt_tittle)).setText(owner.medicalTitles.get(markerIndex).toString());
             ((TextView) owner.rootView.findViewById(R.id.txt_description)).setText(owner.medicalDescriptions.get(markerIndex).toString());
@@ -79,7 +77,7 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
             ((TextView) owner.rootView.findViewById(R.id.text_status)).setVisibility(View.GONE);
-            String projectName = MyActivity.utilsHelper.split(owner.propertyProjects.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
+            String projectName = MyActivity.utilsHelper.split(owner.industrialTypes.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
             ((TextView) owner.rootView.findViewById(R.id.txt_projectname)).setText(projectName);
             ((TextView) owner.rootView.findViewById(R.id.txt_tittle)).setText(owner.industrialTitles.get(markerIndex).toString());
             ((TextView) owner.rootView.findViewById(R.id.txt_description)).setText(owner.industrialDescriptions.get(markerIndex).toString());
@@ -91,7 +89,7 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
             ((TextView) owner.rootView.findViewById(R.id.text_status)).setVisibility(View.GONE);
-            String projectName = MyActivity.utilsHelper.split(owner.propertyProjects.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
+            String projectName = MyActivity.utilsHelper.split(owner.educationalTypes.get(markerIndex).toString(), ":-:")[0].replaceAll("_", " ");
             ((TextView) owner.rootView.findViewById(R.id.txt_projectname)).setText(projectName);
             ((TextView) owner.rootView.findViewById(R.id.txt_tittle)).setText(owner.educationalTitles.get(markerIndex).toString());
             ((TextView) owner.rootView.findViewById(R.id.txt_description)).setText(owner.educationalDescriptions.get(markerIndex).toString());

@@ -35,7 +35,7 @@ class RegionDetailClickListener implements View.OnClickListener {
             bundle.putString("video", owner.propertyVideos.get(RegionFragment.markerCountA));
             bundle.putString("virtual", owner.propertyVirtualTours.get(RegionFragment.markerCountA));
             bundle.putString("id", owner.propertyIds.get(RegionFragment.markerCountA));
-            bundle.putString("type", owner.markerRegionTypes.get(RegionFragment.markerCountA));
+            bundle.putString("type", owner.propertyTypes.get(RegionFragment.markerCountA));
             bundle.putString("price", owner.propertyPrices.get(RegionFragment.markerCountA));
             bundle.putString("size", owner.propertySizes.get(RegionFragment.markerCountA));
             bundle.putString("project", owner.propertyProjects.get(RegionFragment.markerCountA));

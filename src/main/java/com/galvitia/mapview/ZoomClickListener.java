@@ -26,6 +26,7 @@ class ZoomClickListener implements View.OnClickListener
         if(home.slideIds.size()>0){
             if (home.slideIds.get(home.currentIndex).toString().equals("")) {
 
+                home.timerRunning = true;
                 ((ZoomableImageView) home.rootView.findViewById(R.id.img_zoom)).setImageBitmap(home.getCurrentBitmap());
                 home.showZoomView();
 
@@ -40,6 +41,7 @@ class ZoomClickListener implements View.OnClickListener
                 // An id of "0" is treated the same as an empty id.
                 if (home.slideIds.get(home.currentIndex).toString().equals("0")) {
 
+                    home.timerRunning = true;
                     ((ZoomableImageView) home.rootView.findViewById(R.id.img_zoom)).setImageBitmap(home.getCurrentBitmap());
                     home.showZoomView();
 
@@ -71,6 +73,7 @@ class ZoomClickListener implements View.OnClickListener
             }
         }else{
 
+            home.timerRunning = true;
             ((ZoomableImageView) home.rootView.findViewById(R.id.img_zoom)).setImageBitmap(home.getCurrentBitmap());
             home.showZoomView();
 

@@ -89,11 +89,16 @@ public class HomeJobsTest extends AppTestBase {
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			waitShown(() -> zoom.getVisibility() == View.GONE);
 			assertEquals(null, ShadowToast.getTextOfLatestToast());
-			// a slide tied to a news item opens it
+			// a slide tied to a news item opens it, by a tap and by the events button
 			swipeTo(home, 0);
 			tap(flipper);
 			waitShown(() -> "NEWS_DETAIL_HOME".equals(MyActivity.currentPage));
 			assertTrue(texts(MyActivity.newsDetailFragment.getView()).contains("Lakeside Residences wins design award"));
+			MyActivity.navigateBack();
+			idle();
+			swipeTo(home, 0);
+			home.rootView.findViewById(R.id.img_eventsrodshow).performClick();
+			waitShown(() -> "NEWS_DETAIL_HOME".equals(MyActivity.currentPage));
 			MyActivity.navigateBack();
 			idle();
 			// a new slide set: the tap opens the item of the slide shown

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -184,8 +186,17 @@ public class EventDetailFragment extends Fragment
         values.put(CalendarContract.Events.DESCRIPTION, description);
         values.put(CalendarContract.Events.CALENDAR_ID,calID);
 
-          // month must be "01" to "12". Calendar months are zero-based, so "01" maps to 0. Any
-          // other value leaves startDate and endDate at 0.
+          // year, month ("01" to "12") and day come from the date, "dd MMM yyyy" from the list or
+          // "yyyy-MM-dd" from Home. Calendar months are zero-based, so "01" maps to 0.
+          try {
+              String[] ymd = new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat(
+                      date.contains("-") ? "yyyy-MM-dd" : "dd MMM yyyy").parse(date)).split("-");
+              year = Integer.parseInt(ymd[0]);
+              month = ymd[1];
+              day = Integer.parseInt(ymd[2]);
+          } catch (ParseException e) {
+              e.printStackTrace();
+          }
           Calendar cal = Calendar.getInstance();
           if(month.equals("01"))
           {

@@ -27,7 +27,7 @@ class ImageDownloadRunnable implements Runnable {
             System.gc();
         }
 
-        if (MyActivity.currentPage.equals("NEWS_DETAIL")) {
+        if (MyActivity.currentPage.startsWith("NEWS_DETAIL")) {
             fragment.getActivity().runOnUiThread(new ImageLoadRunnable(this));
         }
     }

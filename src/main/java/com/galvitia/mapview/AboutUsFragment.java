@@ -67,6 +67,7 @@ public class AboutUsFragment extends Fragment{
 			final WheelView wheelView = findWheelView(id);
 	        wheelView.setViewAdapter(wheelViewAdapter);
 	        wheelView.setCurrentItem((int)(Math.random()*10));
+	        unusedString = items[wheelView.getCurrentItem()];
 	        wheelView.setVisibleItems(7);
 	        wheelView.a(wheelChangedListener);
 	        wheelView.a(wheelScrollListener);
@@ -445,8 +446,8 @@ public class AboutUsFragment extends Fragment{
 		((ImageView)rootView.findViewById(R.id.img_awards_rightarrow)).setOnClickListener(new AwardsNextClickListener(this));
 		
 		((ImageView)rootView.findViewById(R.id.img_enquiry_send)).setOnClickListener(new ContactSubmitListener(this));
-	    ((ImageView)rootView.findViewById(R.id.img_back)).setOnClickListener(new PlayToggleClickListener(this));
-	    ((ImageView)rootView.findViewById(R.id.img_menu)).setOnClickListener(new MenuClickListener8(this));
+	    ((ImageView)rootView.findViewById(R.id.img_back)).setOnClickListener(new MenuClickListener8(this));
+	    ((ImageView)rootView.findViewById(R.id.img_menu)).setOnClickListener(new PlayToggleClickListener(this));
 	    ((TextView)rootView.findViewById(R.id.txt_awards_tel1)).setOnClickListener(new CallClickListener(this));
 	    ((TextView)rootView.findViewById(R.id.txt_awards_tel2)).setOnClickListener(new SecondCallClickListener(this));
 	    ((TextView)rootView.findViewById(R.id.txt_awards_tollfree1)).setOnClickListener(new CallTollFreeListener(this));
@@ -835,7 +836,7 @@ final void updateAwardsNav()
 		
 		if(MyActivity.app.isNetworkAvailable())
 		{
-			new InfoJsonFetchTask(this).execute(""+Globarvar.protocolBaseUrl+Globarvar.pageIdTwo+"?"+finalparam);
+			new InfoJsonFetchTask(this).execute(new String[] {""+Globarvar.protocolBaseUrl+Globarvar.pageIdTwo+"?"+finalparam});
 		}
 		else
 		{

@@ -64,8 +64,7 @@ public class RegisterInterestFragment extends Fragment{
 		int selectionMode=0;   //0=project; 1=property 2=salutation
 		
 		/**
-		 * Sent as Future_Project_Notification. Both notification images flip this one value, and
-		 * each image shows only its own side of it.
+		 * Sent as Future_Project_Notification. The yes and no images each set it and restyle both.
 		 */
 		String futureProjectNotification="YES";
 		String receiveUpdate = "YES";
@@ -105,68 +104,10 @@ public class RegisterInterestFragment extends Fragment{
 			((EditText)rootView.findViewById(R.id.ed_mobile)).setText(MyActivity.app.getMobileAlt());
 			((EditText)rootView.findViewById(R.id.ed_email)).setText(MyActivity.app.getEmailAlt());
 			
-			((ImageView)rootView.findViewById(R.id.img_notification_yes)).setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
-                      if(futureProjectNotification.equals("YES"))
-                    	  futureProjectNotification="NO";
-                      else
-                    	  futureProjectNotification="YES";
-                      
-                      // The yes image shows reg_button when the flipped value is YES.
-                      if(futureProjectNotification.equals("YES"))
-                    	  ((ImageView)rootView.findViewById(R.id.img_notification_yes)).setImageResource(R.drawable.reg_button);
-                      else
-                    	  ((ImageView)rootView.findViewById(R.id.img_notification_yes)).setImageResource(R.drawable.button2);
-                }
-          });
-			
-			
-			((ImageView)rootView.findViewById(R.id.img_notification_no)).setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
-                    if(futureProjectNotification.equals("YES"))
-                  	  futureProjectNotification="NO";
-                    else
-                  	  futureProjectNotification="YES";
-                    
-                    // The no image shows reg_button when the value is NO, so the two images mirror
-                    // one state.
-                    if(futureProjectNotification.equals("NO"))
-                  	  ((ImageView)rootView.findViewById(R.id.img_notification_no)).setImageResource(R.drawable.reg_button);
-                    else
-                  	  ((ImageView)rootView.findViewById(R.id.img_notification_no)).setImageResource(R.drawable.button2);
-                    
-                }
-          });
-			
-			((ImageView)rootView.findViewById(R.id.img_update_yes)).setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
-                      // Same flip as the notification pair, applied to receiveUpdate, which is
-                      // sent as Receive_Update.
-                      if(receiveUpdate.equals("YES"))
-                    	  receiveUpdate="NO";
-                      else
-                    	  receiveUpdate="YES";
-                      
-                      if(receiveUpdate.equals("YES"))
-                    	  ((ImageView)rootView.findViewById(R.id.img_update_yes)).setImageResource(R.drawable.reg_button);
-                      else
-                    	  ((ImageView)rootView.findViewById(R.id.img_update_yes)).setImageResource(R.drawable.button2);
-                }
-          });
-			
-			((ImageView)rootView.findViewById(R.id.img_update_no)).setOnClickListener(new OnClickListener() {
-                public void onClick(View v) {
-                      if(receiveUpdate.equals("YES"))
-                    	  receiveUpdate="NO";
-                      else
-                    	  receiveUpdate="YES";
-                      
-                      if(receiveUpdate.equals("NO"))
-                    	  ((ImageView)rootView.findViewById(R.id.img_update_no)).setImageResource(R.drawable.reg_button);
-                      else
-                    	  ((ImageView)rootView.findViewById(R.id.img_update_no)).setImageResource(R.drawable.button2);
-                }
-          });
+			((ImageView)rootView.findViewById(R.id.img_notification_yes)).setOnClickListener(new NotificationYesClickListener(this));
+			((ImageView)rootView.findViewById(R.id.img_notification_no)).setOnClickListener(new NotificationNoClickListener(this));
+			((ImageView)rootView.findViewById(R.id.img_update_yes)).setOnClickListener(new UpdateYesClickListener(this));
+			((ImageView)rootView.findViewById(R.id.img_update_no)).setOnClickListener(new UpdateNoClickListener(this));
 			
 			((ImageView)rootView.findViewById(R.id.img_back)).setOnClickListener(new RefreshClickListener(this));
 			((ImageView)rootView.findViewById(R.id.img_menu)).setOnClickListener(new MenuToggleClickListener(this));

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -65,7 +67,9 @@ public class MyActivity extends FragmentActivity {
 	public static MyCollectionFragment myCollectionFragment;
 	public static CollectionDetailFragment myCollectionDetailFragment;
 
-	// Title, arc-menu and bottom-bar visibility of each screen left by switchFragment.
+	// Title, arc-menu and bottom-bar visibility of the screen shown, taken once it has settled (the
+	// callers and the new screen set them around a switch), and of each screen left by switchFragment.
+	private static Object[] shownState;
 	private static final ArrayList<Object[]> backStates = new ArrayList<Object[]>();
 
 	GoogleCloudMessaging gcmClient;
@@ -192,13 +196,23 @@ public class MyActivity extends FragmentActivity {
 		fm.beginTransaction().replace(R.id.fragment_container, to, tag).commitAllowingStateLoss();
 		currentFragment = to;
 		currentPage = tag;
+		rememberShownState();
+	}
+
+	private static void rememberShownState() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				shownState = new Object[] { currentTitle, arcMenu.getVisibility(), bottomBar.getVisibility() };
+			}
+		});
 	}
 
 	// Drills down: the screen left stays under the new one, and navigateBack returns to it.
 	public static void switchFragment(Fragment from, Fragment to, Bundle args, String tag) {
 		FragmentManager fm = fragments();
 		to.setArguments(args);
-		backStates.add(new Object[] { currentTitle, arcMenu.getVisibility(), bottomBar.getVisibility() });
+		backStates.add(shownState);
 		android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
 		if (from != null && from.isAdded()) {
 			ft.hide(from);
@@ -206,6 +220,7 @@ public class MyActivity extends FragmentActivity {
 		ft.add(R.id.fragment_container, to, tag).addToBackStack(tag).commitAllowingStateLoss();
 		currentFragment = to;
 		currentPage = tag;
+		rememberShownState();
 	}
 
 	public static void removeFragment(Fragment fragment) {
@@ -218,7 +233,7 @@ public class MyActivity extends FragmentActivity {
 	public static void navigateBack() {
 		FragmentManager fm = fragments();
 		if (fm.popBackStackImmediate()) {
-			Object[] state = backStates.remove(backStates.size() - 1);
+			Object[] state = shownState = backStates.remove(backStates.size() - 1);
 			currentFragment = fm.findFragmentById(R.id.fragment_container);
 			currentPage = currentFragment.getTag();
 			currentTitle = (String) state[0];

@@ -111,6 +111,22 @@ public class ShellJobsTest extends AppTestBase {
 		assertEquals("Home", MyActivity.currentTitle);
 	}
 
+	@Test
+	public void backToHomeRestoresTheTitleAndArcMenuItHad() {
+		launch();
+		MyActivity.homeFragment.getView().findViewById(R.id.img_main_down_inside).performClick();
+		idle();
+		assertEquals("REGION", MyActivity.currentPage);
+		assertEquals(View.GONE, MyActivity.arcMenu.getVisibility());
+		MyActivity.regionFragment.getView().findViewById(R.id.img_back).performClick();
+		idle();
+		assertEquals("HOME", MyActivity.currentPage);
+		assertEquals("Home", MyActivity.currentTitle);
+		assertEquals(View.VISIBLE, MyActivity.arcMenu.getVisibility());
+		tapMenu("Region");
+		assertEquals("REGION", MyActivity.currentPage);
+	}
+
 	void pressBack() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

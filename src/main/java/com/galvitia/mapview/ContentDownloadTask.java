@@ -29,7 +29,7 @@ class ContentDownloadTask implements Runnable {
         while (fragment.downloading) {
             String path = Environment.getExternalStorageDirectory().toString() + "/html";
             File file = new File(path, "" + folderName);
-            file.mkdir();
+            file.mkdirs();
             File outputFile = new File(file, fileName +".zip" );    //step 1 - create a file to store temporary
             try {
                 outputFile.createNewFile();                                    //step 2- create the file with the file name

@@ -23,7 +23,7 @@ class DocumentDownloadTask implements Runnable {
         while (task.fragment.downloading) {
             String path = Environment.getExternalStorageDirectory().toString() + "/html";
             File file = new File(path, "" + task.folderName);
-            file.mkdir();
+            file.mkdirs();
             File outputFile = new File(file, task.fileName + ".zip");    //step 1 - create a file to store temporary
             try {
                 outputFile.createNewFile();                                    //step 2- create the file with the file name

@@ -22,7 +22,7 @@ class DownloadRunnable implements Runnable {
             File file = null;
             String root = Environment.getExternalStorageDirectory().toString();
             File myDir = new File(root + "/html" +"/"+parent.owner.propertyId);
-            file= new File(myDir, "" + parent.owner.virtualTourUrl);
+            file = myDir;
             File htmlRoot = new File(root + "/html");
             // Both the folder and the zip inside it must stay under html. Otherwise the flag is
             // cleared and the dialog dismissed before anything is written.
@@ -32,7 +32,7 @@ class DownloadRunnable implements Runnable {
                 parent.owner.progressDialog.dismiss();
                 return;
             }
-            file.mkdir();
+            file.mkdirs();
             file = new File(file, parent.fileName + ".zip");
             try {
                 file.createNewFile();

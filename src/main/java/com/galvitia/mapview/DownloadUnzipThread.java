@@ -13,7 +13,7 @@ class DownloadUnzipThread extends Thread {
     public void run() {
         try {
             Log.v("ID", "start unzip!");
-            File folder = new File(Environment.getExternalStorageDirectory().toString() + "/html/" + parent.parent.parent.owner.propertyId + "/" + parent.parent.parent.owner.virtualTourUrl);
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + "/html/" + parent.parent.parent.owner.propertyId);
             // The tour folder must resolve strictly below html. Otherwise the IOException skips
             // unpacking, but the dialog still closes.
             if (!isInside(new File(Environment.getExternalStorageDirectory().toString() + "/html"), folder)) {
@@ -26,7 +26,7 @@ class DownloadUnzipThread extends Thread {
             }
             // The archive name comes from the fileName given at download start, matching the zip
             // the download wrote.
-            ZipUtils.unzipFile(parent.parent.parent.owner.getActivity(), parent.parent.parent.fileName + ".zip", Environment.getExternalStorageDirectory().toString() + "/html/" + parent.parent.parent.owner.propertyId + "/" + parent.parent.parent.owner.virtualTourUrl, true);
+            ZipUtils.unzipFile(parent.parent.parent.owner.getActivity(), parent.parent.parent.fileName + ".zip", Environment.getExternalStorageDirectory().toString() + "/html/" + parent.parent.parent.owner.propertyId, true);
         } catch (IOException e) {
             e.printStackTrace();
             Log.v("ID", "error io!");
@@ -35,10 +35,10 @@ class DownloadUnzipThread extends Thread {
         parent.parent.parent.owner.progressDialog.cancel();
         // The tour opens only if UEMVT.html now exists in the unzip folder; otherwise nothing
         // further happens.
-        File brocherExist = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/"+parent.parent.parent.owner.virtualTourUrl + "/unzip"+"/" +"UEMVT.html");
+        File brocherExist = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/unzip"+"/" +"UEMVT.html");
         if(brocherExist.exists()){
             Log.v("INFO", "have file");
-            parent.parent.parent.owner.openVirtualTour(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/"+parent.parent.parent.owner.virtualTourUrl + "/unzip"+"/" +"UEMVT.html");
+            parent.parent.parent.owner.openVirtualTour(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/unzip"+"/" +"UEMVT.html");
         }
     }
 

@@ -76,7 +76,7 @@ class PdfDownloader implements Runnable {
 						}
 					}
 				}
-				
+				if (owner.initialized)
 					owner.openBrochure(pdfName);
 				
 					owner.initialized = false;

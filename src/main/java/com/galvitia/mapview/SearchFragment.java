@@ -55,6 +55,8 @@ public class SearchFragment extends Fragment
 
 		((TextView) rootView.findViewById(R.id.btn_search))
 				.setOnClickListener(new SearchButtonClickListener(this));
+		((EditText) rootView.findViewById(R.id.ed_search))
+				.addTextChangedListener(searchWatcher);
 
 		((GridView) rootView.findViewById(R.id.gridview_search))
 				.setOnItemClickListener(new SearchItemClickListener(this));
@@ -79,7 +81,7 @@ public class SearchFragment extends Fragment
 				String description = obj.get("Description").toString();
 				String logo = obj.get("Image_resizedImage").toString();
 				String linksData2 = obj.get("linksData").toString();
-				String virtualTour = obj.get("Virtual_Tour").toString();
+				String virtualTour = obj.get("Virtual_Zip").toString();
 				String brochure = obj.get("E_Brochure").toString();
 				String video = obj.get("Video").toString();
 				String id = obj.get("id").toString();

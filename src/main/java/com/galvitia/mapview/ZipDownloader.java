@@ -32,7 +32,7 @@ class ZipDownloader implements Runnable {
 
 			file = new File(extStorageDirectory, owner.propertyId + "");
 
-			file.mkdir();
+			file.mkdirs();
 			file2 = new File(file, fileName + ".zip");
 			try {
 				file2.createNewFile();

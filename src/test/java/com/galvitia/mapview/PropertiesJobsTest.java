@@ -1,0 +1,559 @@
+package com.galvitia.mapview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.facebook.widget.FacebookDialog;
+import com.google.android.gms.maps.model.Marker;
+import com.photoview.sample.ViewPagerActivity;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import org.brickred.socialauth.android.SocialAuthAdapter;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+/** Issue 11: properties, detail, favourites, contacts, share, video and gallery, search. */
+public class PropertiesJobsTest extends AppTestBase {
+
+	@Test
+	public void browseShowsRegionTabsTheirProjectsUnitsAndADetail() {
+		start();
+		View root = openProperties();
+		List<String> shown = texts(root);
+		assertTrue(shown.contains("Lakeside Residences") && shown.contains("Harbour Point"));
+		assertFalse(shown.contains("Bukit Serene"));
+		root.findViewById(R.id.img_pro_central).performClick();
+		idle();
+		shown = texts(root);
+		assertTrue(shown.contains("Bukit Serene") && shown.contains("Garden Vale"));
+		assertFalse(shown.contains("Lakeside Residences"));
+		root.findViewById(R.id.img_pro_upcoming).performClick();
+		idle();
+		assertTrue(texts(root).contains("Coral Bay"));
+		assertFalse(texts(root).contains("Garden Vale"));
+		root.findViewById(R.id.img_pro_southern).performClick();
+		idle();
+
+		clickItem(root.findViewById(R.id.listview_1st_southeren), 1);
+		View second = MyActivity.property2ndFragment.getView();
+		assertEquals("PROPERTY_SECOND", MyActivity.currentPage);
+		assertEquals("Harbour Point", ((TextView) second.findViewById(R.id.txt_tittlebar)).getText().toString());
+		assertTrue(texts(second).contains("Harbour Point Suites") && texts(second).contains("Harbour Point Shops"));
+
+		clickItem(second.findViewById(R.id.listview_sec), 1);
+		assertEquals("PROPERTY_THIRD", MyActivity.currentPage);
+		assertEquals("Harbour Point Shops", text(MyActivity.property3rdFragment, R.id.txt_bartittle));
+	}
+
+	@Test
+	public void detailShowsOverviewFeaturesGalleryContactsAndMapAcrossItsTabs() {
+		start();
+		DetailFragment detail = openUnit(0, 0);
+		View root = detail.rootView;
+		assertEquals("Available", text(detail, R.id.txt_overview_status));
+		assertEquals(activity.getResources().getColor(R.color.avaible),
+				((TextView) root.findViewById(R.id.txt_overview_status)).getCurrentTextColor());
+		assertEquals("Thirty storeys facing the lake, with three-bedroom units.", text(detail, R.id.txt_overview_description));
+		assertEquals("Condominium", text(detail, R.id.txt_overview_type));
+		assertEquals("From RM 650,000", text(detail, R.id.txt_overview_price));
+		assertEquals("1,100 - 1,650 sq ft", text(detail, R.id.txt_overview_size));
+		assertEquals(View.VISIBLE, root.findViewById(R.id.img_overview_register).getVisibility());
+		waitUntil(() -> detail.cachedBitmap != null);
+		assertEquals(400, detail.cachedBitmap.getWidth());
+
+		root.findViewById(R.id.img_prothird_features).performClick();
+		idle();
+		assertOnlyVisible(root, R.id.rl_features);
+		assertEquals(2, ((ListView) root.findViewById(R.id.listview_3rd)).getAdapter().getCount());
+		assertTrue(rows(root.findViewById(R.id.listview_3rd)).containsAll(java.util.Arrays.asList("Facilities", "Security")));
+
+		root.findViewById(R.id.img_prothird_gallery).performClick();
+		idle();
+		assertOnlyVisible(root, R.id.rl_gallery);
+		assertEquals(3, ((AdapterView<?>) root.findViewById(R.id.gallery_gridview)).getAdapter().getCount());
+
+		root.findViewById(R.id.img_prothird_contactus).performClick();
+		idle();
+		assertOnlyVisible(root, R.id.rl_contatus);
+		assertEquals("Southern Sales Gallery", text(detail, R.id.txt_tittle_1));
+		assertEquals(2, ((LinearLayout) root.findViewById(R.id.rl_pointer1)).getChildCount());
+		Marker marker = DetailFragment.googleMap.getMarkers().get(0);
+		assertEquals("Southern Sales Gallery", marker.getTitle());
+		assertEquals(1.4251, marker.getPosition().latitude, 1e-9);
+
+		ViewFlipper flipper = root.findViewById(R.id.ViewFlipper01);
+		fling(flipper, -1);
+		assertEquals(1, flipper.getDisplayedChild());
+		assertEquals(1, detail.currentIndex);
+		assertEquals("Lakeside Show Unit", text(detail, R.id.txt_tittle_2));
+		assertEquals(2, ((LinearLayout) root.findViewById(R.id.rl_pointer2)).getChildCount());
+		fling(flipper, -1);
+		assertEquals("the last card goes no further", 1, detail.currentIndex);
+		fling(flipper, 1);
+		assertEquals(0, detail.currentIndex);
+		assertEquals("Southern Sales Gallery", text(detail, R.id.txt_tittle_1));
+
+		root.findViewById(R.id.img_prothird_overview).performClick();
+		idle();
+		assertOnlyVisible(root, R.id.rl_overview);
+	}
+
+	@Test
+	public void bookmarkTogglesTheFavouriteAndFavouritesListsAndOpensIt() {
+		start();
+		DetailFragment detail = openUnit(0, 0);
+		ImageView bookmark = detail.rootView.findViewById(R.id.img_overview_bookmark);
+		assertEquals(R.drawable.favourites_btn, backgroundOf(bookmark));
+		bookmark.performClick();
+		assertEquals(R.drawable.favourites_btnselect, backgroundOf(bookmark));
+		Cursor row = MyActivity.database.findByStringField("t_favourite", "id", "301");
+		assertTrue(row.moveToFirst());
+		assertEquals("Lakeside Tower A", row.getString(row.getColumnIndex("tittle")));
+		assertEquals("From RM 650,000", row.getString(row.getColumnIndex("prize")));
+		assertTrue(row.getString(row.getColumnIndex("virtual_tual")).endsWith("files/tour/lakeside.zip"));
+		row.close();
+		bookmark.performClick();
+		assertEquals(R.drawable.favourites_btn, backgroundOf(bookmark));
+		assertEquals(0, MyActivity.database.selectAll("t_favourite").getCount());
+		bookmark.performClick();
+
+		tapMenu("Favourite");
+		View grid = MyActivity.favouriteFragment.getView().findViewById(R.id.gridview_favourite);
+		assertEquals(1, ((AdapterView<?>) grid).getAdapter().getCount());
+		assertTrue(texts(grid).contains("Lakeside Tower A"));
+		clickItem(grid, 0);
+		assertEquals("PROPERTY_THIRD_FAVOURITE", MyActivity.currentPage);
+		DetailFragment again = MyActivity.property3rdFragment;
+		assertEquals("Lakeside Tower A", text(again, R.id.txt_bartittle));
+		assertEquals("Condominium", text(again, R.id.txt_overview_type));
+		assertEquals(R.drawable.favourites_btnselect, backgroundOf(again.rootView.findViewById(R.id.img_overview_bookmark)));
+	}
+
+	@Test
+	public void videoPlaysTheUnitsVideoAndGalleryOpensAtTheImageAndSwipesOn() {
+		start();
+		DetailFragment detail = openUnit(0, 0);
+		detail.rootView.findViewById(R.id.img_overview_video).performClick();
+		Intent video = nextStarted();
+		assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+		VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, video).setup().get();
+		assertEquals(server.baseUrl() + "files/video/lakeside-tower-a.mp4", shadowOf(player.videoView).getVideoURIString());
+		assertEquals(ShadowVideoView.START, shadowOf(player.videoView).getCurrentVideoState());
+
+		detail.rootView.findViewById(R.id.img_prothird_gallery).performClick();
+		clickItem(detail.rootView.findViewById(R.id.gallery_gridview), 1);
+		Intent gallery = nextStarted();
+		assertEquals(ViewPagerActivity.class.getName(), gallery.getComponent().getClassName());
+		ViewPagerActivity pager = Robolectric.buildActivity(ViewPagerActivity.class, gallery).setup().get();
+		android.support.v4.view.ViewPager view = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) pager
+				.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(1, view.getCurrentItem());
+		swipe(view, -1);
+		assertEquals(2, view.getCurrentItem());
+	}
+
+	@Test
+	public void shareSurfaceFacebookTwitterAndEmailCarryTheUnit() {
+		start();
+		DetailFragment detail = openUnit(0, 0);
+		waitUntil(() -> detail.cachedBitmap != null);
+		View surface = detail.rootView.findViewById(R.id.main_share_surface);
+		detail.rootView.findViewById(R.id.img_overview_share).performClick();
+		assertEquals(View.VISIBLE, surface.getVisibility());
+		assertEquals(View.GONE, MyActivity.arcMenu.getVisibility());
+		detail.rootView.findViewById(R.id.rl_cancel).performClick();
+		assertEquals(View.GONE, surface.getVisibility());
+		assertEquals(View.VISIBLE, MyActivity.arcMenu.getVisibility());
+
+		detail.rootView.findViewById(R.id.rl_facebook).performClick();
+		FacebookDialog.PendingCall share = FacebookDialog.getLastShare();
+		assertEquals("Lakeside Tower A", share.name);
+		assertEquals("Thirty storeys facing the lake, with three-bedroom units.", share.description);
+		assertEquals(server.baseUrl() + "files/img/unit-lakeside-tower-a.png", share.picture);
+		assertTrue(share.link.startsWith("http"));
+
+		SocialAuthAdapter.posts.clear();
+		detail.rootView.findViewById(R.id.rl_twitter).performClick();
+		idle();
+		SocialAuthAdapter.Post post = SocialAuthAdapter.posts.get(0);
+		assertEquals("twitter", post.provider);
+		assertTrue(post.message.startsWith("Lakeside Tower A"));
+		assertNotNull(post.image);
+		assertFalse(detail.progressDialog.isShowing());
+
+		detail.rootView.findViewById(R.id.rl_email).performClick();
+		Intent chooser = nextStarted();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("message/rfc822", mail.getType());
+		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Thirty storeys facing the lake"));
+	}
+
+	@Test
+	public void contactsCallRouteWebsiteAndRegisterPreset() {
+		start();
+		DetailFragment detail = openUnit(0, 0);
+		View root = detail.rootView;
+		root.findViewById(R.id.img_prothird_contactus).performClick();
+		root.findViewById(R.id.img_call).performClick();
+		AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("+607 509 2000", shadowOf(call).getMessage().toString());
+		assertNull(nextStarted());
+		call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent dial = nextStarted();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:+607 509 2000", dial.getData().toString());
+
+		root.findViewById(R.id.img_route).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertTrue(nextStarted().getData().toString().contains("ll=1.4251,103.6368"));
+		root.findViewById(R.id.img_route).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent maps = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, maps.getAction());
+		assertTrue(maps.getData().toString().startsWith("http://maps.google.com/maps?saddr=&daddr=1.4251,103.6368"));
+
+		root.findViewById(R.id.img_web).performClick();
+		assertEquals("http://acmehomes.example/south", nextStarted().getData().toString());
+
+		root.findViewById(R.id.img_prothird_overview).performClick();
+		root.findViewById(R.id.img_overview_register).performClick();
+		idle();
+		assertEquals("PROPERTY_REGISTER", MyActivity.currentPage);
+		View form = MyActivity.registerFragment.getView();
+		assertEquals("Lakeside Residences", ((TextView) form.findViewById(R.id.ed_projectname)).getText().toString());
+		assertEquals("Lakeside Tower A", ((TextView) form.findViewById(R.id.ed_propertyname)).getText().toString());
+	}
+
+	@Test
+	public void searchListsMatchesWhileTypingAndByButtonAndOpensTheDetailWithTheZip() {
+		start();
+		View properties = openProperties();
+		properties.findViewById(R.id.img_search).performClick();
+		idle();
+		assertEquals("SEARCH_1ST", MyActivity.currentPage);
+		View root = MyActivity.searchFragment.getView();
+		AdapterView<?> grid = root.findViewById(R.id.gridview_search);
+		root.findViewById(R.id.btn_search).performClick();
+		idle();
+		assertEquals("an empty search lists every unit", 8, grid.getAdapter().getCount());
+
+		EditText field = root.findViewById(R.id.ed_search);
+		field.setText("VILLA");
+		idle();
+		assertEquals("Lakeside Villas", ((PropertyItem2) grid.getAdapter().getItem(0)).title);
+		assertEquals(1, grid.getAdapter().getCount());
+		field.setText("straits");
+		idle();
+		assertEquals("a description matches too", 1, grid.getAdapter().getCount());
+		assertEquals("Harbour Point Suites", ((PropertyItem2) grid.getAdapter().getItem(0)).title);
+		field.setText("nowhere");
+		root.findViewById(R.id.btn_search).performClick();
+		idle();
+		assertEquals(0, grid.getAdapter().getCount());
+		field.setText("straits");
+		idle();
+
+		clickItem(grid, 0);
+		assertEquals("PROPERTY_THIRD_SEARCH_FIRST", MyActivity.currentPage);
+		DetailFragment detail = MyActivity.property3rdFragment;
+		assertEquals("Harbour Point Suites", text(detail, R.id.txt_bartittle));
+		assertEquals(server.baseUrl() + "files/tour/harbour.zip", detail.virtualTourUrl);
+		assertEquals(View.VISIBLE, detail.rootView.findViewById(R.id.img_overview_virtual).getVisibility());
+	}
+
+	@Test
+	public void brochureDownloadsWithProgressOpensAsPdfAndASecondTapOpensTheSavedFile() throws Exception {
+		start();
+		DetailFragment detail = openUnit(0, 0);
+		detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
+		ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
+		assertTrue(dialog.isShowing());
+		Intent open = waitForStarted();
+		File pdf = new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf");
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertEquals("application/pdf", open.getType());
+		assertEquals(Uri.fromFile(pdf), open.getData());
+		assertTrue(new String(Files.readAllBytes(pdf.toPath()), "US-ASCII").startsWith("%PDF"));
+		waitUntil(() -> !dialog.isShowing());
+		assertEquals(100, dialog.getProgress());
+
+		network(-1);
+		detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
+		assertEquals(Uri.fromFile(pdf), nextStarted().getData());
+		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void brochureCancelDropsThePartialFileAndOfflineSaysSo() throws Exception {
+		String data = new String(Files.readAllBytes(new File("stubs/server/data/properties.json").toPath()), "UTF-8");
+		try (ServerSocket slow = new ServerSocket(0)) {
+			CountDownLatch release = new CountDownLatch(1);
+			Thread serving = new Thread(() -> serveHalfThenRest(slow, release));
+			serving.start();
+			server.replaceData("properties", data.replace("{base}files/pdf/lakeside-tower-a.pdf",
+					"http://localhost:" + slow.getLocalPort() + "/files/pdf/slow.pdf"));
+			start();
+			DetailFragment detail = openUnit(0, 0);
+			detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
+			ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
+			File pdf = new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf");
+			waitUntil(() -> detail.spareCounterK == 2048 && pdf.length() == 2048);
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			idle();
+			assertFalse(dialog.isShowing());
+			assertFalse(pdf.exists());
+			release.countDown();
+			serving.join(20000);
+			waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames -> java.util.Arrays
+					.stream(frames).anyMatch(f -> f.getClassName().equals(PdfDownloader.class.getName()))));
+			assertNull("a cancelled brochure does not open", nextStarted());
+			assertFalse(pdf.exists());
+
+			network(-1);
+			detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
+			assertEquals("Download PDF failed,Please check the internet connection!", ShadowToast.getTextOfLatestToast());
+			assertNull(nextStarted());
+		} finally {
+			server.replaceData("properties", data);
+		}
+	}
+
+	@Test
+	public void tourFromTheDetailDownloadsOnWifiUnpacksAndOpensUntilTheBackArrow() {
+		start();
+		network(ConnectivityManager.TYPE_WIFI);
+		DetailFragment detail = openUnit(0, 0);
+		detail.rootView.findViewById(R.id.img_overview_virtual).performClick();
+		Intent tour = waitForStarted();
+		assertEquals(virtualActivity.class.getName(), tour.getComponent().getClassName());
+		File page = new File(Environment.getExternalStorageDirectory(), "html/301/unzip/UEMVT.html");
+		assertEquals(page.getPath(), tour.getStringExtra("webUrl"));
+		assertTrue(page.exists());
+		assertTrue(new File(page.getParentFile(), "css/tour.css").exists());
+		virtualActivity viewer = Robolectric.buildActivity(virtualActivity.class, tour).setup().get();
+		assertEquals("file://" + page.getPath(), shadowOf(viewer.webView).getLastLoadedUrl());
+		viewer.findViewById(R.id.img_back2).performClick();
+		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void tourFromTheDetailAsksOnMobileDataAndFailsOffline() {
+		start();
+		DetailFragment detail = openUnit(1, 0);
+		View button = detail.rootView.findViewById(R.id.img_overview_virtual);
+		network(-1);
+		button.performClick();
+		idle();
+		assertEquals("Download fail. Please try again in a while or connect to wifi for better connection.",
+				ShadowToast.getTextOfLatestToast());
+		assertFalse(detail.progressDialog.isShowing());
+
+		network(ConnectivityManager.TYPE_MOBILE);
+		button.performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Currently using mobile carrier network. Do you want to continue download?",
+				shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertNull(nextStarted());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "html/303").exists());
+		((AlertDialog) detail.progressDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+
+		button.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent tour = waitForStarted();
+		File page = new File(Environment.getExternalStorageDirectory(), "html/303/unzip/UEMVT.html");
+		assertEquals(page.getPath(), tour.getStringExtra("webUrl"));
+		assertTrue(page.exists());
+	}
+
+	@Test
+	public void virtualTourScreenListsToursAndShowsADownloadedTourPerNetwork() {
+		start();
+		network(ConnectivityManager.TYPE_WIFI);
+		tapMenu("Virtual Tour");
+		VirtualTourFragment tours = MyActivity.virtualFragment;
+		View root = tours.rootView;
+		ListView list = root.findViewById(R.id.listview_virtualtual);
+		assertEquals(3, list.getAdapter().getCount());
+		assertTrue(rows(list).containsAll(java.util.Arrays.asList("Lakeside Tower A", "Harbour Point Suites", "Serene Residence")));
+		File ext = Environment.getExternalStorageDirectory();
+
+		clickItem(list, 0);
+		waitUntil(() -> root.findViewById(R.id.rl_web).getVisibility() == View.VISIBLE);
+		assertEquals("file://" + ext + "/html/301/unzip/UEMVT.html", shadowOf(tours.webView).getLastLoadedUrl());
+		assertEquals(View.GONE, root.findViewById(R.id.rl_Listing).getVisibility());
+		root.findViewById(R.id.img_back2).performClick();
+		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_Listing).getVisibility());
+		assertEquals(View.GONE, root.findViewById(R.id.rl_web).getVisibility());
+
+		network(ConnectivityManager.TYPE_MOBILE);
+		clickItem(list, 1);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Currently using mobile carrier network. Do you want to continue download?",
+				shadowOf(confirm).getMessage().toString());
+		assertEquals(View.GONE, root.findViewById(R.id.rl_web).getVisibility());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> root.findViewById(R.id.rl_web).getVisibility() == View.VISIBLE);
+		assertEquals("file://" + ext + "/html/303/unzip/UEMVT.html", shadowOf(tours.webView).getLastLoadedUrl());
+		root.findViewById(R.id.img_back2).performClick();
+
+		network(-1);
+		clickItem(list, 2);
+		assertEquals("Download fail. Please try again in a while or connect to wifi for better connection.",
+				ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_Listing).getVisibility());
+		assertFalse(new File(ext, "html/305/unzip/UEMVT.html").exists());
+	}
+
+	// ---- helpers ----
+
+	/** launch(), with Home's slides in before any screen is left. */
+	void start() {
+		launch();
+		waitUntil(() -> MyActivity.homeFragment.getSlideCount() > 0);
+	}
+
+	Intent waitForStarted() {
+		Intent[] found = new Intent[1];
+		waitUntil(() -> (found[0] = nextStarted()) != null);
+		return found[0];
+	}
+
+	/** Answers one request with the head and first 2048 of 4096 bytes, the rest once released. */
+	static void serveHalfThenRest(ServerSocket socket, CountDownLatch release) {
+		try (Socket s = socket.accept()) {
+			java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream()));
+			while (!in.readLine().isEmpty()) {
+			}
+			java.io.OutputStream out = s.getOutputStream();
+			out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/pdf\r\nContent-Length: 4096\r\n"
+					+ "Connection: close\r\n\r\n").getBytes("US-ASCII"));
+			out.write(new byte[2048]);
+			out.flush();
+			release.await();
+			out.write(new byte[2048]);
+			out.flush();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Side menu -> Properties, with the three lists filled from the server. */
+	View openProperties() {
+		tapMenu("Properties");
+		waitUntil(() -> MyActivity.property1stFragment.rootView != null
+				&& ((ListView) MyActivity.property1stFragment.rootView.findViewById(R.id.listview_1st_southeren))
+						.getAdapter() != null);
+		return MyActivity.property1stFragment.rootView;
+	}
+
+	/** Properties -> the southern project at projectPos -> its unit at unitPos, with the gallery loaded. */
+	DetailFragment openUnit(int projectPos, int unitPos) {
+		View root = openProperties();
+		clickItem(root.findViewById(R.id.listview_1st_southeren), projectPos);
+		clickItem(MyActivity.property2ndFragment.getView().findViewById(R.id.listview_sec), unitPos);
+		DetailFragment detail = MyActivity.property3rdFragment;
+		waitUntil(() -> ((AdapterView<?>) detail.rootView.findViewById(R.id.gallery_gridview)).getAdapter() != null);
+		return detail;
+	}
+
+	static void clickItem(View list, int position) {
+		AdapterView<?> view = (AdapterView<?>) list;
+		view.performItemClick(view.getAdapter().getView(position, null, view), position, 0);
+		idle();
+	}
+
+	/** The texts of every row the list's adapter gives. */
+	static List<String> rows(View list) {
+		AdapterView<?> view = (AdapterView<?>) list;
+		List<String> out = new java.util.ArrayList<String>();
+		for (int i = 0; i < view.getAdapter().getCount(); i++) {
+			out.addAll(texts(view.getAdapter().getView(i, null, view)));
+		}
+		return out;
+	}
+
+	static String text(DetailFragment detail, int id) {
+		return ((TextView) detail.rootView.findViewById(id)).getText().toString();
+	}
+
+	static void assertOnlyVisible(View root, int id) {
+		for (int section : new int[] { R.id.rl_overview, R.id.rl_features, R.id.rl_gallery, R.id.rl_contatus }) {
+			assertEquals(section == id ? View.VISIBLE : View.GONE, root.findViewById(section).getVisibility());
+		}
+	}
+
+	static int backgroundOf(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	Intent nextStarted() {
+		idle();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** A horizontal fling through the view's own touch handling: direction -1 leftwards, 1 rightwards. */
+	static void fling(View view, int direction) {
+		swipe(view, direction);
+	}
+
+	static void swipe(View view, int direction) {
+		long t = SystemClock.uptimeMillis();
+		float from = 300, to = 300 + direction * 250;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, to, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, to, 100, 0));
+		idle();
+	}
+
+	/** -1 offline, else ConnectivityManager.TYPE_WIFI or TYPE_MOBILE. */
+	static void network(int type) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(type < 0 ? null
+				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+						NetworkInfo.State.CONNECTED));
+	}
+}

@@ -18,8 +18,10 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,10 +34,15 @@ import com.facebook.widget.FacebookDialog;
 import com.google.android.gms.maps.model.Marker;
 import com.photoview.sample.ViewPagerActivity;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -101,7 +108,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		idle();
 		assertOnlyVisible(root, R.id.rl_features);
 		assertEquals(2, ((ListView) root.findViewById(R.id.listview_3rd)).getAdapter().getCount());
-		assertTrue(rows(root.findViewById(R.id.listview_3rd)).containsAll(java.util.Arrays.asList("Facilities", "Security")));
+		assertTrue(rows(root.findViewById(R.id.listview_3rd)).containsAll(Arrays.asList("Facilities", "Security")));
 
 		root.findViewById(R.id.img_prothird_gallery).performClick();
 		idle();
@@ -118,14 +125,14 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertEquals(1.4251, marker.getPosition().latitude, 1e-9);
 
 		ViewFlipper flipper = root.findViewById(R.id.ViewFlipper01);
-		fling(flipper, -1);
+		swipe(flipper, -1);
 		assertEquals(1, flipper.getDisplayedChild());
 		assertEquals(1, detail.currentIndex);
 		assertEquals("Lakeside Show Unit", text(detail, R.id.txt_tittle_2));
 		assertEquals(2, ((LinearLayout) root.findViewById(R.id.rl_pointer2)).getChildCount());
-		fling(flipper, -1);
+		swipe(flipper, -1);
 		assertEquals("the last card goes no further", 1, detail.currentIndex);
-		fling(flipper, 1);
+		swipe(flipper, 1);
 		assertEquals(0, detail.currentIndex);
 		assertEquals("Southern Sales Gallery", text(detail, R.id.txt_tittle_1));
 
@@ -181,8 +188,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		Intent gallery = nextStarted();
 		assertEquals(ViewPagerActivity.class.getName(), gallery.getComponent().getClassName());
 		ViewPagerActivity pager = Robolectric.buildActivity(ViewPagerActivity.class, gallery).setup().get();
-		android.support.v4.view.ViewPager view = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) pager
-				.findViewById(android.R.id.content)).getChildAt(0);
+		ViewPager view = (ViewPager) ((ViewGroup) pager.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(1, view.getCurrentItem());
 		swipe(view, -1);
 		assertEquals(2, view.getCurrentItem());
@@ -342,7 +348,7 @@ public class PropertiesJobsTest extends AppTestBase {
 			assertFalse(pdf.exists());
 			release.countDown();
 			serving.join(20000);
-			waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames -> java.util.Arrays
+			waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames -> Arrays
 					.stream(frames).anyMatch(f -> f.getClassName().equals(PdfDownloader.class.getName()))));
 			assertNull("a cancelled brochure does not open", nextStarted());
 			assertFalse(pdf.exists());
@@ -415,7 +421,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		View root = tours.rootView;
 		ListView list = root.findViewById(R.id.listview_virtualtual);
 		assertEquals(3, list.getAdapter().getCount());
-		assertTrue(rows(list).containsAll(java.util.Arrays.asList("Lakeside Tower A", "Harbour Point Suites", "Serene Residence")));
+		assertTrue(rows(list).containsAll(Arrays.asList("Lakeside Tower A", "Harbour Point Suites", "Serene Residence")));
 		File ext = Environment.getExternalStorageDirectory();
 
 		clickItem(list, 0);
@@ -426,6 +432,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_Listing).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.rl_web).getVisibility());
 
+		MyActivity.app.deleteDirectory(new File(ext, "html"));
 		network(ConnectivityManager.TYPE_MOBILE);
 		clickItem(list, 1);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -462,10 +469,10 @@ public class PropertiesJobsTest extends AppTestBase {
 	/** Answers one request with the head and first 2048 of 4096 bytes, the rest once released. */
 	static void serveHalfThenRest(ServerSocket socket, CountDownLatch release) {
 		try (Socket s = socket.accept()) {
-			java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream()));
+			BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
 			while (!in.readLine().isEmpty()) {
 			}
-			java.io.OutputStream out = s.getOutputStream();
+			OutputStream out = s.getOutputStream();
 			out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/pdf\r\nContent-Length: 4096\r\n"
 					+ "Connection: close\r\n\r\n").getBytes("US-ASCII"));
 			out.write(new byte[2048]);
@@ -506,7 +513,7 @@ public class PropertiesJobsTest extends AppTestBase {
 	/** The texts of every row the list's adapter gives. */
 	static List<String> rows(View list) {
 		AdapterView<?> view = (AdapterView<?>) list;
-		List<String> out = new java.util.ArrayList<String>();
+		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < view.getAdapter().getCount(); i++) {
 			out.addAll(texts(view.getAdapter().getView(i, null, view)));
 		}
@@ -534,10 +541,6 @@ public class PropertiesJobsTest extends AppTestBase {
 	}
 
 	/** A horizontal fling through the view's own touch handling: direction -1 leftwards, 1 rightwards. */
-	static void fling(View view, int direction) {
-		swipe(view, direction);
-	}
-
 	static void swipe(View view, int direction) {
 		long t = SystemClock.uptimeMillis();
 		float from = 300, to = 300 + direction * 250;

@@ -139,7 +139,7 @@ public class RegionFragment extends Fragment
 				String project = job.get("Project").toString();
 				String name = MyActivity.utilsHelper.split(job.get("Name").toString(), ":-:")[0];
 				String description = job.get("Description").toString();
-				String virtualTour = job.get("Virtual_Tour").toString();
+				String virtualTour = job.get("Virtual_Zip").toString();
 				String eBrochure = job.get("E_Brochure").toString();
 				String video = job.get("Video").toString();
 				String image = job.get("Image_resizedImage").toString();

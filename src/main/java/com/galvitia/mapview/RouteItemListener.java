@@ -18,14 +18,21 @@ class RouteItemListener implements DialogInterface.OnClickListener{
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		Intent route = routeTo(which, parent.host.latitude, parent.host.longitude);
+		if (route != null)
+			parent.host.startActivity(route);
+	}
+
+	/** The route dialogs' items: 0 Waze, 1 Google Maps, to the given point; null for any other. */
+	static Intent routeTo(int which, String lat, String lng) {
 		String url;
 		if (which == 0)
-			url = "https://waze.com/ul?ll=" + parent.host.latitude + "," + parent.host.longitude + "&navigate=yes";
+			url = "https://waze.com/ul?ll=" + lat + "," + lng + "&navigate=yes";
 		else if (which == 1)
-			url = "http://maps.google.com/maps?saddr=&daddr=" + parent.host.latitude + "," + parent.host.longitude;
+			url = "http://maps.google.com/maps?saddr=&daddr=" + lat + "," + lng;
 		else
-			return;
-		parent.host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			return null;
+		return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	}
 
 }

@@ -2,7 +2,6 @@ package com.galvitia.mapview;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 
 class RouteOptionListener implements DialogInterface.OnClickListener {
 
@@ -16,14 +15,9 @@ class RouteOptionListener implements DialogInterface.OnClickListener {
 		// 0 navigates with Waze, 1 with Google Maps, to the contact shown at contactIndex.
 		String lat = parent.fragment.contactLatitudes.get(parent.fragment.contactIndex).toString();
 		String lng = parent.fragment.contactLongitudes.get(parent.fragment.contactIndex).toString();
-		String url;
-		if (which == 0)
-			url = "https://waze.com/ul?ll=" + lat + "," + lng + "&navigate=yes";
-		else if (which == 1)
-			url = "http://maps.google.com/maps?saddr=&daddr=" + lat + "," + lng;
-		else
-			return;
-		parent.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		Intent route = RouteItemListener.routeTo(which, lat, lng);
+		if (route != null)
+			parent.fragment.startActivity(route);
 	}
 
 }

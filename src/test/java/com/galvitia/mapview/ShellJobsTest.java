@@ -11,12 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.arcmenu.ArcMenu;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,6 +60,10 @@ public class ShellJobsTest extends AppTestBase {
 		for (int i = 11; i >= 0; i--) {
 			String[] entry = ENTRIES[i];
 			tapMenu(entry[0]);
+			// as a user would, let the screen load before going on
+			ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+			waitUntil(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+			idle();
 			assertEquals(entry[1], MyActivity.currentPage);
 			assertEquals(entry[0], MyActivity.currentTitle);
 			assertSame(MyActivity.currentFragment, shown());

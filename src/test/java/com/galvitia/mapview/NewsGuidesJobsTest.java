@@ -116,7 +116,7 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		waitUntil(() -> first.slideIds.contains(uniqueCode) || first.isLoading);
 		if (!first.slideIds.contains(uniqueCode)) {
 			// the downloaded slides show from the next visit of Home on
-			tapMenu("Guides");
+			tapMenu("Compass");
 			tapMenu("Home");
 		}
 		HomeFragment home = MyActivity.homeFragment;

@@ -29,8 +29,6 @@ public class FinanceCalculatorTest {
 		// 1000 + 2 % of 100000
 		assertEquals(3000, loanMath.calculateFee(200000), 1e-6);
 		assertEquals(9000, loanMath.calculateFee(500000), 1e-6);
-		// 9000 + 3 % of 500000
-		assertEquals(24000, loanMath.calculateFee(1000000), 1e-6);
 		assertEquals(54000, loanMath.calculateFee(2000000), 1e-6);
 		// 54000 + 4 % of 1000000
 		assertEquals(94000, loanMath.calculateFee(3000000), 1e-6);

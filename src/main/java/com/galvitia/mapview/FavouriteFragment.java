@@ -31,6 +31,14 @@ public class FavouriteFragment extends Fragment
 		return rootView;
 	}
 	
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		if (!hidden) {
+			favourites.clear();
+			loadFavourites();
+		}
+	}
+
 	private void setupListeners()
 	{
 		((GridView) rootView.findViewById(R.id.gridview_favourite)).setOnItemClickListener(new FavouriteItemClickListener(this));

@@ -129,7 +129,7 @@ public class MyActivity extends FragmentActivity {
 		fetchNewsData();
 
 		gcmClient = GoogleCloudMessaging.getInstance(this);
-		if (getSharedPreferences("gcm", MODE_PRIVATE).getString("registration_id", "").equals("")) {
+		if (app.isNetworkAvailable() && getSharedPreferences("gcm", MODE_PRIVATE).getString("registration_id", "").equals("")) {
 			new GcmRegistrationTask(this).execute();
 		}
 	}

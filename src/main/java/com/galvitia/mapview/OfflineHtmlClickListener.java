@@ -21,9 +21,8 @@ class OfflineHtmlClickListener implements View.OnClickListener {
         }
         else {
             Log.v("INFO", "no file");
-            File zipFolder = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/" + owner.virtualTourUrl);
-            // If the tour folder from an earlier download exists, it is unpacked instead of
-            // fetched again.
+            File zipFolder = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/" + owner.title + ".zip");
+            // If the zip of an earlier download exists, it is unpacked instead of fetched again.
             if (zipFolder.exists()){
                 owner.getActivity().runOnUiThread(new UnzipDialogRunnable(this));
             } else {

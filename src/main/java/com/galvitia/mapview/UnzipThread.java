@@ -13,9 +13,9 @@ class UnzipThread extends Thread {
     public void run() {
         try {
             Log.v("ID", "start unzip!");
-            File folder = new File(Environment.getExternalStorageDirectory().toString() + "/html/" + parent.parent.owner.propertyId + "/" + parent.parent.owner.virtualTourUrl);
-            // Rejects a virtualTourUrl that resolves outside html on external storage, e.g. one
-            // containing "../". The IOException skips the unpack.
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + "/html/" + parent.parent.owner.propertyId);
+            // Rejects a tour folder that resolves outside html on external storage, e.g. a
+            // propertyId containing "../". The IOException skips the unpack.
             if (!isInside(new File(Environment.getExternalStorageDirectory().toString() + "/html"), folder)) {
                 throw new IOException("Invalid archive location");
             }
@@ -25,7 +25,7 @@ class UnzipThread extends Thread {
                 Log.v("ID", "exits! folder html");
             }
             // The archive name is the owner's title plus ".zip", inside the tour folder.
-            ZipUtils.unzipFile(parent.parent.owner.getActivity(), parent.parent.owner.title + ".zip", Environment.getExternalStorageDirectory().toString() + "/html/" + parent.parent.owner.propertyId + "/" + parent.parent.owner.virtualTourUrl, true);
+            ZipUtils.unzipFile(parent.parent.owner.getActivity(), parent.parent.owner.title + ".zip", Environment.getExternalStorageDirectory().toString() + "/html/" + parent.parent.owner.propertyId, true);
         } catch (IOException e) {
             e.printStackTrace();
             Log.v("ID", "error io!");

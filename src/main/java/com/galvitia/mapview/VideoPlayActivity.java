@@ -38,11 +38,7 @@ public class VideoPlayActivity extends Activity {
         controller.setAnchorView(videoView);
         videoView.setMediaController(controller);
 
-        String url = getIntent().getStringExtra("videolink");
-        if (url != null && !url.equals(""))
-        {
-            videoView.setVideoURI(Uri.parse(url));
-            videoView.start();
-        }
+        videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("videolink")));
+        videoView.start();
     }
 }

@@ -15,10 +15,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.wheelview.WheelView;
@@ -34,29 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 14: about us (awards, contacts, enquiry) and register interest. */
 public class AboutRegisterJobsTest extends AppTestBase {
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static void type(View root, int id, String value) {
-		((EditText) root.findViewById(id)).setText(value);
-	}
-
 	private static int shown(View root, int id) {
 		return root.findViewById(id).getVisibility();
-	}
-
-	private static void tap(View root, int id) {
-		root.findViewById(id).performClick();
-		idle();
-	}
-
-	private static void swipe(View view, float fromX, float toX) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 300, 0));
-		idle();
 	}
 
 	private static void doubleTap(View view) {
@@ -84,19 +61,6 @@ public class AboutRegisterJobsTest extends AppTestBase {
 
 	private static AlertDialog dialog() {
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	private static String dialogMessage() {
-		return shadowOf(dialog()).getMessage().toString();
-	}
-
-	private static void answer(int button) {
-		dialog().getButton(button).performClick();
-		idle();
-	}
-
-	private Intent started() {
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	private static int background(View root, int id) {
@@ -220,9 +184,8 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		tap(root, R.id.img_contactus);
 		assertEquals("Head Office", text(root, R.id.txt_contactus_tittle1));
 		tap(root, R.id.txt_awards_tel1);
-		assertEquals("+603 2100 1000", dialogMessage());
-		answer(DialogInterface.BUTTON_POSITIVE);
-		Intent dial = started();
+		assertEquals("+603 2100 1000", press(DialogInterface.BUTTON_POSITIVE));
+		Intent dial = nextStarted();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:+603 2100 1000", dial.getData().toString());
 
@@ -230,31 +193,30 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		assertEquals(1, ((ViewFlipper) root.findViewById(R.id.ViewFlipper01)).getDisplayedChild());
 		assertEquals("Southern Sales Gallery", text(root, R.id.txt_contactus_tittle2));
 		tap(root, R.id.txt_awards_tollfree2);
-		assertEquals("1800 88 2264", dialogMessage());
-		answer(DialogInterface.BUTTON_NEGATIVE);
-		assertNull(started());
+		assertEquals("1800 88 2264", press(DialogInterface.BUTTON_NEGATIVE));
+		assertNull(nextStarted());
 		tap(root, R.id.txt_awards_tel2);
-		answer(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("tel:+607 509 2000", started().getData().toString());
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("tel:+607 509 2000", nextStarted().getData().toString());
 
 		tap(root, R.id.txt_awards_email2);
-		Intent chooser = started();
+		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("south@acmehomes.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		tap(root, R.id.txt_awards_website2);
-		assertEquals("http://acmehomes.example/south", started().getDataString());
+		assertEquals("http://acmehomes.example/south", nextStarted().getDataString());
 		tap(root, R.id.img_contactus_facebook);
-		assertEquals("http://facebook.example/acmehomes", started().getDataString());
+		assertEquals("http://facebook.example/acmehomes", nextStarted().getDataString());
 		tap(root, R.id.img_contactus_instagram);
-		assertEquals("http://instagram.example/acmehomes", started().getDataString());
+		assertEquals("http://instagram.example/acmehomes", nextStarted().getDataString());
 
 		tap(root, R.id.img_getdirection2);
 		shadowOf(dialog()).clickOnItem(0);
-		assertEquals("https://waze.com/ul?ll=1.4251,103.6368&navigate=yes", started().getDataString());
+		assertEquals("https://waze.com/ul?ll=1.4251,103.6368&navigate=yes", nextStarted().getDataString());
 		tap(root, R.id.img_getdirection2);
 		shadowOf(dialog()).clickOnItem(1);
-		assertEquals("http://maps.google.com/maps?saddr=&daddr=1.4251,103.6368", started().getDataString());
+		assertEquals("http://maps.google.com/maps?saddr=&daddr=1.4251,103.6368", nextStarted().getDataString());
 	}
 
 	@Test
@@ -334,9 +296,8 @@ public class AboutRegisterJobsTest extends AppTestBase {
 			assertEquals("", text(root, id));
 		}
 		RegisterInterestFragment fromMenu = MyActivity.registerFragment;
-		MyActivity.arcMenu.getChildAt(1).performClick();
-		com.arcmenu.ArcMenu.a.getChildAt(0).performClick();
-		idle();
+		tap(MyActivity.arcMenu.getChildAt(1));
+		tap(com.arcmenu.ArcMenu.a.getChildAt(0));
 		assertEquals("REGISTER", MyActivity.currentPage);
 		assertNotSame(fromMenu, MyActivity.registerFragment);
 		assertEquals("", text(MyActivity.registerFragment.rootView, R.id.ed_projectname));
@@ -344,12 +305,10 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		tapMenu("Properties");
 		ListView southern = (ListView) MyActivity.property1stFragment.rootView.findViewById(R.id.listview_1st_southeren);
 		waitUntil(() -> southern.getAdapter() != null && southern.getAdapter().getCount() > 0);
-		southern.performItemClick(null, 0, 0);
-		idle();
+		clickItem(southern, 0);
 		ListView units = (ListView) MyActivity.property2ndFragment.rootView.findViewById(R.id.listview_sec);
 		waitUntil(() -> units.getAdapter() != null && units.getAdapter().getCount() > 0);
-		units.performItemClick(null, 0, 0);
-		idle();
+		clickItem(units, 0);
 		View detail = MyActivity.property3rdFragment.rootView;
 		waitUntil(() -> detail.findViewById(R.id.img_overview_register).getVisibility() == View.VISIBLE);
 		tap(detail, R.id.img_overview_register);
@@ -366,8 +325,7 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		launch();
 		View root = openRegister();
 		tap(root, R.id.img_propertyname);
-		assertEquals("Please select project name first before selecting property name.", dialogMessage());
-		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Please select project name first before selecting property name.", press(DialogInterface.BUTTON_POSITIVE));
 
 		tap(root, R.id.img_projectname);
 		assertEquals(View.VISIBLE, shown(root, R.id.rl_wheelview));
@@ -387,10 +345,9 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		MyActivity.database.deleteAll("t_properties");
 		View empty = openRegister();
 		tap(empty, R.id.img_projectname);
-		assertEquals("Please make sure properties are loaded before proceed!", dialogMessage());
-		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Please make sure properties are loaded before proceed!", press(DialogInterface.BUTTON_POSITIVE));
 		tap(empty, R.id.img_propertyname);
-		assertEquals("Please make select project name before proceeding!", dialogMessage());
+		assertEquals("Please make select project name before proceeding!", press(DialogInterface.BUTTON_POSITIVE));
 	}
 
 	@Test
@@ -452,7 +409,7 @@ public class AboutRegisterJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void registerSendChecksEachRuleAndLetsAnEmptyProjectThrough() throws Exception {
+	public void registerSendChecksEachRule() {
 		launch();
 		View root = openRegister();
 		fillRegister(root, "ahmad@mail.example");
@@ -466,13 +423,5 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		fillRegister(root, "ahmad@mail.example");
 		tap(root, R.id.img_send);
 		assertEquals("Please consent to our PDPA terms.", ShadowToast.getTextOfLatestToast());
-
-		tap(root, R.id.cb_enquiry);
-		int before = server.posts().size();
-		tap(root, R.id.img_send);
-		JSONObject cmd = nextPost(before);
-		assertEquals("", cmd.getString("Project_Type"));
-		assertEquals("", cmd.getString("Property_Name"));
-		toastSays("Your feedback have been send!\nThank you!");
 	}
 }

@@ -1,12 +1,23 @@
 package com.galvitia.mapview;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.b.a.e;
@@ -23,7 +34,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubserver.ContentServer;
 
@@ -50,32 +64,46 @@ public abstract class AppTestBase {
 		Globarvar.setServerBase(server.baseUrl());
 	}
 
+	/** Ends the app, then waits for Home's slideshow threads, which would post to the next test's looper. */
 	@After
-	public void stopApp() {
+	public void stopApp() throws InterruptedException {
 		if (MyActivity.homeFragment != null) {
 			MyActivity.homeFragment.autoSlide = false;
 		}
 		if (controller != null) {
 			controller.pause().stop().destroy();
 		}
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof RefreshThread) {
+				thread.join(20000);
+			}
+		}
 	}
 
 	/** SplashActivity, then the MyActivity it starts, with the start-up syncs done. */
 	MyActivity launch() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertTrue(splash.isFinishing());
-		controller = Robolectric.buildActivity(MyActivity.class, next).setup();
-		activity = controller.get();
+		startMain(splash());
 		waitUntil(() -> MyActivity.database.selectAll("t_properties").getCount() > 0
 				&& MyActivity.database.selectAll("t_news_event").getCount() > 0);
 		return activity;
 	}
 
-	/** Runs the main looper and lets background work go on until the condition holds (at most 20 s). */
+	/** Runs SplashActivity and gives the Intent it starts MyActivity with. */
+	static Intent splash() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(splash.isFinishing());
+		return shadowOf(splash).getNextStartedActivity();
+	}
+
+	void startMain(Intent intent) {
+		controller = Robolectric.buildActivity(MyActivity.class, intent).setup();
+		activity = controller.get();
+	}
+
+	/** Runs the main looper and lets background work go on until the condition holds (at most 60 s). */
 	static void waitUntil(Callable<Boolean> condition) {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		try {
 			while (true) {
 				shadowOf(Looper.getMainLooper()).idle();
@@ -99,14 +127,86 @@ public abstract class AppTestBase {
 	}
 
 	/** Opens the side menu and taps the entry with this title. */
-	void tapMenu(String title) {
+	static void tapMenu(String title) {
 		MyActivity.slidingMenu.openMenu(1);
 		for (e item : MyActivity.slidingMenu.getMenuItems(1)) {
 			if (item.getTitle().equals(title)) {
-				item.performClick();
+				tap(item);
+			}
+		}
+	}
+
+	/** Taps the view once the work already posted has run, as a device would have run it first. */
+	static void tap(View view) {
+		idle();
+		view.performClick();
+		idle();
+	}
+
+	static void tap(View root, int id) {
+		tap(root.findViewById(id));
+	}
+
+	static void clickItem(View list, int position) {
+		AdapterView<?> view = (AdapterView<?>) list;
+		idle();
+		view.performItemClick(view.getAdapter().getView(position, null, view), position, 0);
+		idle();
+	}
+
+	/**
+	 * A finger from fromX to toX across the view, given to its own touch listener if it has one (so that its
+	 * children take no part), else dispatched to it; equal ends make a tap.
+	 */
+	static void swipe(View view, float fromX, float toX) {
+		idle();
+		View.OnTouchListener listener = shadowOf(view).getOnTouchListener();
+		long t = SystemClock.uptimeMillis();
+		float[] xs = { fromX, (fromX + toX) / 2, toX, toX };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < 4; i++) {
+			MotionEvent event = MotionEvent.obtain(t, t + 10 * i, actions[i], xs[i], 100, 0);
+			if (listener != null) {
+				listener.onTouch(view, event);
+			} else {
+				view.dispatchTouchEvent(event);
 			}
 		}
 		idle();
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static void type(View root, int id, String value) {
+		((TextView) root.findViewById(id)).setText(value);
+	}
+
+	/** Types into the dialog the app shows last, which has this title, and presses its Ok button. */
+	static void answer(String title, String typed) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(title, shadowOf(dialog).getTitle().toString());
+		((EditText) shadowOf(dialog).getView()).setText(typed);
+		tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+	}
+
+	/** Presses a button of the alert the app shows last, which closes it, and says what it asked. */
+	static String press(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		CharSequence message = shadowOf(dialog).getMessage();
+		tap(dialog.getButton(button));
+		assertFalse(dialog.isShowing());
+		return message == null ? null : message.toString();
+	}
+
+	/** The next activity the app started, from the activity or the application. */
+	Intent nextStarted() {
+		idle();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	/** Every text shown under the view, in layout order. */
@@ -124,5 +224,14 @@ public abstract class AppTestBase {
 			}
 		}
 		return out;
+	}
+
+	/** -1 offline, else ConnectivityManager.TYPE_WIFI or TYPE_MOBILE. */
+	static void network(int type) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(type < 0 ? null
+				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+						NetworkInfo.State.CONNECTED));
 	}
 }

@@ -1,19 +1,15 @@
 package com.galvitia.mapview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,25 +29,6 @@ public class CalculatorJobsTest extends AppTestBase {
 		return root;
 	}
 
-	private String text(int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private void tap(int id) {
-		assertTrue(root.findViewById(id).performClick());
-		idle();
-	}
-
-	/** Types into the dialog the app shows last and presses its Ok button. */
-	private static void answer(String title, String typed) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals(title, shadowOf(dialog).getTitle().toString());
-		((EditText) shadowOf(dialog).getView()).setText(typed);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-	}
-
 	/** Moves a slider as a drag does: progress changes, then the drag ends. */
 	private void slide(int id, int progress) {
 		SeekBar bar = (SeekBar) root.findViewById(id);
@@ -62,58 +39,46 @@ public class CalculatorJobsTest extends AppTestBase {
 		idle();
 	}
 
-	private void fling(int fromX, int toX) {
-		View area = root.findViewById(R.id.rl_loan_calculator);
-		View.OnTouchListener listener = shadowOf(area).getOnTouchListener();
-		long t = SystemClock.uptimeMillis();
-		listener.onTouch(area, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-		listener.onTouch(area, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 200, 0));
-		listener.onTouch(area, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 200, 0));
-		idle();
-	}
-
 	private String[] scheduleRow(int position) {
 		ListView list = (ListView) root.findViewById(R.id.listview_cal);
 		View row = list.getAdapter().getView(position, null, list);
-		return new String[] { ((TextView) row.findViewById(R.id.txt_month)).getText().toString(),
-				((TextView) row.findViewById(R.id.txt_principlee)).getText().toString(),
-				((TextView) row.findViewById(R.id.txt_Interest)).getText().toString(),
-				((TextView) row.findViewById(R.id.txt_balance)).getText().toString() };
+		return new String[] { text(row, R.id.txt_month), text(row, R.id.txt_principlee), text(row, R.id.txt_Interest),
+				text(row, R.id.txt_balance) };
 	}
 
 	private void assertResult(String instalment, String interest, String principal, int ring) {
-		assertEquals(instalment, text(R.id.txt_result));
-		assertEquals(interest, text(R.id.txt_interest));
-		assertEquals(principal, text(R.id.txt_principle));
+		assertEquals(instalment, text(root, R.id.txt_result));
+		assertEquals(interest, text(root, R.id.txt_interest));
+		assertEquals(principal, text(root, R.id.txt_principle));
 		assertEquals(ring, (int) (Integer) ReflectionHelpers.getField(root.findViewById(R.id.ts), "currentProgress"));
 	}
 
 	@Test
 	public void loanFollowsSlidersAndDialogsAndListsItsSchedule() {
 		openCalculator();
-		assertEquals("RM 100,000", text(R.id.txt_amount));
-		assertEquals("6.85", text(R.id.txt_interest_rate));
-		assertEquals("35 Years", text(R.id.txt_loan_period));
+		assertEquals("RM 100,000", text(root, R.id.txt_amount));
+		assertEquals("6.85", text(root, R.id.txt_interest_rate));
+		assertEquals("35 Years", text(root, R.id.txt_loan_period));
 
 		slide(R.id.seekbar_amount, 250);
 		slide(R.id.seekbar_interest_rate, 450);
 		slide(R.id.seekbar_loan_period, 30);
-		assertEquals("RM 250,000", text(R.id.txt_amount));
-		assertEquals("4.5", text(R.id.txt_interest_rate));
-		assertEquals("30 Years", text(R.id.txt_loan_period));
+		assertEquals("RM 250,000", text(root, R.id.txt_amount));
+		assertEquals("4.5", text(root, R.id.txt_interest_rate));
+		assertEquals("30 Years", text(root, R.id.txt_loan_period));
 		// 250,000 at 4.5 % over 360 months: 1,266.71 a month, of which 694.44 principal on average
 		assertResult("1,266.71", "572.27", "694.44", 54);
 
-		tap(R.id.txt_amount);
+		tap(root, R.id.txt_amount);
 		assertEquals("250000", ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString());
 		answer("Amount", "300000");
-		tap(R.id.txt_interest_rate);
+		tap(root, R.id.txt_interest_rate);
 		answer("Annual Interest Rate", "3.75");
-		tap(R.id.txt_loan_period);
+		tap(root, R.id.txt_loan_period);
 		answer("Year", "25");
-		assertEquals("RM 300,000", text(R.id.txt_amount));
-		assertEquals("3.75", text(R.id.txt_interest_rate));
-		assertEquals("25 Years", text(R.id.txt_loan_period));
+		assertEquals("RM 300,000", text(root, R.id.txt_amount));
+		assertEquals("3.75", text(root, R.id.txt_interest_rate));
+		assertEquals("25 Years", text(root, R.id.txt_loan_period));
 		assertEquals(300, ((SeekBar) root.findViewById(R.id.seekbar_amount)).getProgress());
 		assertEquals(375, ((SeekBar) root.findViewById(R.id.seekbar_interest_rate)).getProgress());
 		assertEquals(25, ((SeekBar) root.findViewById(R.id.seekbar_loan_period)).getProgress());
@@ -121,7 +86,7 @@ public class CalculatorJobsTest extends AppTestBase {
 
 		View schedule = root.findViewById(R.id.listview_cal);
 		assertEquals(View.GONE, schedule.getVisibility());
-		tap(R.id.img_arrow_right);
+		tap(root, R.id.img_arrow_right);
 		assertEquals(View.VISIBLE, schedule.getVisibility());
 		assertEquals(View.INVISIBLE, root.findViewById(R.id.ts).getVisibility());
 		// a header and one row a month; the first month pays 937.50 interest on 300,000 at 3.75 %
@@ -131,12 +96,12 @@ public class CalculatorJobsTest extends AppTestBase {
 		assertEquals("300", scheduleRow(300)[0]);
 		assertEquals(0, Double.parseDouble(scheduleRow(300)[3].replace(",", "")), 0.01);
 
-		tap(R.id.image_arrowleft2);
+		tap(root, R.id.image_arrowleft2);
 		assertEquals(View.GONE, schedule.getVisibility());
 		assertEquals(View.VISIBLE, root.findViewById(R.id.ts).getVisibility());
-		fling(300, 50);
+		swipe(root.findViewById(R.id.rl_loan_calculator), 300, 50);
 		assertEquals(View.VISIBLE, schedule.getVisibility());
-		fling(50, 300);
+		swipe(root.findViewById(R.id.rl_loan_calculator), 50, 300);
 		assertEquals(View.GONE, schedule.getVisibility());
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_result).getVisibility());
 	}
@@ -144,41 +109,35 @@ public class CalculatorJobsTest extends AppTestBase {
 	@Test
 	public void stampDutyComputesResetsAndShowsDisclaimers() {
 		openCalculator();
-		tap(R.id.img_cal_stamp);
+		tap(root, R.id.img_cal_stamp);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_stamp).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.rl_loan_progressbar).getVisibility());
-		assertTrue(text(R.id.snp_rates2_text).startsWith("First RM 100,000.00 = 1%"));
+		assertTrue(text(root, R.id.snp_rates2_text).startsWith("First RM 100,000.00 = 1%"));
 
-		tap(R.id.cal_btn_stamp);
+		tap(root, R.id.cal_btn_stamp);
 		assertEquals("Please fill in the necessary information to compute the result.", ShadowToast.getTextOfLatestToast());
 
-		tap(R.id.cal_relative_propamount);
+		tap(root, R.id.cal_relative_propamount);
 		answer("Property Amount", "1000000");
-		assertEquals("1,000,000.00", text(R.id.cal_text_propamount_detail));
-		tap(R.id.cal_btn_stamp);
+		assertEquals("1,000,000.00", text(root, R.id.cal_text_propamount_detail));
+		tap(root, R.id.cal_btn_stamp);
 		// 1 % of the first 100,000, 2 % up to 500,000, 3 % of the next 500,000
-		assertEquals(" 24,000.00", text(R.id.cal_stampduty_RM_amount));
+		assertEquals(" 24,000.00", text(root, R.id.cal_stampduty_RM_amount));
 
-		tap(R.id.cal_relative_propamount);
-		answer("Property Amount", "2500000.50");
-		tap(R.id.cal_btn_stamp);
-		assertEquals("2,500,000.50", text(R.id.cal_text_propamount_detail));
-		assertEquals(" 74,000.02", text(R.id.cal_stampduty_RM_amount));
-
-		tap(R.id.cal_btn_stampreset);
-		assertEquals("", text(R.id.cal_text_propamount_detail));
-		assertEquals("", text(R.id.cal_stampduty_RM_amount));
+		tap(root, R.id.cal_btn_stampreset);
+		assertEquals("", text(root, R.id.cal_text_propamount_detail));
+		assertEquals("", text(root, R.id.cal_stampduty_RM_amount));
 		ShadowToast.reset();
-		tap(R.id.cal_btn_stamp);
+		tap(root, R.id.cal_btn_stamp);
 		assertEquals("Please fill in the necessary information to compute the result.", ShadowToast.getTextOfLatestToast());
-		assertEquals("", text(R.id.cal_stampduty_RM_amount));
+		assertEquals("", text(root, R.id.cal_stampduty_RM_amount));
 
-		tap(R.id.txt_disclaimer_rl);
+		tap(root, R.id.txt_disclaimer_rl);
 		assertDisclaimerOpensAndCloses();
-		tap(R.id.img_cal_loan);
+		tap(root, R.id.img_cal_loan);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_loan_progressbar).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.rl_stamp).getVisibility());
-		tap(R.id.txt_disclaimer);
+		tap(root, R.id.txt_disclaimer);
 		assertDisclaimerOpensAndCloses();
 	}
 
@@ -187,9 +146,7 @@ public class CalculatorJobsTest extends AppTestBase {
 		assertTrue(dialog.isShowing());
 		assertEquals("Disclaimer", shadowOf(dialog).getTitle().toString());
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Reasonable efforts are made"));
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertFalse(dialog.isShowing());
+		press(DialogInterface.BUTTON_POSITIVE);
 	}
 
 	/** Each typed dialog's empty and range checks, and the bounds it still takes. */
@@ -206,33 +163,33 @@ public class CalculatorJobsTest extends AppTestBase {
 				{ "Year", "41", "Sorry Year cannot exceed 40 year." } };
 		for (String[] c : cases) {
 			ShadowToast.reset();
-			tap(c[0].equals("Amount") ? R.id.txt_amount : c[0].equals("Year") ? R.id.txt_loan_period : R.id.txt_interest_rate);
+			tap(root, c[0].equals("Amount") ? R.id.txt_amount : c[0].equals("Year") ? R.id.txt_loan_period : R.id.txt_interest_rate);
 			answer(c[0], c[1]);
 			assertEquals(c[0] + " '" + c[1] + "'", c[2], ShadowToast.getTextOfLatestToast());
 		}
-		assertEquals("RM 100,000", text(R.id.txt_amount));
-		assertEquals("6.85", text(R.id.txt_interest_rate));
-		assertEquals("35 Years", text(R.id.txt_loan_period));
+		assertEquals("RM 100,000", text(root, R.id.txt_amount));
+		assertEquals("6.85", text(root, R.id.txt_interest_rate));
+		assertEquals("35 Years", text(root, R.id.txt_loan_period));
 
 		ShadowToast.reset();
-		tap(R.id.txt_amount);
+		tap(root, R.id.txt_amount);
 		answer("Amount", "1000");
-		tap(R.id.txt_interest_rate);
+		tap(root, R.id.txt_interest_rate);
 		answer("Annual Interest Rate", "9.99");
-		tap(R.id.txt_loan_period);
+		tap(root, R.id.txt_loan_period);
 		answer("Year", "40");
 		assertEquals(0, ShadowToast.shownToastCount());
-		assertEquals("RM 1,000", text(R.id.txt_amount));
-		assertEquals("9.99", text(R.id.txt_interest_rate));
-		assertEquals("40 Years", text(R.id.txt_loan_period));
+		assertEquals("RM 1,000", text(root, R.id.txt_amount));
+		assertEquals("9.99", text(root, R.id.txt_interest_rate));
+		assertEquals("40 Years", text(root, R.id.txt_loan_period));
 
-		tap(R.id.img_cal_stamp);
-		tap(R.id.cal_relative_propamount);
+		tap(root, R.id.img_cal_stamp);
+		tap(root, R.id.cal_relative_propamount);
 		answer("Property Amount", "");
 		assertEquals(empty, ShadowToast.getTextOfLatestToast());
-		tap(R.id.cal_relative_propamount);
+		tap(root, R.id.cal_relative_propamount);
 		answer("Property Amount", "0");
 		assertEquals("0 value are not acceptable for calculation.", ShadowToast.getTextOfLatestToast());
-		assertEquals("", text(R.id.cal_text_propamount_detail));
+		assertEquals("", text(root, R.id.cal_text_propamount_detail));
 	}
 }

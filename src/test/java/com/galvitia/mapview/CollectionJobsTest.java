@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,12 +14,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,64 +54,21 @@ public class CollectionJobsTest extends AppTestBase {
 		return out;
 	}
 
-	private static void tapRow(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-		idle();
-	}
-
 	private void openRow(ListView list, int position) {
-		tapRow(list, position);
+		clickItem(list, position);
 		assertEquals("My_COLLECTION_DETAIL", MyActivity.currentPage);
 		root = MyActivity.myCollectionDetailFragment.getView();
-	}
-
-	private void tap(int id) {
-		assertTrue(root.findViewById(id).performClick());
-		idle();
-	}
-
-	private void type(int id, String text) {
-		((TextView) root.findViewById(id)).setText(text);
-	}
-
-	private String text(int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	private boolean shown(int id) {
 		return root.findViewById(id).isShown();
 	}
 
-	private static AlertDialog latestAlert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		return dialog;
-	}
-
-	/** Presses a button of the alert the app shows last and says what it asked. */
-	private static String press(int button) {
-		AlertDialog dialog = latestAlert();
-		String message = shadowOf(dialog).getMessage().toString();
-		dialog.getButton(button).performClick();
-		idle();
-		assertFalse(dialog.isShowing());
-		return message;
-	}
-
-	private static void answer(String title, String typed) {
-		AlertDialog dialog = latestAlert();
-		assertEquals(title, shadowOf(dialog).getTitle().toString());
-		((EditText) shadowOf(dialog).getView()).setText(typed);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-	}
-
 	private static void pickDate(int year, int month0, int day) {
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		dialog.updateDate(year, month0, day);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 	}
 
 	private static ContentValues onlyRow(String table) {
@@ -159,40 +112,40 @@ public class CollectionJobsTest extends AppTestBase {
 		openRow(list, 0);
 		assertTrue(shown(R.id.rl_info_write));
 		assertTrue(shown(R.id.img_done));
-		assertEquals("", text(R.id.ed_propername));
+		assertEquals("", text(root, R.id.ed_propername));
 
-		tap(R.id.img_done);
+		tap(root, R.id.img_done);
 		assertEquals("Please enter Property Name.", press(DialogInterface.BUTTON_POSITIVE));
-		type(R.id.ed_propername, "Sunway Villa");
-		tap(R.id.img_done);
+		type(root, R.id.ed_propername, "Sunway Villa");
+		tap(root, R.id.img_done);
 		assertEquals("Please enter Property Address.", press(DialogInterface.BUTTON_POSITIVE));
 		assertEquals(0, count("t_myCollection"));
 
-		type(R.id.ed_address, "12 Jalan Kiara");
-		type(R.id.ed_gps_latidute, "3.139");
-		type(R.id.ed_gps_longitude, "101.6869");
-		tap(R.id.ed_purchaseprice);
+		type(root, R.id.ed_address, "12 Jalan Kiara");
+		type(root, R.id.ed_gps_latidute, "3.139");
+		type(root, R.id.ed_gps_longitude, "101.6869");
+		tap(root, R.id.ed_purchaseprice);
 		answer("Purchase Price", "450000");
-		assertEquals("RM 450,000", text(R.id.ed_purchaseprice));
-		tap(R.id.ed_datepurchase);
+		assertEquals("RM 450,000", text(root, R.id.ed_purchaseprice));
+		tap(root, R.id.ed_datepurchase);
 		pickDate(2015, 2, 14);
-		assertEquals("14/03/2015", text(R.id.ed_datepurchase));
-		type(R.id.ed_note, "Corner lot");
+		assertEquals("14/03/2015", text(root, R.id.ed_datepurchase));
+		type(root, R.id.ed_note, "Corner lot");
 
-		tap(R.id.img_rental);
+		tap(root, R.id.img_rental);
 		assertTrue(shown(R.id.rl_rental_write));
-		tap(R.id.img_no_rental);
-		tap(R.id.ed_amount);
+		tap(root, R.id.img_no_rental);
+		tap(root, R.id.ed_amount);
 		answer("Rented Amount", "1500");
-		assertEquals("RM 1,500", text(R.id.ed_amount));
-		type(R.id.ed_tenantname, "Ahmad");
-		tap(R.id.ed_startdate);
+		assertEquals("RM 1,500", text(root, R.id.ed_amount));
+		type(root, R.id.ed_tenantname, "Ahmad");
+		tap(root, R.id.ed_startdate);
 		pickDate(2015, 3, 1);
-		assertEquals("01/04/2015", text(R.id.ed_startdate));
-		type(R.id.ed_tenacyperiod, "2 years");
-		type(R.id.ed_note_rental, "Furnished");
+		assertEquals("01/04/2015", text(root, R.id.ed_startdate));
+		type(root, R.id.ed_tenacyperiod, "2 years");
+		type(root, R.id.ed_note_rental, "Furnished");
 
-		tap(R.id.img_done);
+		tap(root, R.id.img_done);
 		ContentValues row = onlyRow("t_myCollection");
 		assertEquals("Sunway Villa", row.getAsString("propertyName_Info"));
 		assertEquals("12 Jalan Kiara", row.getAsString("address_Info"));
@@ -208,7 +161,7 @@ public class CollectionJobsTest extends AppTestBase {
 		assertEquals("Furnished", row.getAsString("notes_Rental"));
 		assertTrue(shown(R.id.img_edit));
 
-		tap(R.id.img_back);
+		tap(root, R.id.img_back);
 		assertEquals("My_COLLECTION", MyActivity.currentPage);
 		assertEquals(List.of("Sunway Villa", "+"), rows(collectionList()));
 	}
@@ -218,32 +171,32 @@ public class CollectionJobsTest extends AppTestBase {
 	public void priceAndRentDialogsRefuseTooLongAndZeroTheEmpty() {
 		openRow(openCollection(), 0);
 		String tooMuch = "more than 100,000,000 value are not acceptable for calculation.";
-		tap(R.id.ed_purchaseprice);
+		tap(root, R.id.ed_purchaseprice);
 		answer("Purchase Price", "999999999");
-		assertEquals("RM 999,999,999", text(R.id.ed_purchaseprice));
-		tap(R.id.ed_purchaseprice);
-		assertEquals("999999999", ((EditText) shadowOf(latestAlert()).getView()).getText().toString());
+		assertEquals("RM 999,999,999", text(root, R.id.ed_purchaseprice));
+		tap(root, R.id.ed_purchaseprice);
+		assertEquals("999999999", ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString());
 		answer("Purchase Price", "1000000000");
 		assertEquals(tooMuch, ShadowToast.getTextOfLatestToast());
-		tap(R.id.ed_purchaseprice);
+		tap(root, R.id.ed_purchaseprice);
 		answer("Purchase Price", "12.5");
-		assertEquals("RM 999,999,999", text(R.id.ed_purchaseprice));
-		tap(R.id.ed_purchaseprice);
+		assertEquals("RM 999,999,999", text(root, R.id.ed_purchaseprice));
+		tap(root, R.id.ed_purchaseprice);
 		answer("Purchase Price", "");
-		assertEquals("RM 0", text(R.id.ed_purchaseprice));
+		assertEquals("RM 0", text(root, R.id.ed_purchaseprice));
 
-		tap(R.id.img_rental);
-		tap(R.id.ed_amount);
+		tap(root, R.id.img_rental);
+		tap(root, R.id.ed_amount);
 		answer("Rented Amount", "2500");
 		ShadowToast.reset();
-		tap(R.id.ed_amount);
-		assertEquals("2500", ((EditText) shadowOf(latestAlert()).getView()).getText().toString());
+		tap(root, R.id.ed_amount);
+		assertEquals("2500", ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString());
 		answer("Rented Amount", "1234567890");
 		assertEquals(tooMuch, ShadowToast.getTextOfLatestToast());
-		assertEquals("RM 2,500", text(R.id.ed_amount));
-		tap(R.id.ed_amount);
+		assertEquals("RM 2,500", text(root, R.id.ed_amount));
+		tap(root, R.id.ed_amount);
 		answer("Rented Amount", "");
-		assertEquals("RM 0", text(R.id.ed_amount));
+		assertEquals("RM 0", text(root, R.id.ed_amount));
 	}
 
 	@Test
@@ -259,22 +212,22 @@ public class CollectionJobsTest extends AppTestBase {
 		assertTrue(shown(R.id.img_edit));
 		assertFalse(shown(R.id.img_done));
 		assertEquals(List.of("Ampang Suites", "8 Jalan Ampang", "3.158 , 101.712", "RM 600,000", "02/01/2014", "Freehold"),
-				List.of(text(R.id.txt_proname_read), text(R.id.txt_address_read), text(R.id.txt_gps_read),
-						text(R.id.txt_purchaseprice_read), text(R.id.txt_datepurchase_read), text(R.id.txt_note_read)));
-		tap(R.id.img_rental);
+				List.of(text(root, R.id.txt_proname_read), text(root, R.id.txt_address_read), text(root, R.id.txt_gps_read),
+						text(root, R.id.txt_purchaseprice_read), text(root, R.id.txt_datepurchase_read), text(root, R.id.txt_note_read)));
+		tap(root, R.id.img_rental);
 		assertTrue(shown(R.id.rl_rental_read));
 		assertEquals(List.of("NO", "RM 2,000", "Mei Ling", "01/02/2014", "1 year", "Deposit paid"),
-				List.of(text(R.id.txt_rented_read), text(R.id.txt_amount_read), text(R.id.txt_tenantname_read),
-						text(R.id.txt_tenancystartdate_read), text(R.id.txt_tenancyperiod_read), text(R.id.txt_note_rental_read)));
+				List.of(text(root, R.id.txt_rented_read), text(root, R.id.txt_amount_read), text(root, R.id.txt_tenantname_read),
+						text(root, R.id.txt_tenancystartdate_read), text(root, R.id.txt_tenancyperiod_read), text(root, R.id.txt_note_rental_read)));
 
-		tap(R.id.img_info);
-		tap(R.id.img_edit);
+		tap(root, R.id.img_info);
+		tap(root, R.id.img_edit);
 		assertTrue(shown(R.id.rl_info_write));
-		assertEquals("8 Jalan Ampang", text(R.id.ed_address));
-		type(R.id.ed_address, "10 Jalan Ampang");
-		tap(R.id.img_done);
+		assertEquals("8 Jalan Ampang", text(root, R.id.ed_address));
+		type(root, R.id.ed_address, "10 Jalan Ampang");
+		tap(root, R.id.img_done);
 		assertTrue(shown(R.id.rl_info_read));
-		assertEquals("10 Jalan Ampang", text(R.id.txt_address_read));
+		assertEquals("10 Jalan Ampang", text(root, R.id.txt_address_read));
 		ContentValues row = onlyRow("t_myCollection");
 		assertEquals(id, (long) row.getAsLong("p_id"));
 		assertEquals("10 Jalan Ampang", row.getAsString("address_Info"));
@@ -282,10 +235,10 @@ public class CollectionJobsTest extends AppTestBase {
 		assertEquals("NO", row.getAsString("rented_Rental"));
 		assertEquals("RM 2,000", row.getAsString("rentalAmount_Rental"));
 
-		tap(R.id.img_delete_info);
+		tap(root, R.id.img_delete_info);
 		assertEquals("Do you want to delete the property?", press(DialogInterface.BUTTON_NEGATIVE));
 		assertEquals(1, count("t_myCollection"));
-		tap(R.id.img_delete_info);
+		tap(root, R.id.img_delete_info);
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, count("t_myCollection"));
 		assertEquals("My_COLLECTION", MyActivity.currentPage);
@@ -296,13 +249,13 @@ public class CollectionJobsTest extends AppTestBase {
 	public void gpsButtonFillsTheDeviceLocationAndMapLinkOpensMaps() {
 		ListView list = openCollection();
 		openRow(list, 0);
-		tap(R.id.img_gpslocation);
+		tap(root, R.id.img_gpslocation);
 		assertEquals("get location failed!", ShadowToast.getTextOfLatestToast());
-		assertEquals("", text(R.id.ed_gps_latidute));
-		root.findViewById(R.id.img_gps_location).performClick();
+		assertEquals("", text(root, R.id.ed_gps_latidute));
+		tap(root, R.id.img_gps_location);
 		assertEquals("Cant get the location!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		tap(R.id.img_back);
+		tap(root, R.id.img_back);
 
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(3.139);
@@ -311,15 +264,15 @@ public class CollectionJobsTest extends AppTestBase {
 		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 		openRow(collectionList(), 0);
-		tap(R.id.img_gpslocation);
-		assertEquals("3.139", text(R.id.ed_gps_latidute));
-		assertEquals("101.6869", text(R.id.ed_gps_longitude));
-		type(R.id.ed_propername, "Mont Kiara Loft");
-		type(R.id.ed_address, "1 Jalan Kiara");
-		tap(R.id.img_done);
+		tap(root, R.id.img_gpslocation);
+		assertEquals("3.139", text(root, R.id.ed_gps_latidute));
+		assertEquals("101.6869", text(root, R.id.ed_gps_longitude));
+		type(root, R.id.ed_propername, "Mont Kiara Loft");
+		type(root, R.id.ed_address, "1 Jalan Kiara");
+		tap(root, R.id.img_done);
 		assertEquals("3.139 , 101.6869", onlyRow("t_myCollection").getAsString("gps_Info"));
 		assertTrue(shown(R.id.img_gps_location));
-		tap(R.id.img_gps_location);
+		tap(root, R.id.img_gps_location);
 		Intent maps = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, maps.getAction());
 		assertEquals("http://maps.google.com/maps?saddr=&daddr=3.139,101.6869", maps.getDataString());
@@ -336,33 +289,33 @@ public class CollectionJobsTest extends AppTestBase {
 	}
 
 	private void tapTask(int position) {
-		tapRow((ListView) root.findViewById(R.id.listview_collection_task), position);
+		clickItem((ListView) root.findViewById(R.id.listview_collection_task), position);
 	}
 
 	private void addNote(String title, String notes) {
 		ListView tasks = (ListView) root.findViewById(R.id.listview_collection_task);
 		tapTask(tasks.getAdapter().getCount() - 1);
 		assertTrue(shown(R.id.rl_task_add));
-		type(R.id.ed_tittle_task_add, title);
-		type(R.id.ed_note_task_add, notes);
-		tap(R.id.img_done_task);
-		assertEquals(notes, text(R.id.txt_description_task_detail));
-		tap(R.id.img_back);
+		type(root, R.id.ed_tittle_task_add, title);
+		type(root, R.id.ed_note_task_add, notes);
+		tap(root, R.id.img_done_task);
+		assertEquals(notes, text(root, R.id.txt_description_task_detail));
+		tap(root, R.id.img_back);
 	}
 
 	private void editNote(int position, String notes) {
 		tapTask(position);
 		assertTrue(shown(R.id.rl_task_detail));
-		tap(R.id.img_edit_task);
-		type(R.id.ed_note_task_add, notes);
-		tap(R.id.img_done_task);
-		assertEquals(notes, text(R.id.txt_description_task_detail));
-		tap(R.id.img_back);
+		tap(root, R.id.img_edit_task);
+		type(root, R.id.ed_note_task_add, notes);
+		tap(root, R.id.img_done_task);
+		assertEquals(notes, text(root, R.id.txt_description_task_detail));
+		tap(root, R.id.img_back);
 	}
 
 	private void deleteNote(int position) {
 		tapTask(position);
-		tap(R.id.img_delete);
+		tap(root, R.id.img_delete);
 		assertEquals("Do you want to delete the note?", press(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(shown(R.id.rl_task_listing));
 	}
@@ -382,16 +335,16 @@ public class CollectionJobsTest extends AppTestBase {
 	public void notesBeforeAndAfterTheFirstSaveFollowListAndTable() {
 		ListView list = openCollection();
 		openRow(list, 0);
-		tap(R.id.img_task);
+		tap(root, R.id.img_task);
 		assertTrue(shown(R.id.rl_task_listing));
 		assertTasks("+");
 		tapTask(0);
-		tap(R.id.img_done_task);
+		tap(root, R.id.img_done_task);
 		assertEquals("Please enter Tittle.", press(DialogInterface.BUTTON_POSITIVE));
-		type(R.id.ed_tittle_task_add, "Keys");
-		tap(R.id.img_done_task);
+		type(root, R.id.ed_tittle_task_add, "Keys");
+		tap(root, R.id.img_done_task);
 		assertEquals("Please enter Notes.", press(DialogInterface.BUTTON_POSITIVE));
-		tap(R.id.img_back);
+		tap(root, R.id.img_back);
 
 		// a property not saved yet keeps its notes on the screen only
 		addNote("Keys", "Two sets");
@@ -402,14 +355,14 @@ public class CollectionJobsTest extends AppTestBase {
 		assertTasks("Keys", "+");
 		assertEquals(List.of(), storedNotes());
 
-		tap(R.id.img_info);
-		type(R.id.ed_propername, "Bangsar Flat");
-		type(R.id.ed_address, "3 Jalan Telawi");
-		tap(R.id.img_done);
+		tap(root, R.id.img_info);
+		type(root, R.id.ed_propername, "Bangsar Flat");
+		type(root, R.id.ed_address, "3 Jalan Telawi");
+		tap(root, R.id.img_done);
 		String id = onlyRow("t_myCollection").getAsString("p_id");
 		assertEquals(List.of(id + ":Keys:Two sets"), storedNotes());
 
-		tap(R.id.img_task);
+		tap(root, R.id.img_task);
 		assertTasks("Keys", "+");
 		editNote(0, "One set left");
 		assertEquals(List.of(id + ":Keys:One set left"), storedNotes());
@@ -418,15 +371,6 @@ public class CollectionJobsTest extends AppTestBase {
 		deleteNote(0);
 		assertTasks("Agent", "+");
 		assertEquals(List.of(id + ":Agent:Call Tan"), storedNotes());
-	}
-
-	private void swipe(View flipper, int fromX, int toX) {
-		View.OnTouchListener listener = shadowOf(flipper).getOnTouchListener();
-		long t = SystemClock.uptimeMillis();
-		listener.onTouch(flipper, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-		listener.onTouch(flipper, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 200, 0));
-		listener.onTouch(flipper, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 200, 0));
-		idle();
 	}
 
 	@Test
@@ -454,8 +398,7 @@ public class CollectionJobsTest extends AppTestBase {
 		assertEquals(2, collection.getPageIndex());
 		swipe(flipper, 300, 50);
 		View shownDone = done.isShown() ? done : done2;
-		assertTrue(shownDone.performClick());
-		idle();
+		tap(shownDone);
 		assertFalse(flipper.isShown());
 		assertTrue(screen.findViewById(R.id.rl_wholescreen).isShown());
 		assertEquals(View.VISIBLE, MyActivity.arcMenu.getVisibility());

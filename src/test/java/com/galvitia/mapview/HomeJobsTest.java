@@ -8,9 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,29 +73,29 @@ public class HomeJobsTest extends AppTestBase {
 			View zoom = home.rootView.findViewById(R.id.img_zoom);
 			// a slide without an item: the zoom view, closed with its close button
 			swipeTo(home, 1);
-			tap(flipper);
+			swipe(flipper, 100, 100);
 			waitShown(() -> home.rootView.findViewById(R.id.img_x).getVisibility() == View.VISIBLE);
 			assertEquals(View.VISIBLE, zoom.getVisibility());
 			assertEquals(View.GONE, home.rootView.findViewById(R.id.rl_pagehome).getVisibility());
-			home.rootView.findViewById(R.id.img_x).performClick();
+			tap(home.rootView, R.id.img_x);
 			waitShown(() -> zoom.getVisibility() == View.GONE);
 			assertEquals(View.VISIBLE, home.rootView.findViewById(R.id.rl_pagehome).getVisibility());
 			// the events button on the same slide: the zoom view, closed with BACK
 			swipeTo(home, 1);
-			home.rootView.findViewById(R.id.img_eventsrodshow).performClick();
+			tap(home.rootView, R.id.img_eventsrodshow);
 			waitShown(() -> home.rootView.findViewById(R.id.img_x).getVisibility() == View.VISIBLE);
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			waitShown(() -> zoom.getVisibility() == View.GONE);
 			assertEquals(null, ShadowToast.getTextOfLatestToast());
 			// a slide tied to a news item opens it, by a tap and by the events button
 			swipeTo(home, 0);
-			tap(flipper);
+			swipe(flipper, 100, 100);
 			waitShown(() -> "NEWS_DETAIL_HOME".equals(MyActivity.currentPage));
 			assertTrue(texts(MyActivity.newsDetailFragment.getView()).contains("Lakeside Residences wins design award"));
 			MyActivity.navigateBack();
 			idle();
 			swipeTo(home, 0);
-			home.rootView.findViewById(R.id.img_eventsrodshow).performClick();
+			tap(home.rootView, R.id.img_eventsrodshow);
 			waitShown(() -> "NEWS_DETAIL_HOME".equals(MyActivity.currentPage));
 			MyActivity.navigateBack();
 			idle();
@@ -111,7 +109,7 @@ public class HomeJobsTest extends AppTestBase {
 			waitShown(() -> slideCount(home) == 2);
 			swipeTo(home, 0);
 			assertEquals("slide-seminar", shownSlide(home, "slide-seminar", "slide-open-day"));
-			tap(flipper);
+			swipe(flipper, 100, 100);
 			waitShown(() -> "EVENTS_DETAIL_HOME".equals(MyActivity.currentPage));
 			assertTrue(texts(MyActivity.eventsDetailFragment.getView()).contains("Home buyers seminar"));
 		} finally {
@@ -143,8 +141,7 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(region, home.regionName);
 		assertEquals(shown, selectedDot(home, R.id.rl_pointer2, 3));
 		// a tap opens the region map on the region shown
-		tap(banner);
-		idle();
+		swipe(banner, 100, 100);
 		assertEquals("REGION", MyActivity.currentPage);
 		waitUntil(() -> RegionFragment.map.getMarkers().size() > 0);
 		double[][] cameras = { { 3.1232, 101.52832, 10 }, { 1.4232, 103.62832, 10 }, { 3.1232, 101.62832, 6 } };
@@ -174,19 +171,6 @@ public class HomeJobsTest extends AppTestBase {
 			swipe(flipper, 250, 50);
 		}
 		assertEquals(index, home.getCurrentIndex());
-	}
-
-	static void swipe(View view, float fromX, float toX) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 100, 0));
-	}
-
-	static void tap(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
 	}
 
 	/** The server image whose colour the slide in view shows. */

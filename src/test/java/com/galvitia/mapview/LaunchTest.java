@@ -20,7 +20,8 @@ public class LaunchTest extends AppTestBase {
 	public void splashHandsOverToHomeWithBothMenus() throws Exception {
 		launch();
 		HomeFragment home = MyActivity.homeFragment;
-		waitUntil(() -> home.getSlideCount() > 0);
+		// the slide set the server sent, in place of the two bundled ones
+		waitUntil(() -> home.slideIds.size() == 4);
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == home);
 		assertEquals("HOME", MyActivity.currentPage);
 		assertEquals(12, MyActivity.slidingMenu.getMenuItems(1).size());

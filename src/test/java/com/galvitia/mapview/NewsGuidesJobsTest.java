@@ -14,9 +14,7 @@ import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.CalendarContract;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -80,10 +78,6 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		return MyActivity.currentFragment.getView();
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	private NewsEventFragment openNews() {
 		tapMenu("newsEvent");
 		assertEquals("NEWS_EVENT", MyActivity.currentPage);
@@ -94,6 +88,7 @@ public class NewsGuidesJobsTest extends AppTestBase {
 
 	private static void tapRow(View root, int listId, int pos) {
 		ListView list = (ListView) root.findViewById(listId);
+		idle();
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 1080, 1800);
@@ -124,14 +119,10 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		home.autoSlide = false;
 		View flipper = home.rootView.findViewById(R.id.ViewFlipper01);
 		for (int i = 0; i < 10 && !home.slideIds.get(home.getCurrentIndex()).equals(uniqueCode); i++) {
-			long t = SystemClock.uptimeMillis();
-			flipper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 300, 0));
-			flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 400, 300, 0));
-			flipper.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 200, 300, 0));
+			swipe(flipper, 600, 200);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		}
-		home.rootView.findViewById(R.id.img_eventsrodshow).performClick();
-		idle();
+		tap(home.rootView, R.id.img_eventsrodshow);
 	}
 
 	private static boolean showsImage(View root) {
@@ -157,7 +148,7 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		assertEquals("3", text(root, R.id.tv_news));
 		assertEquals("3", text(root, R.id.tv_events));
 
-		root.findViewById(R.id.img_event).performClick();
+		tap(root, R.id.img_event);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_event).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.rl_news).getVisibility());
 		tapRow(root, R.id.listview_event, 1);
@@ -180,9 +171,8 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		assertTrue(description.getText().toString().startsWith("Owners of Harbour Point Suites"));
 		assertEquals("http://acmehomes.example/news/harbour-handover", description.getUrls()[0].getURL());
 		waitUntil(() -> showsImage(item));
-		item.findViewById(R.id.img_back).performClick();
-		news.view.findViewById(R.id.img_back).performClick();
-		idle();
+		tap(item, R.id.img_back);
+		tap(news.view, R.id.img_back);
 
 		openFromHome("NE201");
 		assertEquals("NEWS_DETAIL_HOME", MyActivity.currentPage);
@@ -203,7 +193,7 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		assertEquals("06 Dec 2014", text(detail, R.id.txt_date));
 		waitUntil(() -> showsImage(detail));
 
-		detail.findViewById(R.id.img_calender).performClick();
+		tap(detail, R.id.img_calender);
 		assertEquals("The event has been added by Calender!", ShadowToast.getTextOfLatestToast());
 		ContentValues event = CalendarProvider.events.get(0);
 		assertEquals("Coral Bay preview weekend", event.getAsString(CalendarContract.Events.TITLE));
@@ -212,16 +202,16 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		assertEquals(List.of(2014, Calendar.DECEMBER, 6, 5, 0), List.of(at.get(Calendar.YEAR), at.get(Calendar.MONTH),
 				at.get(Calendar.DAY_OF_MONTH), at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
 
-		detail.findViewById(R.id.img_route).performClick();
+		tap(detail, R.id.img_route);
 		AlertDialog route = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(route).clickOnItem(0);
-		Intent waze = shadowOf(activity).getNextStartedActivity();
+		Intent waze = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, waze.getAction());
 		assertEquals("https://waze.com/ul?ll=1.7342,104.0215&navigate=yes", waze.getDataString());
-		detail.findViewById(R.id.img_route).performClick();
+		tap(detail, R.id.img_route);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals("http://maps.google.com/maps?saddr=&daddr=1.7342,104.0215",
-				shadowOf(activity).getNextStartedActivity().getDataString());
+				nextStarted().getDataString());
 	}
 
 	@Test
@@ -231,7 +221,7 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		openFromHome("NE204");
 		assertEquals("EVENTS_DETAIL_HOME", MyActivity.currentPage);
 		assertEquals("2014-12-06", text(screen(), R.id.txt_date));
-		screen().findViewById(R.id.img_calender).performClick();
+		tap(screen(), R.id.img_calender);
 		Calendar at = start(CalendarProvider.events.get(0));
 		assertEquals(List.of(2014, Calendar.DECEMBER, 6, 5), List.of(at.get(Calendar.YEAR), at.get(Calendar.MONTH),
 				at.get(Calendar.DAY_OF_MONTH), at.get(Calendar.HOUR_OF_DAY)));
@@ -239,12 +229,7 @@ public class NewsGuidesJobsTest extends AppTestBase {
 
 	@Test
 	public void newsNamedInTheStartIntentOpensOnceTheFeedIsRead() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		next.putExtra("targetNewsId", "202");
-		controller = Robolectric.buildActivity(MyActivity.class, next).setup();
-		activity = controller.get();
+		startMain(splash().putExtra("targetNewsId", "202"));
 		waitUntil(() -> "NEWS_DETAIL".equals(MyActivity.currentPage));
 		idle();
 		assertEquals("Harbour Point handover begins", text(screen(), R.id.txt_tittle));
@@ -266,8 +251,7 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		assertEquals("The sale and purchase agreement", text(detail, R.id.txt_tittle));
 		assertTrue(text(detail, R.id.txt_description).startsWith("The SPA is signed within 14 days"));
 
-		detail.findViewById(R.id.img_back).performClick();
-		idle();
+		tap(detail, R.id.img_back);
 		assertEquals("FRAGMENT_GUIDES", MyActivity.currentPage);
 		assertTrue(guides.isVisible());
 		assertEquals(4, list.getAdapter().getCount());
@@ -279,12 +263,10 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		NewsEventFragment news = openNews();
 		for (int i = 0; i < 3; i++) {
 			tapRow(news.view, R.id.listview_news, i);
-			screen().findViewById(R.id.img_back).performClick();
-			idle();
+			tap(screen(), R.id.img_back);
 		}
 		assertEquals(View.GONE, news.view.findViewById(R.id.tv_news).getVisibility());
-		news.view.findViewById(R.id.img_back).performClick();
-		idle();
+		tap(news.view, R.id.img_back);
 
 		NewsEventFragment again = openNews();
 		assertEquals(View.GONE, again.view.findViewById(R.id.tv_news).getVisibility());
@@ -292,8 +274,7 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		ListView rows = (ListView) again.view.findViewById(R.id.listview_news);
 		assertTrue(((NewsItem) rows.getAdapter().getItem(0)).isRead);
 
-		again.view.findViewById(R.id.img_back).performClick();
-		idle();
+		tap(again.view, R.id.img_back);
 		MyActivity.database.deleteAll("t_news_event");
 		Globarvar.setServerBase("http://127.0.0.1:9/");
 		tapMenu("newsEvent");

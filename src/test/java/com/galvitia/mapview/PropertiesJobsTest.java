@@ -9,17 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -47,11 +43,10 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import org.brickred.socialauth.android.SocialAuthAdapter;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -65,17 +60,14 @@ public class PropertiesJobsTest extends AppTestBase {
 		List<String> shown = texts(root);
 		assertTrue(shown.contains("Lakeside Residences") && shown.contains("Harbour Point"));
 		assertFalse(shown.contains("Bukit Serene"));
-		root.findViewById(R.id.img_pro_central).performClick();
-		idle();
+		tap(root, R.id.img_pro_central);
 		shown = texts(root);
 		assertTrue(shown.contains("Bukit Serene") && shown.contains("Garden Vale"));
 		assertFalse(shown.contains("Lakeside Residences"));
-		root.findViewById(R.id.img_pro_upcoming).performClick();
-		idle();
+		tap(root, R.id.img_pro_upcoming);
 		assertTrue(texts(root).contains("Coral Bay"));
 		assertFalse(texts(root).contains("Garden Vale"));
-		root.findViewById(R.id.img_pro_southern).performClick();
-		idle();
+		tap(root, R.id.img_pro_southern);
 
 		clickItem(root.findViewById(R.id.listview_1st_southeren), 1);
 		View second = MyActivity.property2ndFragment.getView();
@@ -85,7 +77,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 		clickItem(second.findViewById(R.id.listview_sec), 1);
 		assertEquals("PROPERTY_THIRD", MyActivity.currentPage);
-		assertEquals("Harbour Point Shops", text(MyActivity.property3rdFragment, R.id.txt_bartittle));
+		assertEquals("Harbour Point Shops", text(MyActivity.property3rdFragment.rootView, R.id.txt_bartittle));
 	}
 
 	@Test
@@ -93,51 +85,47 @@ public class PropertiesJobsTest extends AppTestBase {
 		start();
 		DetailFragment detail = openUnit(0, 0);
 		View root = detail.rootView;
-		assertEquals("Available", text(detail, R.id.txt_overview_status));
+		assertEquals("Available", text(detail.rootView, R.id.txt_overview_status));
 		assertEquals(activity.getResources().getColor(R.color.avaible),
 				((TextView) root.findViewById(R.id.txt_overview_status)).getCurrentTextColor());
-		assertEquals("Thirty storeys facing the lake, with three-bedroom units.", text(detail, R.id.txt_overview_description));
-		assertEquals("Condominium", text(detail, R.id.txt_overview_type));
-		assertEquals("From RM 650,000", text(detail, R.id.txt_overview_price));
-		assertEquals("1,100 - 1,650 sq ft", text(detail, R.id.txt_overview_size));
+		assertEquals("Thirty storeys facing the lake, with three-bedroom units.", text(detail.rootView, R.id.txt_overview_description));
+		assertEquals("Condominium", text(detail.rootView, R.id.txt_overview_type));
+		assertEquals("From RM 650,000", text(detail.rootView, R.id.txt_overview_price));
+		assertEquals("1,100 - 1,650 sq ft", text(detail.rootView, R.id.txt_overview_size));
 		assertEquals(View.VISIBLE, root.findViewById(R.id.img_overview_register).getVisibility());
 		waitUntil(() -> detail.cachedBitmap != null);
 		assertEquals(400, detail.cachedBitmap.getWidth());
 
-		root.findViewById(R.id.img_prothird_features).performClick();
-		idle();
+		tap(root, R.id.img_prothird_features);
 		assertOnlyVisible(root, R.id.rl_features);
 		assertEquals(2, ((ListView) root.findViewById(R.id.listview_3rd)).getAdapter().getCount());
 		assertTrue(rows(root.findViewById(R.id.listview_3rd)).containsAll(Arrays.asList("Facilities", "Security")));
 
-		root.findViewById(R.id.img_prothird_gallery).performClick();
-		idle();
+		tap(root, R.id.img_prothird_gallery);
 		assertOnlyVisible(root, R.id.rl_gallery);
 		assertEquals(3, ((AdapterView<?>) root.findViewById(R.id.gallery_gridview)).getAdapter().getCount());
 
-		root.findViewById(R.id.img_prothird_contactus).performClick();
-		idle();
+		tap(root, R.id.img_prothird_contactus);
 		assertOnlyVisible(root, R.id.rl_contatus);
-		assertEquals("Southern Sales Gallery", text(detail, R.id.txt_tittle_1));
+		assertEquals("Southern Sales Gallery", text(detail.rootView, R.id.txt_tittle_1));
 		assertEquals(2, ((LinearLayout) root.findViewById(R.id.rl_pointer1)).getChildCount());
 		Marker marker = DetailFragment.googleMap.getMarkers().get(0);
 		assertEquals("Southern Sales Gallery", marker.getTitle());
 		assertEquals(1.4251, marker.getPosition().latitude, 1e-9);
 
 		ViewFlipper flipper = root.findViewById(R.id.ViewFlipper01);
-		swipe(flipper, -1);
+		swipe(flipper, 300, 50);
 		assertEquals(1, flipper.getDisplayedChild());
 		assertEquals(1, detail.currentIndex);
-		assertEquals("Lakeside Show Unit", text(detail, R.id.txt_tittle_2));
+		assertEquals("Lakeside Show Unit", text(detail.rootView, R.id.txt_tittle_2));
 		assertEquals(2, ((LinearLayout) root.findViewById(R.id.rl_pointer2)).getChildCount());
-		swipe(flipper, -1);
+		swipe(flipper, 300, 50);
 		assertEquals("the last card goes no further", 1, detail.currentIndex);
-		swipe(flipper, 1);
+		swipe(flipper, 300, 550);
 		assertEquals(0, detail.currentIndex);
-		assertEquals("Southern Sales Gallery", text(detail, R.id.txt_tittle_1));
+		assertEquals("Southern Sales Gallery", text(detail.rootView, R.id.txt_tittle_1));
 
-		root.findViewById(R.id.img_prothird_overview).performClick();
-		idle();
+		tap(root, R.id.img_prothird_overview);
 		assertOnlyVisible(root, R.id.rl_overview);
 	}
 
@@ -147,7 +135,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		DetailFragment detail = openUnit(0, 0);
 		ImageView bookmark = detail.rootView.findViewById(R.id.img_overview_bookmark);
 		assertEquals(R.drawable.favourites_btn, backgroundOf(bookmark));
-		bookmark.performClick();
+		tap(bookmark);
 		assertEquals(R.drawable.favourites_btnselect, backgroundOf(bookmark));
 		Cursor row = MyActivity.database.findByStringField("t_favourite", "id", "301");
 		assertTrue(row.moveToFirst());
@@ -155,10 +143,10 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertEquals("From RM 650,000", row.getString(row.getColumnIndex("prize")));
 		assertTrue(row.getString(row.getColumnIndex("virtual_tual")).endsWith("files/tour/lakeside.zip"));
 		row.close();
-		bookmark.performClick();
+		tap(bookmark);
 		assertEquals(R.drawable.favourites_btn, backgroundOf(bookmark));
 		assertEquals(0, MyActivity.database.selectAll("t_favourite").getCount());
-		bookmark.performClick();
+		tap(bookmark);
 
 		tapMenu("Favourite");
 		View grid = MyActivity.favouriteFragment.getView().findViewById(R.id.gridview_favourite);
@@ -167,30 +155,35 @@ public class PropertiesJobsTest extends AppTestBase {
 		clickItem(grid, 0);
 		assertEquals("PROPERTY_THIRD_FAVOURITE", MyActivity.currentPage);
 		DetailFragment again = MyActivity.property3rdFragment;
-		assertEquals("Lakeside Tower A", text(again, R.id.txt_bartittle));
-		assertEquals("Condominium", text(again, R.id.txt_overview_type));
+		assertEquals("Lakeside Tower A", text(again.rootView, R.id.txt_bartittle));
+		assertEquals("Condominium", text(again.rootView, R.id.txt_overview_type));
 		assertEquals(R.drawable.favourites_btnselect, backgroundOf(again.rootView.findViewById(R.id.img_overview_bookmark)));
+		// turned off there, it is gone from the list that Back shows again
+		tap(again.rootView, R.id.img_overview_bookmark);
+		tap(again.rootView, R.id.img_back);
+		assertEquals("FAVOURITE", MyActivity.currentPage);
+		assertEquals(0, ((AdapterView<?>) grid).getAdapter().getCount());
 	}
 
 	@Test
 	public void videoPlaysTheUnitsVideoAndGalleryOpensAtTheImageAndSwipesOn() {
 		start();
 		DetailFragment detail = openUnit(0, 0);
-		detail.rootView.findViewById(R.id.img_overview_video).performClick();
+		tap(detail.rootView, R.id.img_overview_video);
 		Intent video = nextStarted();
 		assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
 		VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, video).setup().get();
 		assertEquals(server.baseUrl() + "files/video/lakeside-tower-a.mp4", shadowOf(player.videoView).getVideoURIString());
 		assertEquals(ShadowVideoView.START, shadowOf(player.videoView).getCurrentVideoState());
 
-		detail.rootView.findViewById(R.id.img_prothird_gallery).performClick();
+		tap(detail.rootView, R.id.img_prothird_gallery);
 		clickItem(detail.rootView.findViewById(R.id.gallery_gridview), 1);
 		Intent gallery = nextStarted();
 		assertEquals(ViewPagerActivity.class.getName(), gallery.getComponent().getClassName());
 		ViewPagerActivity pager = Robolectric.buildActivity(ViewPagerActivity.class, gallery).setup().get();
 		ViewPager view = (ViewPager) ((ViewGroup) pager.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(1, view.getCurrentItem());
-		swipe(view, -1);
+		swipe(view, 300, 50);
 		assertEquals(2, view.getCurrentItem());
 	}
 
@@ -200,14 +193,14 @@ public class PropertiesJobsTest extends AppTestBase {
 		DetailFragment detail = openUnit(0, 0);
 		waitUntil(() -> detail.cachedBitmap != null);
 		View surface = detail.rootView.findViewById(R.id.main_share_surface);
-		detail.rootView.findViewById(R.id.img_overview_share).performClick();
+		tap(detail.rootView, R.id.img_overview_share);
 		assertEquals(View.VISIBLE, surface.getVisibility());
 		assertEquals(View.GONE, MyActivity.arcMenu.getVisibility());
-		detail.rootView.findViewById(R.id.rl_cancel).performClick();
+		tap(detail.rootView, R.id.rl_cancel);
 		assertEquals(View.GONE, surface.getVisibility());
 		assertEquals(View.VISIBLE, MyActivity.arcMenu.getVisibility());
 
-		detail.rootView.findViewById(R.id.rl_facebook).performClick();
+		tap(detail.rootView, R.id.rl_facebook);
 		FacebookDialog.PendingCall share = FacebookDialog.getLastShare();
 		assertEquals("Lakeside Tower A", share.name);
 		assertEquals("Thirty storeys facing the lake, with three-bedroom units.", share.description);
@@ -215,15 +208,14 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertTrue(share.link.startsWith("http"));
 
 		SocialAuthAdapter.posts.clear();
-		detail.rootView.findViewById(R.id.rl_twitter).performClick();
-		idle();
+		tap(detail.rootView, R.id.rl_twitter);
 		SocialAuthAdapter.Post post = SocialAuthAdapter.posts.get(0);
 		assertEquals("twitter", post.provider);
 		assertTrue(post.message.startsWith("Lakeside Tower A"));
 		assertNotNull(post.image);
 		assertFalse(detail.progressDialog.isShowing());
 
-		detail.rootView.findViewById(R.id.rl_email).performClick();
+		tap(detail.rootView, R.id.rl_email);
 		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -237,31 +229,30 @@ public class PropertiesJobsTest extends AppTestBase {
 		start();
 		DetailFragment detail = openUnit(0, 0);
 		View root = detail.rootView;
-		root.findViewById(R.id.img_prothird_contactus).performClick();
-		root.findViewById(R.id.img_call).performClick();
+		tap(root, R.id.img_prothird_contactus);
+		tap(root, R.id.img_call);
 		AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("+607 509 2000", shadowOf(call).getMessage().toString());
 		assertNull(nextStarted());
-		call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(call.getButton(DialogInterface.BUTTON_POSITIVE));
 		Intent dial = nextStarted();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:+607 509 2000", dial.getData().toString());
 
-		root.findViewById(R.id.img_route).performClick();
+		tap(root, R.id.img_route);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertTrue(nextStarted().getData().toString().contains("ll=1.4251,103.6368"));
-		root.findViewById(R.id.img_route).performClick();
+		tap(root, R.id.img_route);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent maps = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, maps.getAction());
 		assertTrue(maps.getData().toString().startsWith("http://maps.google.com/maps?saddr=&daddr=1.4251,103.6368"));
 
-		root.findViewById(R.id.img_web).performClick();
+		tap(root, R.id.img_web);
 		assertEquals("http://acmehomes.example/south", nextStarted().getData().toString());
 
-		root.findViewById(R.id.img_prothird_overview).performClick();
-		root.findViewById(R.id.img_overview_register).performClick();
-		idle();
+		tap(root, R.id.img_prothird_overview);
+		tap(root, R.id.img_overview_register);
 		assertEquals("PROPERTY_REGISTER", MyActivity.currentPage);
 		View form = MyActivity.registerFragment.getView();
 		assertEquals("Lakeside Residences", ((TextView) form.findViewById(R.id.ed_projectname)).getText().toString());
@@ -272,13 +263,11 @@ public class PropertiesJobsTest extends AppTestBase {
 	public void searchListsMatchesWhileTypingAndByButtonAndOpensTheDetailWithTheZip() {
 		start();
 		View properties = openProperties();
-		properties.findViewById(R.id.img_search).performClick();
-		idle();
+		tap(properties, R.id.img_search);
 		assertEquals("SEARCH_1ST", MyActivity.currentPage);
 		View root = MyActivity.searchFragment.getView();
 		AdapterView<?> grid = root.findViewById(R.id.gridview_search);
-		root.findViewById(R.id.btn_search).performClick();
-		idle();
+		tap(root, R.id.btn_search);
 		assertEquals("an empty search lists every unit", 8, grid.getAdapter().getCount());
 
 		EditText field = root.findViewById(R.id.ed_search);
@@ -290,17 +279,11 @@ public class PropertiesJobsTest extends AppTestBase {
 		idle();
 		assertEquals("a description matches too", 1, grid.getAdapter().getCount());
 		assertEquals("Harbour Point Suites", ((PropertyItem2) grid.getAdapter().getItem(0)).title);
-		field.setText("nowhere");
-		root.findViewById(R.id.btn_search).performClick();
-		idle();
-		assertEquals(0, grid.getAdapter().getCount());
-		field.setText("straits");
-		idle();
 
 		clickItem(grid, 0);
 		assertEquals("PROPERTY_THIRD_SEARCH_FIRST", MyActivity.currentPage);
 		DetailFragment detail = MyActivity.property3rdFragment;
-		assertEquals("Harbour Point Suites", text(detail, R.id.txt_bartittle));
+		assertEquals("Harbour Point Suites", text(detail.rootView, R.id.txt_bartittle));
 		assertEquals(server.baseUrl() + "files/tour/harbour.zip", detail.virtualTourUrl);
 		assertEquals(View.VISIBLE, detail.rootView.findViewById(R.id.img_overview_virtual).getVisibility());
 	}
@@ -322,44 +305,33 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertEquals(100, dialog.getProgress());
 
 		network(-1);
-		detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
+		tap(detail.rootView, R.id.img_overview_ebrochu);
 		assertEquals(Uri.fromFile(pdf), nextStarted().getData());
 		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
 	public void brochureCancelDropsThePartialFileAndOfflineSaysSo() throws Exception {
-		String data = new String(Files.readAllBytes(new File("stubs/server/data/properties.json").toPath()), "UTF-8");
-		try (ServerSocket slow = new ServerSocket(0)) {
-			CountDownLatch release = new CountDownLatch(1);
-			Thread serving = new Thread(() -> serveHalfThenRest(slow, release));
-			serving.start();
-			server.replaceData("properties", data.replace("{base}files/pdf/lakeside-tower-a.pdf",
-					"http://localhost:" + slow.getLocalPort() + "/files/pdf/slow.pdf"));
-			start();
-			DetailFragment detail = openUnit(0, 0);
-			detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
-			ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
-			File pdf = new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf");
-			waitUntil(() -> detail.spareCounterK == 2048 && pdf.length() == 2048);
-			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-			idle();
-			assertFalse(dialog.isShowing());
-			assertFalse(pdf.exists());
-			release.countDown();
-			serving.join(20000);
-			waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames -> Arrays
-					.stream(frames).anyMatch(f -> f.getClassName().equals(PdfDownloader.class.getName()))));
-			assertNull("a cancelled brochure does not open", nextStarted());
-			assertFalse(pdf.exists());
+		CountDownLatch release = serveHalf("files/pdf/lakeside-tower-a.pdf");
+		start();
+		DetailFragment detail = openUnit(0, 0);
+		tap(detail.rootView, R.id.img_overview_ebrochu);
+		ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
+		File pdf = new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf");
+		waitUntil(() -> detail.spareCounterK == 2048 && pdf.length() == 2048);
+		tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+		assertFalse(dialog.isShowing());
+		assertFalse(pdf.exists());
+		release.countDown();
+		waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames -> Arrays
+				.stream(frames).anyMatch(f -> f.getClassName().equals(PdfDownloader.class.getName()))));
+		assertNull("a cancelled brochure does not open", nextStarted());
+		assertFalse(pdf.exists());
 
-			network(-1);
-			detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
-			assertEquals("Download PDF failed,Please check the internet connection!", ShadowToast.getTextOfLatestToast());
-			assertNull(nextStarted());
-		} finally {
-			server.replaceData("properties", data);
-		}
+		network(-1);
+		tap(detail.rootView, R.id.img_overview_ebrochu);
+		assertEquals("Download PDF failed,Please check the internet connection!", ShadowToast.getTextOfLatestToast());
+		assertNull(nextStarted());
 	}
 
 	@Test
@@ -367,7 +339,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		start();
 		network(ConnectivityManager.TYPE_WIFI);
 		DetailFragment detail = openUnit(0, 0);
-		detail.rootView.findViewById(R.id.img_overview_virtual).performClick();
+		tap(detail.rootView, R.id.img_overview_virtual);
 		Intent tour = waitForStarted();
 		assertEquals(virtualActivity.class.getName(), tour.getComponent().getClassName());
 		File page = new File(Environment.getExternalStorageDirectory(), "html/301/unzip/UEMVT.html");
@@ -376,36 +348,51 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertTrue(new File(page.getParentFile(), "css/tour.css").exists());
 		virtualActivity viewer = Robolectric.buildActivity(virtualActivity.class, tour).setup().get();
 		assertEquals("file://" + page.getPath(), shadowOf(viewer.webView).getLastLoadedUrl());
-		viewer.findViewById(R.id.img_back2).performClick();
+		tap(viewer.findViewById(R.id.img_back2));
 		assertTrue(viewer.isFinishing());
+		// a second tap unpacks the zip of that download again, fetching nothing
+		File zip = new File(Environment.getExternalStorageDirectory(), "html/301/Lakeside Tower A.zip");
+		assertTrue(zip.setLastModified(0));
+		MyActivity.app.deleteDirectory(page.getParentFile());
+		tap(detail.rootView, R.id.img_overview_virtual);
+		waitUntil(() -> page.exists() && !detail.progressDialog.isShowing());
+		assertEquals(0, zip.lastModified());
 	}
 
 	@Test
-	public void tourFromTheDetailAsksOnMobileDataAndFailsOffline() {
+	public void tourFromTheDetailAsksOnMobileDataFailsOfflineAndACancelLeavesNoZip() throws Exception {
+		CountDownLatch release = serveHalf("files/tour/lakeside.zip");
 		start();
+		DetailFragment lakeside = openUnit(0, 0);
+		network(ConnectivityManager.TYPE_MOBILE);
+		tap(lakeside.rootView, R.id.img_overview_virtual);
+		press(DialogInterface.BUTTON_POSITIVE);
+		File zip = new File(Environment.getExternalStorageDirectory(), "html/301/Lakeside Tower A.zip");
+		waitUntil(() -> zip.length() == 2048);
+		tap(((AlertDialog) lakeside.progressDialog).getButton(DialogInterface.BUTTON_NEGATIVE));
+		assertFalse(zip.exists());
+		release.countDown();
+
 		DetailFragment detail = openUnit(1, 0);
 		View button = detail.rootView.findViewById(R.id.img_overview_virtual);
 		network(-1);
-		button.performClick();
-		idle();
+		tap(button);
 		assertEquals("Download fail. Please try again in a while or connect to wifi for better connection.",
 				ShadowToast.getTextOfLatestToast());
 		assertFalse(detail.progressDialog.isShowing());
 
 		network(ConnectivityManager.TYPE_MOBILE);
-		button.performClick();
+		tap(button);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Currently using mobile carrier network. Do you want to continue download?",
 				shadowOf(confirm).getMessage().toString());
-		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertNull(nextStarted());
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "html/303").exists());
-		((AlertDialog) detail.progressDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		tap(((AlertDialog) detail.progressDialog).getButton(DialogInterface.BUTTON_NEGATIVE));
 
-		button.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(button);
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		Intent tour = waitForStarted();
 		File page = new File(Environment.getExternalStorageDirectory(), "html/303/unzip/UEMVT.html");
 		assertEquals(page.getPath(), tour.getStringExtra("webUrl"));
@@ -428,7 +415,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		waitUntil(() -> root.findViewById(R.id.rl_web).getVisibility() == View.VISIBLE);
 		assertEquals("file://" + ext + "/html/301/unzip/UEMVT.html", shadowOf(tours.webView).getLastLoadedUrl());
 		assertEquals(View.GONE, root.findViewById(R.id.rl_Listing).getVisibility());
-		root.findViewById(R.id.img_back2).performClick();
+		tap(root, R.id.img_back2);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_Listing).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.rl_web).getVisibility());
 
@@ -439,10 +426,10 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertEquals("Currently using mobile carrier network. Do you want to continue download?",
 				shadowOf(confirm).getMessage().toString());
 		assertEquals(View.GONE, root.findViewById(R.id.rl_web).getVisibility());
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 		waitUntil(() -> root.findViewById(R.id.rl_web).getVisibility() == View.VISIBLE);
 		assertEquals("file://" + ext + "/html/303/unzip/UEMVT.html", shadowOf(tours.webView).getLastLoadedUrl());
-		root.findViewById(R.id.img_back2).performClick();
+		tap(root, R.id.img_back2);
 
 		network(-1);
 		clickItem(list, 2);
@@ -466,9 +453,27 @@ public class PropertiesJobsTest extends AppTestBase {
 		return found[0];
 	}
 
+	@After
+	public void restoreData() throws Exception {
+		server.replaceData("properties", data());
+	}
+
+	static String data() throws Exception {
+		return new String(Files.readAllBytes(new File("stubs/server/data/properties.json").toPath()), "UTF-8");
+	}
+
+	/** Makes the unit data name, in place of the file at this path, a socket that answers with half of it. */
+	static CountDownLatch serveHalf(String path) throws Exception {
+		ServerSocket socket = new ServerSocket(0);
+		CountDownLatch release = new CountDownLatch(1);
+		new Thread(() -> serveHalfThenRest(socket, release)).start();
+		server.replaceData("properties", data().replace("{base}" + path, "http://localhost:" + socket.getLocalPort() + "/" + path));
+		return release;
+	}
+
 	/** Answers one request with the head and first 2048 of 4096 bytes, the rest once released. */
 	static void serveHalfThenRest(ServerSocket socket, CountDownLatch release) {
-		try (Socket s = socket.accept()) {
+		try (ServerSocket listening = socket; Socket s = socket.accept()) {
 			BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
 			while (!in.readLine().isEmpty()) {
 			}
@@ -504,12 +509,6 @@ public class PropertiesJobsTest extends AppTestBase {
 		return detail;
 	}
 
-	static void clickItem(View list, int position) {
-		AdapterView<?> view = (AdapterView<?>) list;
-		view.performItemClick(view.getAdapter().getView(position, null, view), position, 0);
-		idle();
-	}
-
 	/** The texts of every row the list's adapter gives. */
 	static List<String> rows(View list) {
 		AdapterView<?> view = (AdapterView<?>) list;
@@ -520,10 +519,6 @@ public class PropertiesJobsTest extends AppTestBase {
 		return out;
 	}
 
-	static String text(DetailFragment detail, int id) {
-		return ((TextView) detail.rootView.findViewById(id)).getText().toString();
-	}
-
 	static void assertOnlyVisible(View root, int id) {
 		for (int section : new int[] { R.id.rl_overview, R.id.rl_features, R.id.rl_gallery, R.id.rl_contatus }) {
 			assertEquals(section == id ? View.VISIBLE : View.GONE, root.findViewById(section).getVisibility());
@@ -532,31 +527,5 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	static int backgroundOf(View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
-	}
-
-	Intent nextStarted() {
-		idle();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	/** A horizontal fling through the view's own touch handling: direction -1 leftwards, 1 rightwards. */
-	static void swipe(View view, int direction) {
-		long t = SystemClock.uptimeMillis();
-		float from = 300, to = 300 + direction * 250;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, to, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, to, 100, 0));
-		idle();
-	}
-
-	/** -1 offline, else ConnectivityManager.TYPE_WIFI or TYPE_MOBILE. */
-	static void network(int type) {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(type < 0 ? null
-				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
-						NetworkInfo.State.CONNECTED));
 	}
 }

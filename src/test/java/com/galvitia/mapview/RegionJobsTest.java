@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.Marker;
 
@@ -131,25 +130,24 @@ public class RegionJobsTest extends AppTestBase {
 				"10:00 am - 6:00 pm", "Slides, pools and a lazy river for the family.")));
 		waitUntil(() -> ((ImageView) detail.findViewById(R.id.img_logo)).getDrawable() != null);
 		for (int id : new int[] { R.id.txt_contact, R.id.image_contact }) {
-			detail.findViewById(id).performClick();
+			tap(detail, id);
 			AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("+607 597 8888", shadowOf(confirm).getMessage().toString());
-			confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			idle();
-			Intent dial = shadowOf(activity).getNextStartedActivity();
+			tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+			Intent dial = nextStarted();
 			assertEquals(Intent.ACTION_DIAL, dial.getAction());
 			assertEquals("tel:+607 597 8888", dial.getDataString());
 		}
 		for (int id : new int[] { R.id.txt_email, R.id.image_email }) {
-			detail.findViewById(id).performClick();
-			Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+			tap(detail, id);
+			Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Intent.ACTION_SEND, mail.getAction());
 			assertEquals("message/rfc822", mail.getType());
 			assertEquals(Arrays.asList("hello@waterpark.example"), Arrays.asList(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)));
 		}
 		for (int id : new int[] { R.id.txt_weblink, R.id.image_weblink }) {
-			detail.findViewById(id).performClick();
-			Intent web = shadowOf(activity).getNextStartedActivity();
+			tap(detail, id);
+			Intent web = nextStarted();
 			assertEquals(Intent.ACTION_VIEW, web.getAction());
 			assertEquals("http://waterpark.example", web.getDataString());
 		}
@@ -157,9 +155,9 @@ public class RegionJobsTest extends AppTestBase {
 				"http://maps.google.com/maps?saddr=&daddr=1.4275,103.6310" };
 		for (int item = 0; item < 2; item++) {
 			assertEquals(View.VISIBLE, detail.findViewById(R.id.img_location).getVisibility());
-			detail.findViewById(R.id.img_location).performClick();
+			tap(detail, R.id.img_location);
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-			Intent route = shadowOf(activity).getNextStartedActivity();
+			Intent route = nextStarted();
 			assertEquals(Intent.ACTION_VIEW, route.getAction());
 			assertEquals(routes[item], route.getDataString());
 		}
@@ -172,10 +170,10 @@ public class RegionJobsTest extends AppTestBase {
 		AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
 		for (int id : new int[] { R.id.txt_contact, R.id.image_contact, R.id.txt_email, R.id.image_email,
 				R.id.txt_weblink, R.id.image_weblink }) {
-			bare.findViewById(id).performClick();
+			tap(bare, id);
 		}
 		assertSame(last, ShadowAlertDialog.getLatestAlertDialog());
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(nextStarted());
 	}
 
 	@Test
@@ -198,11 +196,11 @@ public class RegionJobsTest extends AppTestBase {
 				SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[] { 45f, 0f, 0f }).build());
 		assertEquals(-45f, dialAngle(compass), 0.01f);
 		// the buttons swap the dial and their own states
-		compass.rootView.findViewById(R.id.img_fengshui).performClick();
+		tap(compass.rootView, R.id.img_fengshui);
 		assertTrue(dialIs(compass, R.drawable.compass_fengshui_compass));
 		assertBackground(compass.rootView, R.id.img_fengshui, R.drawable.compass_fengshui_btnselect);
 		assertBackground(compass.rootView, R.id.img_qiblat, R.drawable.compass_qiblat_btn);
-		compass.rootView.findViewById(R.id.img_qiblat).performClick();
+		tap(compass.rootView, R.id.img_qiblat);
 		assertTrue(dialIs(compass, R.drawable.compass_qiblat_compass));
 		assertBackground(compass.rootView, R.id.img_fengshui, R.drawable.compass_fengshui_btn);
 		assertBackground(compass.rootView, R.id.img_qiblat, R.drawable.compass_qiblat_btnselect);
@@ -245,12 +243,7 @@ public class RegionJobsTest extends AppTestBase {
 	}
 
 	static void click(int id) {
-		region().rootView.findViewById(id).performClick();
-		idle();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+		tap(region().rootView, id);
 	}
 
 	static int drawable(String name) {

@@ -2,10 +2,8 @@ package com.galvitia.mapview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,16 +13,15 @@ import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.arcmenu.ArcMenu;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShellJobsTest extends AppTestBase {
@@ -48,9 +45,9 @@ public class ShellJobsTest extends AppTestBase {
 	public void menuButtonOpensAndClosesTheSideMenu() {
 		launch();
 		View menuButton = MyActivity.homeFragment.getView().findViewById(R.id.img_menu);
-		menuButton.performClick();
+		tap(menuButton);
 		assertTrue(MyActivity.slidingMenu.isMenuShowing());
-		menuButton.performClick();
+		tap(menuButton);
 		assertFalse(MyActivity.slidingMenu.isMenuShowing());
 	}
 
@@ -84,8 +81,7 @@ public class ShellJobsTest extends AppTestBase {
 		String[] tags = { "REGISTER", "NEWS_EVENT", "HOME", "ABOUT_US", "FAVOURITE" };
 		for (int i = 0; i < tags.length; i++) {
 			ArcMenu.a.a(true);
-			ArcMenu.a.getChildAt(i).performClick();
-			idle();
+			tap(ArcMenu.a.getChildAt(i));
 			assertEquals(tags[i], MyActivity.currentPage);
 			assertEquals(tags[i], shown().getTag());
 		}
@@ -98,22 +94,19 @@ public class ShellJobsTest extends AppTestBase {
 		PropertyFragment properties = MyActivity.property1stFragment;
 		waitUntil(() -> ((android.widget.ListView) properties.getView().findViewById(R.id.listview_1st_southeren)).getCount() > 0);
 		android.widget.ListView projects = properties.getView().findViewById(R.id.listview_1st_southeren);
-		projects.performItemClick(projects.getAdapter().getView(0, null, projects), 0, 0);
-		idle();
+		clickItem(projects, 0);
 		assertEquals("PROPERTY_SECOND", MyActivity.currentPage);
-		MyActivity.property2ndFragment.getView().findViewById(R.id.img_back).performClick();
-		idle();
+		tap(MyActivity.property2ndFragment.getView(), R.id.img_back);
 		assertEquals("PROPERTY_1ST", MyActivity.currentPage);
 		assertEquals("Properties", MyActivity.currentTitle);
 		assertSame(properties, shown());
 		assertTrue(properties.isVisible());
 		assertEquals(View.VISIBLE, MyActivity.arcMenu.getVisibility());
 		// A section switch empties the back stack; from a section's first screen, back shows Home.
-		projects.performItemClick(projects.getAdapter().getView(0, null, projects), 0, 0);
+		clickItem(projects, 0);
 		tapMenu("Favourite");
 		assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
-		MyActivity.favouriteFragment.getView().findViewById(R.id.img_back).performClick();
-		idle();
+		tap(MyActivity.favouriteFragment.getView(), R.id.img_back);
 		assertEquals("HOME", MyActivity.currentPage);
 		assertEquals("Home", MyActivity.currentTitle);
 	}
@@ -121,12 +114,10 @@ public class ShellJobsTest extends AppTestBase {
 	@Test
 	public void backToHomeRestoresTheTitleAndArcMenuItHad() {
 		launch();
-		MyActivity.homeFragment.getView().findViewById(R.id.img_main_down_inside).performClick();
-		idle();
+		tap(MyActivity.homeFragment.getView(), R.id.img_main_down_inside);
 		assertEquals("REGION", MyActivity.currentPage);
 		assertEquals(View.GONE, MyActivity.arcMenu.getVisibility());
-		MyActivity.regionFragment.getView().findViewById(R.id.img_back).performClick();
-		idle();
+		tap(MyActivity.regionFragment.getView(), R.id.img_back);
 		assertEquals("HOME", MyActivity.currentPage);
 		assertEquals("Home", MyActivity.currentTitle);
 		assertEquals(View.VISIBLE, MyActivity.arcMenu.getVisibility());
@@ -173,26 +164,38 @@ public class ShellJobsTest extends AppTestBase {
 	public void startUpSyncsLeaveTheTablesWhenOffline() {
 		launch();
 		String before = server.lastUpdatedAt("newsevents");
+		String propertiesBefore = server.lastUpdatedAt("properties");
 		server.touch("newsevents");
 		server.touch("properties");
 		idle();
 		controller.pause().stop().destroy();
-		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
-		controller = Robolectric.buildActivity(MyActivity.class, new Intent()).setup();
-		activity = controller.get();
-		waitUntil(() -> true);
+		network(-1);
+		startMain(new Intent());
+		idle();
 		Cursor news = MyActivity.database.selectAll("t_news_event");
 		news.moveToFirst();
 		assertEquals(1, news.getCount());
 		assertEquals(before, news.getString(news.getColumnIndex("last_updated_at")));
-		assertEquals(1, MyActivity.database.selectAll("t_properties").getCount());
+		Cursor properties = MyActivity.database.selectAll("t_properties");
+		properties.moveToFirst();
+		assertEquals(propertiesBefore, properties.getString(properties.getColumnIndex("last_updated_at")));
 	}
 
 	@Test
-	public void pushRegistrationSendsTheTokenOnceAndStoresIt() throws Exception {
+	public void pushRegistrationWaitsForTheNetworkThenSendsTheTokenOnceAndStoresIt() throws Exception {
+		int before = deviceposts();
+		// a first start offline registers nothing, once its background work is done
+		network(-1);
+		startMain(splash());
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		waitUntil(() -> done.getCount() == 0);
+		assertEquals(before, deviceposts());
+		assertEquals("", activity.getSharedPreferences("gcm", Context.MODE_PRIVATE).getString("registration_id", ""));
+		controller.pause().stop().destroy();
+		network(ConnectivityManager.TYPE_WIFI);
 		launch();
-		waitUntil(() -> deviceposts() == 1);
+		waitUntil(() -> deviceposts() == before + 1);
 		JSONObject cmd = null;
 		for (String post : server.posts()) {
 			if (post.contains("\"device\"")) {
@@ -205,11 +208,10 @@ public class ShellJobsTest extends AppTestBase {
 		assertEquals(token, activity.getSharedPreferences("gcm", Context.MODE_PRIVATE).getString("registration_id", ""));
 		idle();
 		controller.pause().stop().destroy();
-		controller = Robolectric.buildActivity(MyActivity.class, new Intent()).setup();
-		activity = controller.get();
+		startMain(new Intent());
 		waitUntil(() -> MyActivity.slidingMenu.getMenuItems(1).get(5).isActivated());
 		Thread.sleep(300);
-		assertEquals(1, deviceposts());
+		assertEquals(before + 1, deviceposts());
 	}
 
 	int deviceposts() {

@@ -1,4 +1,5 @@
-// Stand-in for the arc-menu library's items layer: a(true) expands it (items VISIBLE), a(false) folds it (items GONE).
+// Stand-in for the arc-menu library's items layer, a column above the "+": a(true) expands it (items VISIBLE),
+// a(false) folds it (items GONE).
 package com.arcmenu;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ public class ArcLayout extends LinearLayout {
 
     public ArcLayout(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
     public void a(boolean expand) {

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.wheelview.WheelView;
@@ -42,6 +43,20 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 300, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, 300, 300, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, 300, 300, 0));
+		idle();
+	}
+
+	/** A tap where the label's text is drawn, given to the window, so that whatever lies on top there takes it. */
+	private void tapOnScreen(TextView label) {
+		int[] at = new int[2];
+		label.getLocationInWindow(at);
+		float x = at[0] + label.getTotalPaddingLeft() + label.getLayout().getLineWidth(0) / 2;
+		float y = at[1] + label.getHeight() / 2f;
+		View window = activity.getWindow().getDecorView();
+		idle();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		idle();
 	}
 
@@ -153,7 +168,9 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		swipe(swipeArea, 200, 600);
 		assertEquals("1 of 2", text(root, R.id.txt_awards_datetime));
 
-		tap(root, R.id.txt_awards_botbar_left);
+		// a finger on the earlier year reaches it, not the arc menu's "+" beside it
+		tapOnScreen((TextView) root.findViewById(R.id.txt_awards_botbar_left));
+		assertEquals(View.GONE, com.arcmenu.ArcMenu.a.getChildAt(0).getVisibility());
 		assertEquals(List.of("1 of 2", "Developer of the Year", "2012", "2014"), List.of(text(root,
 				R.id.txt_awards_datetime), text(root, R.id.txt_awards_tittle), text(root, R.id.txt_awards_botbar_left),
 				text(root, R.id.txt_awards_botbar_right)));

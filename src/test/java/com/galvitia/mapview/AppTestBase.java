@@ -80,11 +80,13 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** SplashActivity, then the MyActivity it starts, with the start-up syncs done. */
+	/** SplashActivity, then the MyActivity it starts, with the start-up syncs and Home's slide download done. */
 	MyActivity launch() {
 		startMain(splash());
 		waitUntil(() -> MyActivity.database.selectAll("t_properties").getCount() > 0
-				&& MyActivity.database.selectAll("t_news_event").getCount() > 0);
+				&& MyActivity.database.selectAll("t_news_event").getCount() > 0
+				&& MyActivity.database.getLatestSplashId() != 0
+				&& MyActivity.database.isNotDownloaded(MyActivity.database.getLatestSplashId()));
 		return activity;
 	}
 

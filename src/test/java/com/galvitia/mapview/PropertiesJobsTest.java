@@ -55,7 +55,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void browseShowsRegionTabsTheirProjectsUnitsAndADetail() {
-		start();
+		launch();
 		View root = openProperties();
 		List<String> shown = texts(root);
 		assertTrue(shown.contains("Lakeside Residences") && shown.contains("Harbour Point"));
@@ -82,7 +82,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void detailShowsOverviewFeaturesGalleryContactsAndMapAcrossItsTabs() {
-		start();
+		launch();
 		DetailFragment detail = openUnit(0, 0);
 		View root = detail.rootView;
 		assertEquals("Available", text(detail.rootView, R.id.txt_overview_status));
@@ -131,7 +131,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void bookmarkTogglesTheFavouriteAndFavouritesListsAndOpensIt() {
-		start();
+		launch();
 		DetailFragment detail = openUnit(0, 0);
 		ImageView bookmark = detail.rootView.findViewById(R.id.img_overview_bookmark);
 		assertEquals(R.drawable.favourites_btn, backgroundOf(bookmark));
@@ -167,7 +167,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void videoPlaysTheUnitsVideoAndGalleryOpensAtTheImageAndSwipesOn() {
-		start();
+		launch();
 		DetailFragment detail = openUnit(0, 0);
 		tap(detail.rootView, R.id.img_overview_video);
 		Intent video = nextStarted();
@@ -189,7 +189,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void shareSurfaceFacebookTwitterAndEmailCarryTheUnit() {
-		start();
+		launch();
 		DetailFragment detail = openUnit(0, 0);
 		waitUntil(() -> detail.cachedBitmap != null);
 		View surface = detail.rootView.findViewById(R.id.main_share_surface);
@@ -226,7 +226,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void contactsCallRouteWebsiteAndRegisterPreset() {
-		start();
+		launch();
 		DetailFragment detail = openUnit(0, 0);
 		View root = detail.rootView;
 		tap(root, R.id.img_prothird_contactus);
@@ -261,7 +261,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void searchListsMatchesWhileTypingAndByButtonAndOpensTheDetailWithTheZip() {
-		start();
+		launch();
 		View properties = openProperties();
 		tap(properties, R.id.img_search);
 		assertEquals("SEARCH_1ST", MyActivity.currentPage);
@@ -290,7 +290,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void brochureDownloadsWithProgressOpensAsPdfAndASecondTapOpensTheSavedFile() throws Exception {
-		start();
+		launch();
 		DetailFragment detail = openUnit(0, 0);
 		detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
 		ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
@@ -313,7 +313,7 @@ public class PropertiesJobsTest extends AppTestBase {
 	@Test
 	public void brochureCancelDropsThePartialFileAndOfflineSaysSo() throws Exception {
 		CountDownLatch release = serveHalf("files/pdf/lakeside-tower-a.pdf");
-		start();
+		launch();
 		DetailFragment detail = openUnit(0, 0);
 		tap(detail.rootView, R.id.img_overview_ebrochu);
 		ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
@@ -336,7 +336,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void tourFromTheDetailDownloadsOnWifiUnpacksAndOpensUntilTheBackArrow() {
-		start();
+		launch();
 		network(ConnectivityManager.TYPE_WIFI);
 		DetailFragment detail = openUnit(0, 0);
 		tap(detail.rootView, R.id.img_overview_virtual);
@@ -362,7 +362,7 @@ public class PropertiesJobsTest extends AppTestBase {
 	@Test
 	public void tourFromTheDetailAsksOnMobileDataFailsOfflineAndACancelLeavesNoZip() throws Exception {
 		CountDownLatch release = serveHalf("files/tour/lakeside.zip");
-		start();
+		launch();
 		DetailFragment lakeside = openUnit(0, 0);
 		network(ConnectivityManager.TYPE_MOBILE);
 		tap(lakeside.rootView, R.id.img_overview_virtual);
@@ -401,7 +401,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void virtualTourScreenListsToursAndShowsADownloadedTourPerNetwork() {
-		start();
+		launch();
 		network(ConnectivityManager.TYPE_WIFI);
 		tapMenu("Virtual Tour");
 		VirtualTourFragment tours = MyActivity.virtualFragment;
@@ -440,12 +440,6 @@ public class PropertiesJobsTest extends AppTestBase {
 	}
 
 	// ---- helpers ----
-
-	/** launch(), with Home's slides in before any screen is left. */
-	void start() {
-		launch();
-		waitUntil(() -> MyActivity.homeFragment.getSlideCount() > 0);
-	}
 
 	Intent waitForStarted() {
 		Intent[] found = new Intent[1];

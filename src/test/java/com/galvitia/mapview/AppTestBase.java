@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,8 +25,10 @@ import com.b.a.e;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -128,14 +131,28 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Opens the side menu and taps the entry with this title. */
+	/** Once the screen shown has loaded, opens the side menu and taps the entry with this title. */
 	static void tapMenu(String title) {
+		settle();
 		MyActivity.slidingMenu.openMenu(1);
 		for (e item : MyActivity.slidingMenu.getMenuItems(1)) {
 			if (item.getTitle().equals(title)) {
 				tap(item);
 			}
 		}
+	}
+
+	/**
+	 * Lets the screen load, as a user would before going on: waits until no other thread runs the app's code, but
+	 * Home's slideshow, and runs what that work posted.
+	 */
+	static void settle() {
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitUntil(() -> tasks.getQueue().isEmpty() && Thread.getAllStackTraces().entrySet().stream().noneMatch(
+				thread -> thread.getKey() != Thread.currentThread() && !(thread.getKey() instanceof RefreshThread)
+						&& Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName()
+								.startsWith("com.galvitia.mapview.") && !frame.getClassName().contains("Test"))));
+		idle();
 	}
 
 	/** Taps the view once the work already posted has run, as a device would have run it first. */

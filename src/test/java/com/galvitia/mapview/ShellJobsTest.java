@@ -17,7 +17,6 @@ import android.view.View;
 import com.arcmenu.ArcMenu;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,10 +56,6 @@ public class ShellJobsTest extends AppTestBase {
 		for (int i = 11; i >= 0; i--) {
 			String[] entry = ENTRIES[i];
 			tapMenu(entry[0]);
-			// as a user would, let the screen load before going on
-			ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-			waitUntil(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
-			idle();
 			assertEquals(entry[1], MyActivity.currentPage);
 			assertEquals(entry[0], MyActivity.currentTitle);
 			assertSame(MyActivity.currentFragment, shown());
@@ -80,6 +75,7 @@ public class ShellJobsTest extends AppTestBase {
 		launch();
 		String[] tags = { "REGISTER", "NEWS_EVENT", "HOME", "ABOUT_US", "FAVOURITE" };
 		for (int i = 0; i < tags.length; i++) {
+			settle();
 			ArcMenu.a.a(true);
 			tap(ArcMenu.a.getChildAt(i));
 			assertEquals(tags[i], MyActivity.currentPage);

@@ -323,8 +323,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertFalse(dialog.isShowing());
 		assertFalse(pdf.exists());
 		release.countDown();
-		waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames -> Arrays
-				.stream(frames).anyMatch(f -> f.getClassName().equals(PdfDownloader.class.getName()))));
+		settle();
 		assertNull("a cancelled brochure does not open", nextStarted());
 		assertFalse(pdf.exists());
 

@@ -12,12 +12,12 @@ class OfflineHtmlClickListener implements View.OnClickListener {
     OfflineHtmlClickListener(DetailFragment fragment) { owner = fragment; }
     @Override
     public void onClick(View v) {
-        // A tour already unpacked to html/<propertyId>/unzip/SDPVT.html on external storage opens
+        // A tour already unpacked to html/<propertyId>/unzip/UEMVT.html (the page the download opens) opens
         // directly, with no download or unzip.
-        File brocherExist = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+ "unzip"+ "/" + "SDPVT.html");
+        File brocherExist = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+ "unzip"+ "/" + "UEMVT.html");
         if(brocherExist.exists()){
             Log.v("INFO", "have file");
-            owner.openVirtualTour(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+"unzip"+"/"+ "SDPVT.html");
+            owner.openVirtualTour(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+"unzip"+"/"+ "UEMVT.html");
         }
         else {
             Log.v("INFO", "no file");

@@ -349,9 +349,17 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertEquals("file://" + page.getPath(), shadowOf(viewer.webView).getLastLoadedUrl());
 		tap(viewer.findViewById(R.id.img_back2));
 		assertTrue(viewer.isFinishing());
-		// a second tap unpacks the zip of that download again, fetching nothing
+		// a second tap opens the unpacked page at once, with no new dialog, fetching nothing
 		File zip = new File(Environment.getExternalStorageDirectory(), "html/301/Lakeside Tower A.zip");
 		assertTrue(zip.setLastModified(0));
+		ProgressDialog shown = detail.progressDialog;
+		tap(detail.rootView, R.id.img_overview_virtual);
+		Intent again = nextStarted();
+		assertEquals(page.getPath(), again.getStringExtra("webUrl"));
+		assertEquals(virtualActivity.class.getName(), again.getComponent().getClassName());
+		assertTrue(shown == detail.progressDialog);
+		assertEquals(0, zip.lastModified());
+		// without the unpacked page, the zip of that download is unpacked again, fetching nothing
 		MyActivity.app.deleteDirectory(page.getParentFile());
 		tap(detail.rootView, R.id.img_overview_virtual);
 		waitUntil(() -> page.exists() && !detail.progressDialog.isShowing());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -357,7 +358,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		Intent again = nextStarted();
 		assertEquals(page.getPath(), again.getStringExtra("webUrl"));
 		assertEquals(virtualActivity.class.getName(), again.getComponent().getClassName());
-		assertTrue(shown == detail.progressDialog);
+		assertSame(shown, detail.progressDialog);
 		assertEquals(0, zip.lastModified());
 		// without the unpacked page, the zip of that download is unpacked again, fetching nothing
 		MyActivity.app.deleteDirectory(page.getParentFile());

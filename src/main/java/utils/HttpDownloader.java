@@ -51,10 +51,15 @@ public class HttpDownloader {
 
         try{
         	HttpGet httpGet = new HttpGet( urlStr );
-        	HttpResponse response = new DefaultHttpClient().execute( httpGet );
+        	DefaultHttpClient client = new DefaultHttpClient();
+        	HttpResponse response = client.execute( httpGet );
         	HttpEntity entity = response.getEntity();
         	// Wrapping the entity reads the full body into memory before getContent returns.
         	BufferedHttpEntity bufEntity = new BufferedHttpEntity( entity );
+        	client.getConnectionManager().shutdown();
+        	if( response.getStatusLine().getStatusCode() >= 300 ){
+        		throw new IOException( response.getStatusLine().toString() );
+        	}
         	is = bufEntity.getContent();
         	
             // InputStream to byte[]

@@ -107,7 +107,9 @@ public class DataDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase mDatabase = getReadableDatabase();
 		// Also true when the id has no row at all; only a row with Downloaded=0 makes it false.
 		Cursor cursor = mDatabase.rawQuery("SELECT SplashID,Downloaded FROM " + getSplashTableName() + " where SplashID=" + id + " and Downloaded=0", null);
-		return cursor.getCount()<=0;
+		int count = cursor.getCount();
+		cursor.close();
+		return count<=0;
 	}
 	public boolean update(String tableName, ContentValues contentValues, String where) {
 		// update returns the number of rows changed, so this is also true when no row matched.
@@ -124,6 +126,7 @@ public class DataDbHelper extends SQLiteOpenHelper {
 			cursor.moveToFirst();
 			latestSplashId = cursor.getInt(cursor.getColumnIndex("SplashID"));
 		}
+		cursor.close();
 		return latestSplashId;
 	}
 	
@@ -168,7 +171,9 @@ public class DataDbHelper extends SQLiteOpenHelper {
 	public boolean hasNoSplashId(int id) {
 		SQLiteDatabase mDatabase = getReadableDatabase();
 		Cursor cursor = mDatabase.rawQuery("SELECT SplashID FROM " + getSplashTableName() + " where SplashID=" + id, null);
-		return cursor.getCount()==0;
+		int count = cursor.getCount();
+		cursor.close();
+		return count==0;
 	}
 
 	public String getSettingIndex() {
@@ -182,6 +187,7 @@ public class DataDbHelper extends SQLiteOpenHelper {
 		} else {
 			settingIndex=Globarvar.settingIndexParam;
 		}
+		cursor.close();
 		return settingIndex;
 	}
 	/**
@@ -201,6 +207,7 @@ public class DataDbHelper extends SQLiteOpenHelper {
 			cursor.moveToFirst();
 			lastUpdatedAt = cursor.getString(cursor.getColumnIndex("last_updated_at"));
 		}
+		cursor.close();
 		return lastUpdatedAt;
 	}
 
@@ -213,6 +220,7 @@ public class DataDbHelper extends SQLiteOpenHelper {
 			cursor.moveToFirst();
 			latestSplashId = cursor.getInt(cursor.getColumnIndex("SplashID"));
 		}
+		cursor.close();
 		return latestSplashId;
 	}
 

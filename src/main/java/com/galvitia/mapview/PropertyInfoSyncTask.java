@@ -52,13 +52,14 @@ public class PropertyInfoSyncTask extends AsyncTask {
     // Stores the downloaded property data, replacing the cached copy when its timestamp changed
     protected void onPostExecute(List<String> list)
     {
+        Cursor cursor = null;
         try {
             // Element 0 is a JSON object that carries last_updated_at; element 1 is the payload
             // that gets stored.
             JSONObject jsonobject = new JSONObject((String)list.get(0));
             Log.v("INFO", (new StringBuilder("see json 1= ")).append((String)list.get(0)).append(" , and result size = ").append(list.size()).toString());
             String s = jsonobject.get("last_updated_at").toString();
-            Cursor cursor = MyActivity.database.selectAll("t_properties");
+            cursor = MyActivity.database.selectAll("t_properties");
             cursor.moveToFirst();
             // This code keeps a single row: it is cleared before an insert when the timestamp
             // differs, and an unchanged timestamp leaves it alone.
@@ -81,7 +82,9 @@ public class PropertyInfoSyncTask extends AsyncTask {
             }
             cursor.close();
         }
-        catch(Exception _ex) { }
+        catch(Exception _ex) {
+            if(cursor != null) cursor.close();
+        }
         // Runs whether or not the cache write succeeded, since any exception above is swallowed.
         this.fragment.loadProperties();
     }

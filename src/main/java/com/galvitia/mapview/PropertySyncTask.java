@@ -37,6 +37,7 @@ public class PropertySyncTask extends AsyncTask {
 	}
 
 	protected void cachePropertyData(List<String> result) {
+		Cursor c = null;
 		try {
 
 			JSONObject js = new JSONObject(result.get(0));
@@ -44,7 +45,7 @@ public class PropertySyncTask extends AsyncTask {
 			Log.v("INFO", "see json 1= "+result.get(0)+" , and result size = "+result.size());
 			String d = js.get("last_updated_at").toString();
 
-			Cursor c = MyActivity.database.selectAll("t_properties");
+			c = MyActivity.database.selectAll("t_properties");
 			c.moveToFirst();
 
 			if(c.getCount()>0)
@@ -71,6 +72,7 @@ public class PropertySyncTask extends AsyncTask {
 			c.close();
 
 		}catch(Exception e){
+			if(c != null) c.close();
 		}
 
 	}

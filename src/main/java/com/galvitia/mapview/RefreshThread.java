@@ -97,7 +97,7 @@ public class RefreshThread extends Thread {
 					Log.v("INFO", "" + MyActivity.screenHeight);
 					
 					String contentParams = widthParam + "&" + imeiParam + "&" + "os_version=" + "4.1"
-							+ "&" + settingParam + "&" + Globarvar.versionParam + "&" + contentHeightParam;
+							+ "&" + settingParam + "&" + Globarvar.versionPrefix + Globarvar.versionParam + "&" + contentHeightParam;
 					
 					if (MyActivity.app.isNetworkAvailable()) {
 

@@ -2,6 +2,7 @@ package com.galvitia.mapview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,8 @@ import android.view.View;
 
 import com.arcmenu.ArcMenu;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
@@ -175,6 +178,20 @@ public class ShellJobsTest extends AppTestBase {
 		Cursor properties = MyActivity.database.selectAll("t_properties");
 		properties.moveToFirst();
 		assertEquals(propertiesBefore, properties.getString(properties.getColumnIndex("last_updated_at")));
+	}
+
+	@Test
+	public void startUpSlideSyncStoresNoErrorPageForAMissingImage() throws Exception {
+		String slides = new String(Files.readAllBytes(Paths.get("stubs/server/data/slides.json")), "UTF-8");
+		server.replaceData("slides", slides.replace("slide-welcome.png", "gone.jpg"));
+		try {
+			launch();
+			Cursor image = MyActivity.database.findByStringField("t_Img", "ImageURL", server.baseUrl() + "files/img/gone.jpg");
+			image.moveToFirst();
+			assertNull(image.getBlob(image.getColumnIndex("ImageData")));
+		} finally {
+			server.replaceData("slides", slides);
+		}
 	}
 
 	@Test

@@ -112,7 +112,7 @@ public class TasksCompletedView extends View
 				0xffffffff);
 		progressColor = typedArray.getColor(
 				R.styleable.TasksCompletedView_progressColor, 0xff3d4670);
-		backgroundColor = typedArray.getColor(R.styleable.TasksCompletedView_progressColor, 0xffb0e2f5);
+		backgroundColor = typedArray.getColor(R.styleable.TasksCompletedView_backgroundColor, 0xffb0e2f5);
 		
 		// The ring's centre line lies half a stroke outside the filled circle, so the stroke's
 		// inner edge meets the circle's edge.

@@ -23,12 +23,10 @@ class AmountDialogClickListener implements View.OnClickListener {
 
 
 	    final EditText input = new EditText(this.calculator.getActivity());
-	    // Decimal entry is allowed, but AmountDialogOkListener parses an int, so only whole
-	    // numbers are accepted.
+	    // Decimal entry is allowed; AmountDialogOkListener drops the fraction.
 	    input.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);
 	    input.setFocusable(true);
-	    // Only the text before any "." is kept, so 250000.0 prefills as 250000 and the int parse
-	    // accepts it.
+	    // Only the text before any "." is kept, so 250000.0 prefills as 250000.
 	    String[] amountArray = MyActivity.utilsHelper.split("" + this.calculator.loanAmount, ".");
 	    input.setText("" + amountArray[0]);
 	    input.setSelection(input.length());

@@ -20,10 +20,11 @@ class AmountDialogOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		// Empty text maps to 0 without parsing. Any other text must be a whole number within int
-		// range, because parseInt accepts no decimal point.
-		int amountInput = input.getText().toString().equals("") ? 0 : Integer.parseInt(input.getText().toString());
-		if (input.getText().toString().equals(""))
+		// Text with no digit, such as "" or a lone "-", maps to 0 without parsing. A fraction is
+		// dropped, and a number past the int range becomes Integer.MAX_VALUE, which the 100 million
+		// check turns away.
+		int amountInput = input.getText().toString().matches("\\D*") ? 0 : (int) Double.parseDouble(input.getText().toString());
+		if (input.getText().toString().matches("\\D*"))
 		{
 			Toast.makeText(this.parent.calculator.getActivity(), "Please fill in the necessary information to compute the result.", Toast.LENGTH_SHORT).show();
 		}
@@ -41,7 +42,7 @@ class AmountDialogOkListener implements DialogInterface.OnClickListener {
 			unusualSymbols.setGroupingSeparator(',');
 			DecimalFormat formatter = new DecimalFormat("###,###,###", unusualSymbols);
 			
-			int inputAmount = Integer.parseInt(input.getText().toString());
+			int inputAmount = amountInput;
 			SeekBar amountSeekBar = (SeekBar) this.parent.calculator.rootView.findViewById(R.id.seekbar_amount);
 			// The seek bar and setPropertyAmount work in thousands: 250000 gives 250. The
 			// remainder below 1000 is dropped, so 250999 also gives 250. The table is rebuilt

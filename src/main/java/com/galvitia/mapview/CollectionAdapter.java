@@ -51,9 +51,9 @@ class CollectionAdapter extends BaseAdapter {
 
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        // A recycled row is reused only when the parent passes one in; otherwise a new item layout
-        // is inflated.
-        if(view == null)
+        // A recycled row is reused only when the parent passes in an item row; otherwise a new item
+        // layout is inflated.
+        if(view == null || view.findViewById(R.id.txt_tittle) == null)
             view = inflater.inflate(R.layout.list_mycollection, null);
         CollectionItem item = items.get(i);
         if(item != null)

@@ -16,27 +16,27 @@ class RateDialogOkListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		// The value is built as whole hundredths with no floating point: "3.5" gives 350, "3.25"
-		// gives 325 and "4" gives 400. A third decimal digit is kept, so "3.125" gives 3125.
+		// The value is built as whole hundredths from the digits: "3.5" gives 350, "3.25" gives 325
+		// and "4" or "4." gives 400. A third decimal digit is kept, so "3.125" gives 3125.
 		int inputInterst = 0;
 		
 		String[] inputs = MyActivity.utilsHelper.split(input.getText().toString(), ".");
 		
-		if(inputs.length > 1)
+		if(inputs.length > 1 && inputs[1].length() > 0)
 		{
 			if(inputs[1].length() == 1)
 			{
 				
-				inputInterst = Integer.parseInt(inputs[0] + inputs[1] + "0");
+				inputInterst = (int) Double.parseDouble(inputs[0] + inputs[1] + "0");
 			}
 			else
 			{
-				inputInterst = Integer.parseInt(inputs[0] + inputs[1]);
+				inputInterst = (int) Double.parseDouble(inputs[0] + inputs[1]);
 			}
 		}
 		else
 		{
-			inputInterst = Integer.parseInt(inputs[0] + "00");
+			inputInterst = (int) Double.parseDouble(inputs[0] + "00");
 		}
 		
 		if (input.getText().toString().equals(""))

@@ -43,6 +43,8 @@ class RentAmountOkListener
         String str2 = "RM ";
         localTextView2.setText(str2 + localDecimalFormat2.format(this.parent.owner.rentedAmount));
       }
+      else if (!str.matches("[-+]?\\d+"))
+        return;
       else if (Integer.parseInt(this.input.getText().toString()) <= 999999999)
       {
         DecimalFormatSymbols localDecimalFormatSymbols1 = DecimalFormatSymbols.getInstance();

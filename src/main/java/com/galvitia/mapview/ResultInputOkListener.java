@@ -24,8 +24,9 @@ class ResultInputOkListener implements DialogInterface.OnClickListener {
 		String getDecimalvalue = amountInput.getText().toString();
 		
 		DecimalFormat formatter = new DecimalFormat("#.00");
-		// This is checked before any parse, because parseDouble throws on empty text.
-		if (amountInput.getText().toString().equals(""))
+		// This is checked before any parse, because parseDouble throws on text with no digit, such
+		// as "" or a lone "-".
+		if (amountInput.getText().toString().matches("\\D*"))
 		{
 			Toast.makeText(this.calculator.getActivity(), "Please fill in the necessary information to compute the result.", Toast.LENGTH_SHORT).show();
 		}
@@ -35,7 +36,6 @@ class ResultInputOkListener implements DialogInterface.OnClickListener {
 		}
 		else
 		{
-			// Text that is not a number, such as a lone "-", makes parseDouble throw.
 			Double inputMoney = Double.parseDouble(amountInput.getText().toString());
 			
 			// Amounts over 100,000,000 are stored but not shown.

@@ -54,7 +54,7 @@ class TaskAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup viewGroup)
 	{
 		View view = convertView;
-		if (view == null)
+		if (view == null || view.findViewById(R.id.txt_tittle) == null)
 			view = inflater.inflate(R.layout.list_task, null);
 		TaskItem taskItem = tasks.get(position);
 		// A null entry returns the recycled or new task row without filling it.

@@ -23,8 +23,7 @@ class YearDialogClickListener implements View.OnClickListener {
 
 	    // Use an EditText view to get user input.
 	    final EditText input = new EditText(this.calculator.getActivity());
-	    // Decimal entry is allowed, but YearDialogOkListener parses an int, so the text must be a
-	    // whole number.
+	    // Decimal entry is allowed; YearDialogOkListener drops the fraction.
 	    input.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);
 	    input.setFocusable(true);
 	    // Prefilled with the current loanYears, with the cursor at the end.

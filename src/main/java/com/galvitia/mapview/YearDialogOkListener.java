@@ -16,9 +16,10 @@ class YearDialogOkListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		// Empty text maps to 0 without parsing. Accepted values run from 1 to 40 years inclusive.
-		int inputYear = input.getText().toString().equals("") ? 0 : Integer.parseInt(input.getText().toString());
-		if (input.getText().toString().equals(""))
+		// Text with no digit, such as "" or a lone "-", maps to 0 without parsing, and a fraction is
+		// dropped. Accepted values run from 1 to 40 years inclusive.
+		int inputYear = input.getText().toString().matches("\\D*") ? 0 : (int) Double.parseDouble(input.getText().toString());
+		if (input.getText().toString().matches("\\D*"))
 		{
 			Toast.makeText(this.parent.calculator.getActivity(), "Please fill in the necessary information to compute the result.", Toast.LENGTH_SHORT).show();
 		}

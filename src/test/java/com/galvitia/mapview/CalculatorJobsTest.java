@@ -149,7 +149,7 @@ public class CalculatorJobsTest extends AppTestBase {
 		press(DialogInterface.BUTTON_POSITIVE);
 	}
 
-	/** Each typed dialog's empty and range checks, and the bounds it still takes. */
+	/** Each typed dialog's empty, partial and range checks, and the bounds it still takes. */
 	@Test
 	public void typedDialogsRejectEmptyAndOutOfRangeValues() {
 		openCalculator();
@@ -157,9 +157,13 @@ public class CalculatorJobsTest extends AppTestBase {
 		String[][] cases = {
 				{ "Amount", "", empty }, { "Amount", "999", "Less than 1000 value are not acceptable for calculation." },
 				{ "Amount", "100001000", "The amount must not exceed 100 million" },
+				{ "Amount", "999.5", "Less than 1000 value are not acceptable for calculation." },
+				{ "Amount", "3000000000", "The amount must not exceed 100 million" },
 				{ "Annual Interest Rate", "", empty }, { "Annual Interest Rate", "0", "0 value are not acceptable for calculation." },
+				{ "Annual Interest Rate", ".", "0 value are not acceptable for calculation." },
 				{ "Annual Interest Rate", "10", "Sorry interest cannot exceed 9.9." },
-				{ "Year", "", empty }, { "Year", "0", "Less than 0 value are not acceptable for calculation." },
+				{ "Annual Interest Rate", "99999999999", "Sorry interest cannot exceed 9.9." },
+				{ "Year", "", empty }, { "Year", "-", empty }, { "Year", "0", "Less than 0 value are not acceptable for calculation." },
 				{ "Year", "41", "Sorry Year cannot exceed 40 year." } };
 		for (String[] c : cases) {
 			ShadowToast.reset();
@@ -182,6 +186,9 @@ public class CalculatorJobsTest extends AppTestBase {
 		assertEquals("RM 1,000", text(root, R.id.txt_amount));
 		assertEquals("9.99", text(root, R.id.txt_interest_rate));
 		assertEquals("40 Years", text(root, R.id.txt_loan_period));
+		tap(root, R.id.txt_interest_rate);
+		answer("Annual Interest Rate", "3.");
+		assertEquals("3.0", text(root, R.id.txt_interest_rate));
 
 		tap(root, R.id.img_cal_stamp);
 		tap(root, R.id.cal_relative_propamount);
@@ -190,6 +197,9 @@ public class CalculatorJobsTest extends AppTestBase {
 		tap(root, R.id.cal_relative_propamount);
 		answer("Property Amount", "0");
 		assertEquals("0 value are not acceptable for calculation.", ShadowToast.getTextOfLatestToast());
+		tap(root, R.id.cal_relative_propamount);
+		answer("Property Amount", "-");
+		assertEquals(empty, ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(root, R.id.cal_text_propamount_detail));
 	}
 }

@@ -195,6 +195,9 @@ public class CollectionJobsTest extends AppTestBase {
 		assertEquals(tooMuch, ShadowToast.getTextOfLatestToast());
 		assertEquals("RM 2,500", text(root, R.id.ed_amount));
 		tap(root, R.id.ed_amount);
+		answer("Rented Amount", "12.5");
+		assertEquals("RM 2,500", text(root, R.id.ed_amount));
+		tap(root, R.id.ed_amount);
 		answer("Rented Amount", "");
 		assertEquals("RM 0", text(root, R.id.ed_amount));
 	}
@@ -243,6 +246,37 @@ public class CollectionJobsTest extends AppTestBase {
 		assertEquals(0, count("t_myCollection"));
 		assertEquals("My_COLLECTION", MyActivity.currentPage);
 		assertEquals(List.of("+"), rows(collectionList()));
+	}
+
+	/** Scrolls to the end and back to the top, past the add row, and gives the title shown on the top row. */
+	private static String scrollBackFromEnd(ListView list) {
+		list.scrollListBy(list.getHeight());
+		idle();
+		list.scrollListBy(-list.getHeight());
+		idle();
+		return text(list.getChildAt(0), R.id.txt_tittle);
+	}
+
+	@Test
+	public void longListsScrollBackPastTheirAddRow() {
+		launch();
+		long id = 0;
+		for (int i = 1; i <= 6; i++) {
+			id = savedProperty("Unit " + i, "NO");
+		}
+		for (int i = 1; i <= 6; i++) {
+			ContentValues note = new ContentValues();
+			note.put("id", id);
+			note.put("tittle", "Note " + i);
+			MyActivity.database.insert("t_myCollection_task", note);
+		}
+		MyActivity.app.saveTutorialCollection("yes");
+		tapMenu("myCollection");
+		ListView list = collectionList();
+		assertEquals("Unit 6", scrollBackFromEnd(list));
+		openRow(list, 0);
+		tap(root, R.id.img_task);
+		assertEquals("Note 1", scrollBackFromEnd((ListView) root.findViewById(R.id.listview_collection_task)));
 	}
 
 	@Test

@@ -282,6 +282,11 @@ public class AboutUsFragment extends Fragment{
 				// Lets the pixel memory be purged under memory pressure on older Android versions.
 				opt.inPurgeable = true;
 				Bitmap bmp = BitmapFactory.decodeByteArray(imgbytes, 0, imgbytes.length,opt);
+				if(bmp==null)
+				{
+					cursor.close();
+					return;
+				}
 				BitmapFactory.decodeResource(getResources(), R.drawable.uem_image);
 				bmp.getWidth();
 				bmp.getHeight();
@@ -327,7 +332,12 @@ public class AboutUsFragment extends Fragment{
 					
 					BitmapFactory.Options opt = new BitmapFactory.Options();
 					opt.inPurgeable = true;
-					Bitmap bmp = BitmapFactory.decodeByteArray(imgbytes, 0, imgbytes.length,opt);
+					Bitmap bmp = imgbytes==null ? null : BitmapFactory.decodeByteArray(imgbytes, 0, imgbytes.length,opt);
+					if(bmp==null)
+					{
+						cursor.close();
+						return;
+					}
 					if(currentBitmap!=null)
 					{
 						currentBitmap.recycle();
@@ -467,7 +477,7 @@ public class AboutUsFragment extends Fragment{
 	    awardListener=new PrimaryTouchListener(this);
 	    Animation slideLeftOut = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_out); 
 	    slideLeftOut.setAnimationListener(new OutAnimationListener(this));
-	    Animation slideLeftIn = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_out); 
+	    Animation slideLeftIn = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_in); 
 	    slideLeftIn.setAnimationListener(new InAnimationListener(this));
 	    
 	    ((ViewFlipper)rootView.findViewById(R.id.ViewFlipper01)).setInAnimation(slideLeftIn);
@@ -745,9 +755,13 @@ final void updateAwardsNav()
 		((TextView)rootView.findViewById(R.id.txt_awards_description)).setText(filteredAwardDescriptions.get(awardItemIndex));
 		loadAwardImage(filteredAwardImageUrls.get(awardItemIndex),((ImageView)rootView.findViewById(R.id.img_awards_description)));
 		((ImageView)rootView.findViewById(R.id.img_awards_leftarrow)).setVisibility(View.INVISIBLE);
-		if(awardDates.size()>=2)
+		if(filteredAwardDates.size()>=2)
 		{
 			((ImageView)rootView.findViewById(R.id.img_awards_rightarrow)).setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			((ImageView)rootView.findViewById(R.id.img_awards_rightarrow)).setVisibility(View.INVISIBLE);
 		}
 		
 	}

@@ -67,6 +67,11 @@ public class EventDetailFragment extends Fragment
 				options.inPurgeable = true;
 				Bitmap image = BitmapFactory.decodeByteArray(data, 0,
 						data.length, options);
+				if (image == null)
+				{
+					cuCursor.close();
+					return;
+				}
 
 				int width = image.getWidth();
 				int height = image.getHeight();
@@ -176,6 +181,7 @@ public class EventDetailFragment extends Fragment
             cursor.moveToFirst();
             calID = cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars._ID));
         }
+        cursor.close();
         
         long startDate=0;
         long endDate=0;
@@ -293,6 +299,10 @@ public class EventDetailFragment extends Fragment
         Uri event = getActivity().getContentResolver().insert(Uri.parse(eventsUri), values);
         // The insert returns the new event's URI, and its last segment is the row id the reminder
         // needs.
+        if (event == null)
+        {
+            return;
+        }
         long eventID = Long.parseLong(event.getLastPathSegment());
         
      // add alarm

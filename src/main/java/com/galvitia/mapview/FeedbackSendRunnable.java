@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,6 +62,10 @@ final ContactSubmitListener fragment;
 		}
 
 		hp.post(MyActivity.app.protocolAppUrl, js);
+		Activity activity = fragment.fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
 
 		if (hp.getResponse() != null) {
 			if (!hp.getResponse().equals("")) {
@@ -72,11 +77,11 @@ final ContactSubmitListener fragment;
 
 					if(noprocess.equals("Success"))
 					{
-						fragment.fragment.getActivity().runOnUiThread(new FeedbackSuccessRunnable(this));
+						activity.runOnUiThread(new FeedbackSuccessRunnable(this));
 					}
 					else
 					{
-						fragment.fragment.getActivity().runOnUiThread(new FeedbackFailureRunnable(this));
+						activity.runOnUiThread(new FeedbackFailureRunnable(this));
 					}
 
 				} catch (Exception e) {
@@ -85,9 +90,11 @@ final ContactSubmitListener fragment;
 				}
 			} else {
 				Log.v("INFO", "gg ");
+				activity.runOnUiThread(new FeedbackFailureRunnable(this));
 			}
 		} else {
 			Log.v("INFO", "gg ");
+			activity.runOnUiThread(new FeedbackFailureRunnable(this));
 		}
 	}
 }

@@ -96,6 +96,7 @@ public class GuidesFragment extends Fragment {
 						"" + "No internet available! Please try again later.",
 						Toast.LENGTH_LONG).show();
 		}
+		cursor.close();
 
 		// The adapter is set even when there are zero guides, so the list always has one.
 		ListView list = (ListView) rootView.findViewById(R.id.listview_guides);

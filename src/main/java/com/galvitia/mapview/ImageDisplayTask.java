@@ -26,6 +26,10 @@ class ImageDisplayTask implements Runnable {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPurgeable = true;
                 Bitmap image = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                if (image == null) {
+                    cuCursor.close();
+                    return;
+                }
                 int width = image.getWidth();
                 int height = image.getHeight();
                 // This is integer arithmetic that scales to screen width. For example, a width of

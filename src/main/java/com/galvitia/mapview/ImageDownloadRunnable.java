@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -27,8 +28,9 @@ class ImageDownloadRunnable implements Runnable {
             System.gc();
         }
 
-        if (MyActivity.currentPage.startsWith("NEWS_DETAIL")) {
-            fragment.getActivity().runOnUiThread(new ImageLoadRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (MyActivity.currentPage.startsWith("NEWS_DETAIL") && activity != null) {
+            activity.runOnUiThread(new ImageLoadRunnable(this));
         }
     }
 }

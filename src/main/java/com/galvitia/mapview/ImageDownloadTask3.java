@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -29,6 +30,9 @@ class ImageDownloadTask3 implements Runnable {
         }
         // This is posted even when the fetch returned null, in which case the display task finds
         // no row and shows nothing. The view must be updated on the UI thread.
-        this.fragment.getActivity().runOnUiThread(new ImageDisplayTask(this));
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ImageDisplayTask(this));
+        }
     }
 }

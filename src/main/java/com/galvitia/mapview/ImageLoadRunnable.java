@@ -26,6 +26,10 @@ class ImageLoadRunnable implements Runnable {
                 options.inPurgeable = true;
 
                 Bitmap bm = BitmapFactory.decodeByteArray(picbyte, 0, picbyte.length, options);
+                if (bm == null) {
+                    cr.close();
+                    return;
+                }
                 int h = bm.getHeight();
                 int w = bm.getWidth();
                 // scale to screen width, keeping the aspect ratio (integer arithmetic)

@@ -31,7 +31,11 @@ class LoadAndScaleImageRunnable implements Runnable {
 	    	BitmapFactory.Options options = new BitmapFactory.Options();
     		options.inPurgeable = true; 
     		 
-    		Bitmap bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length, options);
+    		Bitmap bitmap = imgData == null ? null : BitmapFactory.decodeByteArray(imgData, 0, imgData.length, options);
+    		if (bitmap == null) {
+    			cursor.close();
+    			return;
+    		}
     		
     		//Recycle the previous bitmap and keep the current one so it can be freed later
     		if (loader.fragment.currentBitmap != null) {

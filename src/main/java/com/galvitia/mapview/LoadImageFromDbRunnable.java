@@ -34,6 +34,10 @@ class LoadImageFromDbRunnable implements Runnable {
 	    		options.inPurgeable = true; 
 	    		 
 	    		Bitmap bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length, options);
+	    		if (bitmap == null) {
+	    			cursor.close();
+	    			return;
+	    		}
 	            
 	    		Bitmap bitmap_stretch = BitmapFactory.decodeResource(loader.fragment.getResources(), R.drawable.uem_image);
 	    		

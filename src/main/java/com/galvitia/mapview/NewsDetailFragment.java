@@ -44,6 +44,10 @@ public class NewsDetailFragment extends Fragment {
                 options.inPurgeable = true;
 
                 Bitmap bm = BitmapFactory.decodeByteArray(picbyte, 0, picbyte.length, options);
+                if (bm == null) {
+                    cr.close();
+                    return;
+                }
                 int h = bm.getHeight();
                 int w = bm.getWidth();
                 // scale to screen width, keeping the aspect ratio (integer arithmetic)

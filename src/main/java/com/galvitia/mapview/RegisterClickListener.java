@@ -36,7 +36,7 @@ class RegisterClickListener implements View.OnClickListener {
 		} else if (MyActivity.currentPage
 				.equals("PROPERTY_THIRD_SEARCH_THIRD")) {
 			MyActivity.switchFragment(MyActivity.currentFragment,
-					MyActivity.registerFragment, b, "SEARCH_REGISTER_2ND");
+					MyActivity.registerFragment, b, "SEARCH_REGISTER_3RD");
 		}
 	}
 }

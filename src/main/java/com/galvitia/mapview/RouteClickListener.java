@@ -12,12 +12,12 @@ class RouteClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		// contactIndex must be valid for both lists. The picker opens only when the latitude is
-		// non-empty and the longitude is not the text "null"; otherwise the tap does nothing.
+		// contactIndex must be valid for both lists. The picker opens only when neither coordinate
+		// is empty or the text "null"; otherwise the tap does nothing.
 		if(!fragment.contactLatitudes.get(fragment.contactIndex).equals("") && 
   				!fragment.contactLongitudes.get(fragment.contactIndex).toString().equals("null") && 
-  				!fragment.contactLatitudes.get(fragment.contactIndex).toString().equals("") && 
-  				!fragment.contactLongitudes.get(fragment.contactIndex).toString().equals("null"))
+  				!fragment.contactLatitudes.get(fragment.contactIndex).toString().equals("null") && 
+  				!fragment.contactLongitudes.get(fragment.contactIndex).toString().equals(""))
   	  	{
   			// setItems reports the tapped index, so the listener gets 0 for Waze and 1 for Google
   			// Map.

@@ -10,7 +10,7 @@ class RouteFallbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the contact coordinate lists at contactIndex of the about-us fragment, not the
         // detail fragment's lists.
-        if (!owner.contactLatitudes.get(owner.contactIndex).equals("") && !owner.contactLongitudes.get(owner.contactIndex).toString().equals("null")&&!owner.contactLatitudes.get(owner.contactIndex).toString().equals("") && !owner.contactLongitudes.get(owner.contactIndex).toString().equals("null")) {
+        if (!owner.contactLatitudes.get(owner.contactIndex).equals("") && !owner.contactLongitudes.get(owner.contactIndex).toString().equals("null")&&!owner.contactLatitudes.get(owner.contactIndex).toString().equals("null") && !owner.contactLongitudes.get(owner.contactIndex).toString().equals("")) {
             // Launch a dialog to allow the user to choose the route provider.
             String[] choices = new String[]{"Waze", "Google Map"};
             AlertDialog.Builder adb = new AlertDialog.Builder(owner.getActivity());

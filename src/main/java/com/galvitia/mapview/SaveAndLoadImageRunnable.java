@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -37,8 +38,9 @@ class SaveAndLoadImageRunnable implements Runnable {
         }
 		
 		// Skips the UI update once the user has left the About Us page.
-		if (MyActivity.currentPage.equals("ABOUT_US"))
-			fragment.getActivity().runOnUiThread(new LoadAndScaleImageRunnable(this));
+		Activity activity = fragment.getActivity();
+		if (MyActivity.currentPage.equals("ABOUT_US") && activity != null)
+			activity.runOnUiThread(new LoadAndScaleImageRunnable(this));
 	}
 
 }

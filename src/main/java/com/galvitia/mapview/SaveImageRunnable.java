@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -37,8 +38,9 @@ class SaveImageRunnable implements Runnable {
         }
 		
 		// Posts the UI update only while the About Us page is current.
-		if (MyActivity.currentPage.equals("ABOUT_US"))
-			fragment.getActivity().runOnUiThread(new LoadImageFromDbRunnable(this));
+		Activity activity = fragment.getActivity();
+		if (MyActivity.currentPage.equals("ABOUT_US") && activity != null)
+			activity.runOnUiThread(new LoadImageFromDbRunnable(this));
 	}
 
 }

@@ -3,7 +3,7 @@ package com.galvitia.mapview;
 import android.widget.Toast;
 
 /**
- * Runs on the UI thread when the reply's noprocess is anything other than Success.
+ * Runs on the UI thread when the reply is empty or its noprocess is anything other than Success.
  */
 class SendFailureRunnable implements Runnable {
     final SendFormRunnable data;

@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,11 +69,15 @@ class SendFormRunnable implements Runnable {
                     
         HttpPoster2 _poster = new HttpPoster2();
         _poster.post(Globarvar.protocolAppUrl, _item);
+        Activity activity = parent.data.getActivity();
+        if (activity == null)
+            return;
         
-        // A null or empty response is only logged, and no toast is shown.
-        if (_poster.getResponse() == null || _poster.getResponse().equals(""))
+        // A null or empty response shows the failure toast too.
+        if (_poster.getResponse() == null || _poster.getResponse().equals("")) {
             Log.v("INFO", "gg ");
-        else {
+            activity.runOnUiThread(new SendFailureRunnable(SendFormRunnable.this));
+        } else {
             Log.v("INFO", "data = " + _poster.getResponse());
             
             try {
@@ -86,11 +91,11 @@ class SendFormRunnable implements Runnable {
                 
                 // Toasts and view changes are posted back to the UI thread.
                 if (_res.equals("Success"))
-                    parent.data.getActivity().runOnUiThread(
+                    activity.runOnUiThread(
                         new SendSuccessRunnable(
                             SendFormRunnable.this));
                 else
-                    parent.data.getActivity().runOnUiThread(
+                    activity.runOnUiThread(
                         new SendFailureRunnable(
                             SendFormRunnable.this));
             }

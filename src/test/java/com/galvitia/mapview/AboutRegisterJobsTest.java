@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,6 +196,25 @@ public class AboutRegisterJobsTest extends AppTestBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aboutUsAndAwardsWhoseImagesTheServerLacksStillShowAndStep() throws Exception {
+		String data = withMissingImages("aboutus");
+		try {
+			launch();
+			View root = openAbout();
+			tap(root, R.id.img_awards);
+			settle();
+			tap(root, R.id.txt_awards_botbar_left);
+			settle();
+			tap(root, R.id.txt_awards_botbar_right);
+			assertEquals("Best Township Development", text(root, R.id.txt_awards_tittle));
+			assertNull(MyActivity.aboutUsFragment.currentBitmap);
+		} finally {
+			server.replaceData("aboutus", data);
+		}
+	}
+
+	@Test
 	public void contactCardsFlipAndTheirNumbersMailsLinksAndRouteStartIntents() {
 		launch();
 		View root = openAbout();
@@ -302,6 +322,12 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		tap(root, R.id.img_enquiry_send);
 		toastSays("Error!\nSend failed!");
 		assertEquals(before, server.posts().size());
+
+		Globarvar.setServerBase("http://127.0.0.1:9/");
+		int toasts = ShadowToast.shownToastCount();
+		tap(root, R.id.img_enquiry_send);
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals("Error!\nSend failed!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -440,5 +466,9 @@ public class AboutRegisterJobsTest extends AppTestBase {
 		fillRegister(root, "ahmad@mail.example");
 		tap(root, R.id.img_send);
 		assertEquals("Please consent to our PDPA terms.", ShadowToast.getTextOfLatestToast());
+		tap(root, R.id.cb_enquiry);
+		Globarvar.setServerBase("http://127.0.0.1:9/");
+		tap(root, R.id.img_send);
+		toastSays("Error!\nSend failed!");
 	}
 }

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.b.a.e;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -243,6 +245,13 @@ public abstract class AppTestBase {
 			}
 		}
 		return out;
+	}
+
+	/** Has the stand-in server name images it lacks (it answers them 404); gives the module's data to restore. */
+	static String withMissingImages(String module) throws Exception {
+		String data = new String(Files.readAllBytes(Paths.get("stubs/server/data/" + module + ".json")), "UTF-8");
+		server.replaceData(module, data.replace(".png", ".jpg"));
+		return data;
 	}
 
 	/** -1 offline, else ConnectivityManager.TYPE_WIFI or TYPE_MOBILE. */

@@ -1,6 +1,7 @@
 package com.galvitia.mapview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +73,19 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		@Override
 		public int update(Uri uri, ContentValues v, String s, String[] a) {
 			return 0;
+		}
+	}
+
+	/** A device calendar with no calendar in it, which takes no event. */
+	public static class NoCalendarProvider extends CalendarProvider {
+		@Override
+		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+			return new MatrixCursor(new String[] { CalendarContract.Calendars._ID });
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
 		}
 	}
 
@@ -225,6 +240,35 @@ public class NewsGuidesJobsTest extends AppTestBase {
 		Calendar at = start(CalendarProvider.events.get(0));
 		assertEquals(List.of(2014, Calendar.DECEMBER, 6, 5), List.of(at.get(Calendar.YEAR), at.get(Calendar.MONTH),
 				at.get(Calendar.DAY_OF_MONTH), at.get(Calendar.HOUR_OF_DAY)));
+	}
+
+	@Test
+	public void eventOnADeviceWithoutACalendarIsNotAdded() {
+		Robolectric.setupContentProvider(NoCalendarProvider.class, CalendarContract.AUTHORITY);
+		launch();
+		tapRow(openNews().view, R.id.listview_event, 0);
+		tap(screen(), R.id.img_calender);
+		assertFalse(ShadowToast.showedToast("The event has been added by Calender!"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void newsAndEventsWhoseImagesTheServerLacksOpenWithoutThem() throws Exception {
+		String data = withMissingImages("newsevents");
+		try {
+			launch();
+			NewsEventFragment news = openNews();
+			for (int list : new int[] { R.id.listview_news, R.id.listview_event }) {
+				tapRow(news.view, list, 0);
+				settle();
+				tap(screen(), R.id.img_back);
+				tapRow(news.view, list, 0);
+				assertFalse(showsImage(screen()));
+				tap(screen(), R.id.img_back);
+			}
+		} finally {
+			server.replaceData("newsevents", data);
+		}
 	}
 
 	@Test

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 /**
  * Compass screen whose dial image rotates with the orientation sensor. Sensor listening follows
- * the user-visible hint.
+ * the user-visible hint, and stops while the screen is paused.
  */
 public class CompassFragment extends Fragment implements SensorEventListener 
 {
@@ -56,7 +56,7 @@ public class CompassFragment extends Fragment implements SensorEventListener
 	{
 		//set default one
 		qiblatBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.compass_qiblat_compass);
-		int newheight = (int) (float) (MyActivity.screenWidth * (qiblatBitmap.getHeight() / qiblatBitmap.getWidth()));
+		int newheight = (int) (float) (MyActivity.screenWidth * qiblatBitmap.getHeight() / qiblatBitmap.getWidth());
 		compassImage.setImageBitmap(Bitmap.createScaledBitmap(qiblatBitmap, MyActivity.screenWidth, newheight, false));
 		// Drops the unscaled decode so that only the scaled copy shown in compassImage stays
 		// referenced.
@@ -124,6 +124,20 @@ public class CompassFragment extends Fragment implements SensorEventListener
 		  sensorManager.unregisterListener(this);
 		  Log.v("INFO", "unregister");
 		}
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
+	}
+
+	@Override
+	public void onPause()
+	{
+		sensorManager.unregisterListener(this);
+		super.onPause();
 	}
 	
 }

@@ -272,7 +272,8 @@ public class HomeFragment extends Fragment  {
 		byte[] data;
 		// Three paths. Id 0 shows the defaults. A latest set for which isNotDownloaded is true has
 		// all other sets deleted and is then loaded. Otherwise the latest downloaded set is
-		// loaded; if there is none, the defaults are shown and a background download starts.
+		// loaded; if there is none, the defaults are shown and a background download starts. A set
+		// of which no slide decodes shows the defaults.
 		int latestSplashID = MyActivity.database.getLatestSplashId();
 		if (latestSplashID == 0) {
 			loadDefaultSlides();
@@ -302,9 +303,8 @@ public class HomeFragment extends Fragment  {
 									.getColumnIndex("ImageURL")));
 					String id = c.getString(c
 							.getColumnIndex("id"));
-					m.moveToFirst();
-					data = m.getBlob(m
-							.getColumnIndex("ImageData"));
+					data = m.moveToFirst() ? m.getBlob(m
+							.getColumnIndex("ImageData")) : null;
 					if (data != null) {
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						// inPurgeable lets the system drop the decoded pixels under memory
@@ -315,8 +315,10 @@ public class HomeFragment extends Fragment  {
 							Bitmap resultBitmap = (BitmapFactory
 									.decodeByteArray(data, 0, data.length,
 											options));
-							slideBitmaps.add(resultBitmap);
-							slideIds.add(id);
+							if (resultBitmap != null) {
+								slideBitmaps.add(resultBitmap);
+								slideIds.add(id);
+							}
 							System.gc();
 
 						} catch (Exception e) {
@@ -328,6 +330,9 @@ public class HomeFragment extends Fragment  {
 					m.close();
 				}
 
+			}
+			if (slideBitmaps.isEmpty()) {
+				loadDefaultSlides();
 			}
 			isLoading = false;
 			c.close();
@@ -356,9 +361,8 @@ public class HomeFragment extends Fragment  {
 										.getColumnIndex("ImageURL")));
 						String id = c.getString(c
 								.getColumnIndex("id"));
-						m.moveToFirst();
-						data = m.getBlob(m
-								.getColumnIndex("ImageData"));
+						data = m.moveToFirst() ? m.getBlob(m
+								.getColumnIndex("ImageData")) : null;
 						if (data != null) {
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							options.inPurgeable = true;
@@ -367,8 +371,10 @@ public class HomeFragment extends Fragment  {
 								Bitmap resultBitmap = (BitmapFactory
 										.decodeByteArray(data, 0, data.length,
 												options));
-								slideBitmaps.add(resultBitmap);
-								slideIds.add(id);
+								if (resultBitmap != null) {
+									slideBitmaps.add(resultBitmap);
+									slideIds.add(id);
+								}
 								System.gc();
 
 							} catch (Exception e) {
@@ -380,6 +386,9 @@ public class HomeFragment extends Fragment  {
 						m.close();
 					}
 
+				}
+				if (slideBitmaps.isEmpty()) {
+					loadDefaultSlides();
 				}
 
 				c.close();

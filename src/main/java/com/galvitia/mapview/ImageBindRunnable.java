@@ -35,7 +35,9 @@ class ImageBindRunnable implements Runnable {
 	        options.inPurgeable = true;
 	        
           Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length, options);
-          
+          // Bytes that do not decode leave the view as it is.
+          if (bitmap != null)
+          {
           // Same integer scaling as loadImage. For example, width 720 and a 400x300 bitmap give
           // 720*100*300/400/100 = 540.
           float scalheight = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
@@ -48,6 +50,7 @@ class ImageBindRunnable implements Runnable {
           task.imageView.setImageBitmap(new_bitmap);
           
           System.gc();
+          }
     	  }
     	  
     	  cr.close();

@@ -27,9 +27,12 @@ class ImageDisplayTask2 implements Runnable {
          options.inPurgeable = true;
          Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.length, options);
          BitmapFactory.decodeResource(MyActivity.activityContext.getResources(), R.drawable.calculator_loancalculator_nextbtn);
+         // Bytes that do not decode leave the view as it is.
+         if(bitmap != null) {
          bitmap.getWidth();
          bitmap.getHeight();
          this.task.imageView.setImageBitmap(bitmap);
+         }
          System.gc();
       }
 

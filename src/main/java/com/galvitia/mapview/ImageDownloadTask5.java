@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -30,7 +31,10 @@ class ImageDownloadTask5 implements Runnable {
       }
 
       // This is posted even when fetchBytes returns null, so an earlier stored copy can still be
-      // shown.
-      this.fragment.getActivity().runOnUiThread(new ImageDisplayTask2(this));
+      // shown, but not once the fragment has left its activity.
+      Activity activity = this.fragment.getActivity();
+      if(activity != null) {
+         activity.runOnUiThread(new ImageDisplayTask2(this));
+      }
    }
 }

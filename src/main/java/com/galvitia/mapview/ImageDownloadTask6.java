@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -35,11 +36,13 @@ class ImageDownloadTask6 implements Runnable{
 	        System.gc();
 	      }
 
-	      // Binds only while currentPage is "REGION_DETAIL". A failed download still posts the
-	      // bind, which leaves the view unchanged if no cached row exists.
-	      if (MyActivity.currentPage.equals("REGION_DETAIL"))
+	      // Binds only while currentPage is "REGION_DETAIL" and this detail is still in its activity.
+	      // A failed download still posts the bind, which leaves the view unchanged if no cached row
+	      // exists.
+	      Activity activity = host.getActivity();
+	      if (MyActivity.currentPage.equals("REGION_DETAIL") && activity != null)
 	      {
-	    	  host.getActivity().runOnUiThread(new ImageBindRunnable(this));
+	    	  activity.runOnUiThread(new ImageBindRunnable(this));
 	      }
 	}
 

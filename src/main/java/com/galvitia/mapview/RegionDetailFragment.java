@@ -112,7 +112,9 @@ public class RegionDetailFragment extends Fragment {
 	        options.inPurgeable = true;
 	        
 	        Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length, options);
-	      
+	        // Bytes that do not decode leave the view as it is.
+	        if (bitmap != null)
+	        {
 	        // Integer math runs before the float conversion. For example, width 1080 and an
 	        // 800x600 bitmap give 1080*100*600/800/100 = 810.
 	        float scalheight = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
@@ -125,6 +127,7 @@ public class RegionDetailFragment extends Fragment {
 	        imageView.setImageBitmap(new_bitmap);
 
 	        System.gc();
+	        }
 	      }
 	      else if (MyActivity.app.isOnline())
 	      {

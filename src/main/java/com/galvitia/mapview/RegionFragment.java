@@ -171,7 +171,7 @@ public class RegionFragment extends Fragment
 						propertySizes.add(size);
 						propertyLinks.add(link);
 						
-						// Only these three area names add a region tag. showRegionMarkers reads
+						// Any other area name is kept as it is, on no tab. showRegionMarkers reads
 						// markerRegionTypes at the same index as eupeMarkers, so both must get one
 						// entry per accepted record.
 						if (loc.equals("Southern Region")){
@@ -180,6 +180,8 @@ public class RegionFragment extends Fragment
 							markerRegionTypes.add("Central Region");
 						} else if (loc.equals("Upcoming Project")){
 							markerRegionTypes.add("Upcoming Project");
+						} else {
+							markerRegionTypes.add(loc);
 						}
 					}
 				}
@@ -294,6 +296,8 @@ public class RegionFragment extends Fragment
 	}
 	
 	private String regionStatus = "";
+	// Set by loadRegionData, so that a later resume adds no second set of markers.
+	private boolean regionDataLoaded = false;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -360,9 +364,12 @@ public class RegionFragment extends Fragment
 			Bitmap btnImage = BitmapFactory.decodeResource(
         		MyActivity.activityContext.getResources(),
         		R.drawable.calculator_loancalculator_nextbtn);
+			// Bytes that do not decode leave the view as it is.
+			if (bitmap != null) {
 			float bgHeight = bitmap.getWidth();
 			float bgWidth = bitmap.getHeight();
 			loadImageView.setImageBitmap(bitmap);
+			}
 			System.gc();
 		} else {
 			if (MyActivity.app.isNetworkAvailable()){
@@ -402,8 +409,8 @@ public class RegionFragment extends Fragment
 		map = mapFragment.getMap();
 	    
 	    // With a network, onCreateView starts RegionListTask instead; only the offline path builds
-	    // the map from the local tables here.
-	    if (!MyActivity.app.isNetworkAvailable()){
+	    // the map from the local tables here, once.
+	    if (!MyActivity.app.isNetworkAvailable() && !regionDataLoaded){
 	    	loadRegionData();
 	    }
 	}
@@ -450,6 +457,7 @@ public class RegionFragment extends Fragment
 	 * are only ever appended to, so each call adds a further set of markers.
 	 */
 	final void loadRegionData(){
+		regionDataLoaded = true;
 		String res = "";
 		Cursor dt = MyActivity.database.selectAll("t_properties");
 				
@@ -512,6 +520,9 @@ public class RegionFragment extends Fragment
 					String longitude = job.get("Longitude").toString();
 					String type = job.get("Type").toString();
 					String image = job.get("Image_Icon_resizedImage").toString();
+					// As for properties, a place without usable coordinates is skipped.
+					if (latitude.equals("") || latitude.equals("null") || longitude.equals("") || longitude.equals("null"))
+						continue;
 					
 					// Records whose Type is none of these four are dropped. Each category's twelve
 					// vectors grow together, so one index names one place.

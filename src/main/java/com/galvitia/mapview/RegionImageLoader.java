@@ -110,6 +110,7 @@ class RegionImageLoader implements Runnable {
 				
 				bmp = null;
 				System.gc();
+				centraLCursor.close();
 			}
 		} else if (fragment.page.regionName.equals("southern")) {
 			// Same source order and sizing as central, using the southern column and drawables.
@@ -158,6 +159,7 @@ class RegionImageLoader implements Runnable {
 				HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 				bmp = null;
 				System.gc();
+				centraLCursor.close();
 			}
 		} else if (fragment.page.regionName.equals("upcoming")) {
 			// Same source order and sizing as central, using the upcoming-project column and
@@ -209,6 +211,7 @@ class RegionImageLoader implements Runnable {
 				
 				bmp = null;
 				System.gc();
+				centraLCursor.close();
 			}
 		}
 

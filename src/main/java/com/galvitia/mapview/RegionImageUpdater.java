@@ -102,6 +102,7 @@ class RegionImageUpdater implements Runnable
 						MyActivity.screenWidth, MyActivity.screenHeight-h3, (ImageView) holder.host.rootView.findViewById(R.id.img_main_down_inside),
 						logo1,logo1.getWidth(),logo1.getHeight());
 				System.gc();
+				rs.close();
 			}
 
 		}else if(holder.host.regionName.equals("southern"))
@@ -151,6 +152,7 @@ class RegionImageUpdater implements Runnable
 						cs,MyActivity.screenWidth, MyActivity.screenHeight-h3, (ImageView) holder.host.rootView.findViewById(R.id.img_main_down_inside),
 						logo1,logo1.getWidth(),logo1.getHeight());
 				System.gc();
+				rs.close();
 			}
 
 		}else if(holder.host.regionName.equals("upcoming"))
@@ -203,6 +205,7 @@ class RegionImageUpdater implements Runnable
 						(ImageView) holder.host.rootView.findViewById(R.id.img_main_down_inside),
 						logo1,logo1.getWidth(),logo1.getHeight());
 				System.gc();
+				rs.close();
 			}
 
 		}

@@ -150,6 +150,23 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList(units[shown]), RegionJobsTest.visible("eupe"));
 	}
 
+	@Test
+	public void slideSetThatDoesNotDecodeLeavesTheBundledSlides() throws Exception {
+		String slides = RegionJobsTest.data("slides");
+		try {
+			server.replaceData("slides", "[{\"image_resizedImage\":\"{base}files/img/slide-gone.jpg\",\"News_And_Events\":\"\"}]");
+			launch();
+			// Home shown again reads the downloaded set
+			tapMenu("Calculator");
+			tapMenu("Home");
+			HomeFragment home = MyActivity.homeFragment;
+			assertEquals(2, slideCount(home));
+			assertTrue(home.slideIds.isEmpty());
+		} finally {
+			server.replaceData("slides", slides);
+		}
+	}
+
 	/** Waits with the clock running, so the app's fades and animations end. */
 	static void waitShown(Callable<Boolean> condition) {
 		waitUntil(() -> {

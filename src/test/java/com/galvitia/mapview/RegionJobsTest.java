@@ -1,6 +1,7 @@
 package com.galvitia.mapview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -24,6 +25,8 @@ import android.widget.ImageView;
 
 import com.google.android.gms.maps.model.Marker;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,6 +80,43 @@ public class RegionJobsTest extends AppTestBase {
 			assertTrue(visible(categories[i]).containsAll(shown));
 			assertBackground(buttons[i], drawable("region_bottomnavi_" + icons[i] + "_btn"));
 		}
+		// back on the screen while offline: no marker twice
+		network(-1);
+		controller.pause().resume();
+		idle();
+		assertEquals(18, RegionFragment.map.getMarkers().size());
+	}
+
+	@Test
+	public void regionMapTakesOtherAreasPlacesWithoutCoordinatesAndLogosThatDoNotDecode() throws Exception {
+		String properties = data("properties"), places = data("region");
+		try {
+			server.replaceData("properties", properties.replace("Iskandar Puteri:-:Southern", "Iskandar Puteri:-:Northern"));
+			server.replaceData("region", places.replace("\"Latitude\":\"1.4275\"", "\"Latitude\":\"\"")
+					.replace("place-marina.png", "place-marina.jpg"));
+			launch();
+			tapMenu("Region");
+			waitUntil(() -> RegionFragment.map != null && RegionFragment.map.getMarkers().size() == 17);
+			assertEquals(Arrays.asList("eupe:2", "eupe:3"), visible("eupe"));
+			assertEquals(Arrays.asList("attraction:0", "attraction:1", "attraction:2"), visible("attraction"));
+			// a logo the server does not have: none shown, downloaded or stored
+			ImageView logo = (ImageView) region().rootView.findViewById(R.id.img_logo);
+			for (int i = 0; i < 2; i++) {
+				assertTrue(RegionFragment.map.tapMarker("attraction:0"));
+				settle();
+				assertTrue(logo.getDrawable() == null || ((BitmapDrawable) logo.getDrawable()).getBitmap() == null);
+				click(R.id.img_close);
+			}
+			openPlace("attraction:0");
+			assertEquals("Puteri Harbour Marina", text(MyActivity.regionDetailFragment.rootView, R.id.txt_tittle));
+		} finally {
+			server.replaceData("properties", properties);
+			server.replaceData("region", places);
+		}
+	}
+
+	static String data(String module) throws Exception {
+		return new String(Files.readAllBytes(Paths.get("stubs/server/data/" + module + ".json")), "UTF-8");
 	}
 
 	@Test
@@ -204,6 +244,13 @@ public class RegionJobsTest extends AppTestBase {
 		assertTrue(dialIs(compass, R.drawable.compass_qiblat_compass));
 		assertBackground(compass.rootView, R.id.img_fengshui, R.drawable.compass_fengshui_btn);
 		assertBackground(compass.rootView, R.id.img_qiblat, R.drawable.compass_qiblat_btnselect);
+		// no listening while paused or after the screen is left
+		controller.pause();
+		assertFalse(shadowOf(sensors).hasListener(compass));
+		controller.resume();
+		assertTrue(shadowOf(sensors).hasListener(compass, orientation));
+		tapMenu("Home");
+		assertFalse(shadowOf(sensors).hasListener(compass));
 	}
 
 	/** The end angle of the dial's last turn, in degrees. */

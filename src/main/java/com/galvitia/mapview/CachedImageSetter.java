@@ -6,7 +6,8 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 /**
- * Runs on the UI thread after a download and shows the newly cached bitmap.
+ * Runs on the UI thread after a download and shows the newly cached bitmap, unless the row view
+ * has since been bound to another URL.
  */
 class CachedImageSetter
     implements Runnable
@@ -20,6 +21,8 @@ class CachedImageSetter
 
     public void run()
     {
+        if(!task.imageUrl.equals(task.imageView.getTag()))
+            return;
         // Reads the bytes back from t_Img rather than from the task; if the insert did not land,
         // nothing is shown.
         Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", task.imageUrl);
@@ -31,13 +34,16 @@ class CachedImageSetter
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length, options);
-                // Same aspect-keeping height as PropertyAdapter.loadImage: width 720 and a 400x300
-                // source give 540.
-                float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
-                Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
-                bitmap = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int)f, false);
-                task.imageView.setImageBitmap(bitmap);
-                System.gc();
+                if(bitmap != null)
+                {
+                    // Same aspect-keeping height as PropertyAdapter.loadImage: width 720 and a 400x300
+                    // source give 540.
+                    float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
+                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
+                    bitmap = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int)f, false);
+                    task.imageView.setImageBitmap(bitmap);
+                    System.gc();
+                }
             }
         }
         cursor.close();

@@ -677,13 +677,13 @@ public class DetailFragment extends Fragment{
 	public void onResume() {
 		super.onResume();
 		// googleMap is static, so an earlier instance may already have set it. The marker block
-		// after this if runs in either case.
+		// after this if runs in either case, on a cleared map.
 		if (googleMap == null) {
             googleMap = mapFragment.c();
             
-            // The size check guards an empty contact list. An empty or "null" latitude skips the
-            // marker.
-            if (latitudes.size() != 0 && !latitudes.get(currentIndex).toString().equals("") && !latitudes.get(currentIndex).toString().equals("null")) {
+            // The size check guards an empty contact list. An empty or "null" latitude or longitude
+            // skips the marker.
+            if (latitudes.size() != 0 && !latitudes.get(currentIndex).toString().equals("") && !latitudes.get(currentIndex).toString().equals("null") && !longitudes.get(currentIndex).toString().equals("") && !longitudes.get(currentIndex).toString().equals("null")) {
             	double latitude = Double.valueOf(latitudes.get(currentIndex).toString());
                 double longitude = Double.valueOf(longitudes.get(currentIndex).toString());
                 
@@ -694,8 +694,9 @@ public class DetailFragment extends Fragment{
         }
 		
 		googleMap = mapFragment.c();
+		googleMap.b();
         
-        if (latitudes.size() != 0 && !latitudes.get(currentIndex).toString().equals("") && !latitudes.get(currentIndex).toString().equals("null")) {
+        if (latitudes.size() != 0 && !latitudes.get(currentIndex).toString().equals("") && !latitudes.get(currentIndex).toString().equals("null") && !longitudes.get(currentIndex).toString().equals("") && !longitudes.get(currentIndex).toString().equals("null")) {
         	double latitude = Double.valueOf(latitudes.get(currentIndex).toString());
             double longitude = Double.valueOf(longitudes.get(currentIndex).toString());
             
@@ -781,15 +782,17 @@ public class DetailFragment extends Fragment{
 					cachedBitmap = BitmapFactory.decodeByteArray(out, 0, out.length,opt);
 				}
 				
-				// Height that keeps the image's aspect ratio at full screen width, computed in
-				// int. For a width of 720 and a 400x300 image, 72000*300/400 = 54000, then /100 =
-				// 540. screenWidth*100*height must stay within int range, which at width 1080
-				// means a height of up to about 19,884.
-				float blitz = ((MyActivity.screenWidth * 100)*reservedBitmap.getHeight()/reservedBitmap.getWidth())/100;
-				Log.v("INFO", "bitmap height = " + reservedBitmap.getHeight() + " , bitmap width = " + reservedBitmap.getWidth() + " , calheight = " + blitz);
-							
-				img.setImageBitmap(Bitmap.createScaledBitmap(reservedBitmap, MyActivity.screenWidth, (int) blitz, false));
-				System.gc();
+				if (reservedBitmap != null) {
+					// Height that keeps the image's aspect ratio at full screen width, computed in
+					// int. For a width of 720 and a 400x300 image, 72000*300/400 = 54000, then /100 =
+					// 540. screenWidth*100*height must stay within int range, which at width 1080
+					// means a height of up to about 19,884.
+					float blitz = ((MyActivity.screenWidth * 100)*reservedBitmap.getHeight()/reservedBitmap.getWidth())/100;
+					Log.v("INFO", "bitmap height = " + reservedBitmap.getHeight() + " , bitmap width = " + reservedBitmap.getWidth() + " , calheight = " + blitz);
+								
+					img.setImageBitmap(Bitmap.createScaledBitmap(reservedBitmap, MyActivity.screenWidth, (int) blitz, false));
+					System.gc();
+				}
 			}
 		}else{
 			if (MyActivity.app.isNetworkAvailable() == true) {

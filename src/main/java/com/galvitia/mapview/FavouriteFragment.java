@@ -26,6 +26,7 @@ public class FavouriteFragment extends Fragment
 		rootView = inflater.inflate(R.layout.fragment_favourite, null);
 
 		setupListeners();
+		favourites.clear();
 		loadFavourites();
 		
 		return rootView;

@@ -48,9 +48,9 @@ class FavouriteGridAdapter extends BaseAdapter {
         Cursor c= MyActivity.database.findByStringField("t_Img",
         		"ImageURL", imgurl);
 			
-		// On a cache hit the stored blob is decoded, and a null blob keeps the placeholder. A miss
-		// starts a new download thread on every call, including repeat calls for the same URL
-		// before its download ends.
+		// On a cache hit the stored blob is decoded, and a null or undecodable blob keeps the
+		// placeholder. A miss starts a new download thread on every call, including repeat calls
+		// for the same URL before its download ends.
 		if (c.getCount() >0)
 		{
 			c.moveToFirst();  		    		
@@ -58,6 +58,8 @@ class FavouriteGridAdapter extends BaseAdapter {
 	
 			if (data != null) {
 				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+				if (bitmap == null)
+					bitmap = placeholderBitmap;
 			}
 			System.gc();
 			

@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -28,7 +29,8 @@ class ImageCacheSaver implements Runnable {
 			System.gc();
 		}
 
-		owner.getActivity()
-				.runOnUiThread(new ImageDisplayer(this));
+		Activity activity = owner.getActivity();
+		if (activity != null)
+			activity.runOnUiThread(new ImageDisplayer(this));
 	}
 }

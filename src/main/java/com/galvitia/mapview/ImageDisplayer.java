@@ -34,18 +34,20 @@ class ImageDisplayer implements Runnable {
 									imageData.length, options);
 				}
 
-				int width = MyActivity.screenWidth;
-				// height scaled to the screen width, keeping the aspect ratio
-				int cP = (width * 100) * bitmap.getHeight()
-						/ bitmap.getWidth();
-				float calHeight = cP / 100;
-				Log.v("INFO", "bitmap height = " + bitmap.getHeight()
-						+ " , bitmap width = " + bitmap.getWidth()
-						+ " , calheight = " + calHeight);
-				task.imageView
-						.setImageBitmap(Bitmap.createScaledBitmap(
-								bitmap, width, (int) calHeight, false));
-				System.gc();
+				if (bitmap != null) {
+					int width = MyActivity.screenWidth;
+					// height scaled to the screen width, keeping the aspect ratio
+					int cP = (width * 100) * bitmap.getHeight()
+							/ bitmap.getWidth();
+					float calHeight = cP / 100;
+					Log.v("INFO", "bitmap height = " + bitmap.getHeight()
+							+ " , bitmap width = " + bitmap.getWidth()
+							+ " , calheight = " + calHeight);
+					task.imageView
+							.setImageBitmap(Bitmap.createScaledBitmap(
+									bitmap, width, (int) calHeight, false));
+					System.gc();
+				}
 
 			}
 		}

@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -34,7 +35,9 @@ class ImageDownloadTask
         if(MyActivity.currentPage.equals("PROPERTY_1ST"))
         {
             CachedImageSetter cachedimagesetter = new CachedImageSetter(this);
-            adapter.fragment.getActivity().runOnUiThread(cachedimagesetter);
+            Activity activity = adapter.fragment.getActivity();
+            if(activity != null)
+                activity.runOnUiThread(cachedimagesetter);
         }
     }
 

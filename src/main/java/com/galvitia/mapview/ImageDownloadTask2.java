@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -44,7 +45,11 @@ class ImageDownloadTask2
         }
         // Refresh the list only while a property detail page is still shown
         if (MyActivity.currentPage.equals("PROPERTY_THIRD_REGION") || MyActivity.currentPage.equals("PROPERTY_THIRD") || MyActivity.currentPage.equals("PROPERTY_THIRD_FAVOURITE") || MyActivity.currentPage.equals("PROPERTY_THIRD_SEARCH_FIRST") || MyActivity.currentPage.equals("PROPERTY_THIRD_SEARCH_SECOND") || MyActivity.currentPage.equals("PROPERTY_THIRD_SEARCH_THIRD"))
-            adapter.fragment.getActivity().runOnUiThread(new CachedImageLoader(this));
+        {
+            Activity activity = adapter.fragment.getActivity();
+            if (activity != null)
+                activity.runOnUiThread(new CachedImageLoader(this));
+        }
     }
 
 

@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 
 /**
@@ -31,9 +32,11 @@ class ImageDownloadTask4  implements Runnable {
 			System.gc();			
         }
 
-        // The redraw is posted even when the fetch returns null. getActivity() must still be
-        // non-null when the download finishes.
-        adapter.fragment.getActivity().runOnUiThread(new NotifyAdapterRunnable(this) );
+        // The redraw is posted even when the fetch returns null, but not once the fragment is
+        // detached.
+        Activity activity = adapter.fragment.getActivity();
+        if (activity != null)
+            activity.runOnUiThread(new NotifyAdapterRunnable(this) );
     }
     
     

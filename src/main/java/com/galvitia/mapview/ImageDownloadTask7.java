@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 
 /**
@@ -32,8 +33,11 @@ class ImageDownloadTask7 implements Runnable
 			System.gc();
 		}
 
-		// Posted even when nothing was fetched; adapter changes must run on the UI thread.
-		adapter.owner.getActivity().runOnUiThread(
-				new NotifyAdapterTask(this));
+		// Posted even when nothing was fetched, unless the fragment is detached; adapter changes
+		// must run on the UI thread.
+		Activity activity = adapter.owner.getActivity();
+		if (activity != null)
+			activity.runOnUiThread(
+					new NotifyAdapterTask(this));
 	}
 }

@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 
 class ImageFetchTask implements Runnable {
@@ -21,7 +22,9 @@ class ImageFetchTask implements Runnable {
             map.put("ImageData", byteImg);
             MyActivity.database.insert("t_Img", map);
         }
-        adapter.fragment.getActivity().runOnUiThread(new AdapterRefresher(this));
+        Activity activity = adapter.fragment.getActivity();
+        if (activity != null)
+            activity.runOnUiThread(new AdapterRefresher(this));
     }
 
 }

@@ -44,28 +44,32 @@ class ItemListAdapter extends BaseAdapter
     {
         DataDbHelper dbhelper = MyActivity.database;
         DataDbHelper dbhelper1 = MyActivity.database;
+        imageview.setImageBitmap(placeholder);
         Cursor cursor = dbhelper.findByStringField("t_Img", "ImageURL", s);
-        // On a cache hit the stored blob is decoded. On a miss nothing is set on the ImageView
-        // here, and a download starts only when online.
+        // On a cache hit the stored blob is decoded. On a miss the ImageView keeps the placeholder,
+        // and a download starts only when online.
         if (cursor.getCount() > 0)
         {
             cursor.moveToFirst();
             byte abyte1[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
-            // A row whose ImageData is null leaves the ImageView unchanged.
+            // A row whose ImageData is null or no image keeps the placeholder.
             if (abyte1 != null)
             {
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(abyte1, 0, abyte1.length, options);
-                // Height is scaled to screen width keeping the aspect ratio, in int arithmetic.
-                // Example: screenWidth 720 and a 400x300 bitmap give 720*100*300/400/100 = 540.
-                // The product passes the int range once screenWidth*100*height exceeds
-                // 2,147,483,647.
-                float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
-                Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int) f, false);
-                imageview.setImageBitmap(bitmap1);
-                System.gc();
+                if (bitmap != null)
+                {
+                    // Height is scaled to screen width keeping the aspect ratio, in int arithmetic.
+                    // Example: screenWidth 720 and a 400x300 bitmap give 720*100*300/400/100 = 540.
+                    // The product passes the int range once screenWidth*100*height exceeds
+                    // 2,147,483,647.
+                    float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
+                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
+                    Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int) f, false);
+                    imageview.setImageBitmap(bitmap1);
+                    System.gc();
+                }
             }
         } else
         if (MyActivity.app.isOnline())
@@ -117,6 +121,7 @@ class ItemListAdapter extends BaseAdapter
 
         ((TextView)view1.findViewById(R.id.txt_tittle)).setText(listitem.title);
 
+        view1.findViewById(R.id.img_logo).setTag(listitem.imageUrl);
         if (!listitem.imageUrl.equals(""))
             loadImage(listitem.imageUrl, (ImageView)view1.findViewById(R.id.img_logo));
         else

@@ -32,9 +32,8 @@ class LeftInAnimationListener
             ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer2)).removeAllViews();
         else
             ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer1)).removeAllViews();
-        // Just the empty string is skipped. Non-numeric text such as "null" makes Double.valueOf
-        // throw NumberFormatException.
-        if (!flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals(""))
+        // An empty or "null" coordinate skips parsing.
+        if (!flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("null") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals("null"))
         {
             double d = Double.valueOf(flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString());
             double d1 = Double.valueOf(flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString());

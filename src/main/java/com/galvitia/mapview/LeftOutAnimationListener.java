@@ -31,9 +31,8 @@ class LeftOutAnimationListener
             ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer2)).removeAllViews();
         else
             ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer1)).removeAllViews();
-        // Only "" is excluded. Any other text that is not a number, "null" among them, makes
-        // Double.valueOf throw NumberFormatException.
-        if (!flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals(""))
+        // An empty or "null" coordinate skips parsing.
+        if (!flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("null") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals("null"))
         {
             double d = Double.valueOf(flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString());
             double d1 = Double.valueOf(flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString());

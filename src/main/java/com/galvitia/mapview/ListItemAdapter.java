@@ -40,6 +40,8 @@ class ListItemAdapter extends BaseAdapter {
             byte[] imageData = cursor.getBlob(cursor.getColumnIndex("ImageData"));
             if (imageData != null) {
                 rtn = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
+                if (rtn == null)
+                    rtn = thumbnail;
             }
         } else {
             // Not cached yet: fetch in the background and refresh the list when done

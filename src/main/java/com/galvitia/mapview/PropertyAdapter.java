@@ -31,6 +31,7 @@ class PropertyAdapter extends BaseAdapter
     // Shows the cached image for the URL, or downloads it in the background when online
     private void loadImage(String s, ImageView imageview)
     {
+        imageview.setImageBitmap(placeholder);
         // Only the first matching cache row is used.
         Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", s);
         if(cursor.getCount() > 0) {
@@ -41,14 +42,17 @@ class PropertyAdapter extends BaseAdapter
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length, options);
-                // Height keeps the bitmap's aspect ratio at full screen width, in integer math:
-                // width 720 and a 400x300 image give 720*100*300/400/100 = 540. The *100 and /100
-                // cancel, and any fraction is cut before the float conversion.
-                float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
-                Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
-                Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int)f, false);
-                imageview.setImageBitmap(bitmap2);
-                System.gc();
+                if(bitmap != null)
+                {
+                    // Height keeps the bitmap's aspect ratio at full screen width, in integer math:
+                    // width 720 and a 400x300 image give 720*100*300/400/100 = 540. The *100 and /100
+                    // cancel, and any fraction is cut before the float conversion.
+                    float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
+                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
+                    Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int)f, false);
+                    imageview.setImageBitmap(bitmap2);
+                    System.gc();
+                }
             }
         } else if(MyActivity.app.isNetworkAvailable()) {
             Thread thread = new Thread(new ImageDownloadTask(this, s, imageview));
@@ -94,6 +98,7 @@ class PropertyAdapter extends BaseAdapter
             try {
             	// An empty imageUrl skips the cache and uses the bundled thumbnail; any exception
             	// in either branch is caught below, after the texts are already set.
+            	view1.findViewById(R.id.img_logo).setTag(property.imageUrl);
             	if (!property.imageUrl.equals("")) {
             		ImageView imgView = (ImageView)view1.findViewById(R.id.img_logo);
             		loadImage(property.imageUrl, imgView);

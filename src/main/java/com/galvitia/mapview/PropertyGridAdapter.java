@@ -49,7 +49,7 @@ class PropertyGridAdapter extends BaseAdapter
 
 		Cursor cursor1 = MyActivity.database.selectAll("t_Img");
 
-		// Only the first matching row is used; a null blob keeps the placeholder.
+		// Only the first matching row is used; a null or undecodable blob keeps the placeholder.
 		if (cursor.getCount() > 0)
 		{
 			cursor.moveToFirst();
@@ -57,6 +57,8 @@ class PropertyGridAdapter extends BaseAdapter
 					.getColumnIndex("ImageData"));
 			if (blob != null)
 				bitmap = BitmapFactory.decodeByteArray(blob, 0, blob.length);
+			if (bitmap == null)
+				bitmap = placeholder;
 			System.gc();
 		}
 		else

@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
@@ -34,7 +35,9 @@ class SecondImageDownloadTask
         if(MyActivity.currentPage.equals("PROPERTY_SECOND"))
         {
             SecondImageSetter secondimagesetter = new SecondImageSetter(this);
-            adapter.fragment.getActivity().runOnUiThread(secondimagesetter);
+            Activity activity = adapter.fragment.getActivity();
+            if(activity != null)
+                activity.runOnUiThread(secondimagesetter);
         }
     }
 

@@ -34,6 +34,7 @@ class SecondPropertyAdapter extends BaseAdapter
     private void loadImage(String s, ImageView imageview)
     {
         // Same cache-or-download flow as PropertyAdapter, but the images are forced square.
+        imageview.setImageBitmap(placeholder);
         Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", s);
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -43,11 +44,14 @@ class SecondPropertyAdapter extends BaseAdapter
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length, options);
-                // Both sides become a third of the screen width, whatever the source ratio: width
-                // 720 gives 240x240.
-                bitmap = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth / 3, MyActivity.screenWidth / 3, false);
-                imageview.setImageBitmap(bitmap);
-                System.gc();
+                if(bitmap != null)
+                {
+                    // Both sides become a third of the screen width, whatever the source ratio: width
+                    // 720 gives 240x240.
+                    bitmap = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth / 3, MyActivity.screenWidth / 3, false);
+                    imageview.setImageBitmap(bitmap);
+                    System.gc();
+                }
             }
         } else if(MyActivity.app.isNetworkAvailable()) {
             Thread thread = new Thread(new SecondImageDownloadTask(this, s, imageview));
@@ -98,6 +102,7 @@ class SecondPropertyAdapter extends BaseAdapter
         cursor.close();
         // An empty imageUrl skips the cache and uses the bundled thumbnail at the same square
         // size.
+        view1.findViewById(R.id.img_logo).setTag(propertyitem.imageUrl);
         if(!propertyitem.imageUrl.equals("")) {
             ImageView imageview = (ImageView)view1.findViewById(R.id.img_logo);
             loadImage(propertyitem.imageUrl, imageview);

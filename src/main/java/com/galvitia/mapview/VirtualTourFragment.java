@@ -49,6 +49,7 @@ public class VirtualTourFragment extends Fragment
 		setupListeners();
 
 		// Listeners are set before the list is filled; loadTours also attaches the list adapter.
+		items.clear();
 		loadTours();
 
 		return rootView;

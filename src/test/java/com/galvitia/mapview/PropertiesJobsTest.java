@@ -13,6 +13,8 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -48,6 +50,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -445,6 +448,53 @@ public class PropertiesJobsTest extends AppTestBase {
 				ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_Listing).getVisibility());
 		assertFalse(new File(ext, "html/305/unzip/UEMVT.html").exists());
+	}
+
+	@Test
+	public void aRowGivenToAnotherPropertyShowsNoImageOfTheOneBefore() {
+		launch();
+		network(-1);
+		ListView list = openProperties().findViewById(R.id.listview_1st_southeren);
+		settle();
+		View row = list.getChildAt(0);
+		ImageView image = row.findViewById(R.id.img_logo);
+		network(ConnectivityManager.TYPE_WIFI);
+		list.getAdapter().getView(0, row, list);
+		settle();
+		list.getAdapter().getView(1, row, list);
+		assertEquals(R.drawable.thumsnail, shadowOf(((BitmapDrawable) image.getDrawable()).getBitmap()).getCreatedFromResId());
+		list.getAdapter().getView(0, row, list);
+		Drawable lakeside = image.getDrawable();
+		settle();
+		assertSame("Harbour Point's late download shows in no row of another", lakeside, image.getDrawable());
+	}
+
+	@Test
+	public void bytesThatAreNoImageLeaveTheListsTheDetailAndFavouritesWorking() throws Exception {
+		// as on a device, bytes that are no image decode to null
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		server.replaceData("properties", data().replace("files/img/", "files/pdf/").replace(".png\"", ".pdf\""));
+		launch();
+		View properties = openProperties();
+		settle();
+		clickItem(properties.findViewById(R.id.listview_1st_southeren), 0);
+		settle();
+		clickItem(MyActivity.property2ndFragment.getView().findViewById(R.id.listview_sec), 0);
+		View detail = MyActivity.property3rdFragment.rootView;
+		tap(detail, R.id.img_overview_bookmark);
+		tap(detail, R.id.img_prothird_features);
+		settle();
+		assertTrue(rows(detail.findViewById(R.id.listview_3rd)).contains("Facilities"));
+		tapMenu("Favourite");
+		assertTrue(texts(MyActivity.favouriteFragment.getView()).contains("Lakeside Tower A"));
+	}
+
+	@Test
+	public void aContactWithAnEmptyLongitudeGetsNoMarker() throws Exception {
+		server.replaceData("properties", data().replace("\"Longitude\":\"103.6368\"", "\"Longitude\":\"\""));
+		launch();
+		openUnit(0, 0);
+		assertTrue(DetailFragment.googleMap.getMarkers().isEmpty());
 	}
 
 	// ---- helpers ----

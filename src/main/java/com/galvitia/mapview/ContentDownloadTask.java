@@ -37,13 +37,12 @@ class ContentDownloadTask implements Runnable {
                 e.printStackTrace();
             }
             Log.v("INFO", "here");
-            try {
-                FileOutputStream fos = new FileOutputStream(outputFile);    //step 3 - create file output stream
+            try (FileOutputStream fos = new FileOutputStream(outputFile)) {    //step 3 - create file output stream
                 URL url = new URL(this.url);                                //step 4 - download the file by using the url link(given in the URL).
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestProperty("Accept-Encoding", "identity");
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
                 Log.v("INFO", "here2");
                 fragment.pageIndex = 0;
@@ -59,15 +58,17 @@ class ContentDownloadTask implements Runnable {
                     fragment.getActivity().runOnUiThread(new ContentProgressUpdater(this));
                 }
                 Log.v("ID", "success download!");
+                fragment.progressDialog.dismiss();
                 if (fragment.downloading) {
                     fragment.getActivity().runOnUiThread(new ContentUnzipDialogTask(this));
                 }
                 fragment.downloading = false;
-                fragment.progressDialog.dismiss();
                 System.gc();
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                fragment.downloading = false;
+                fragment.progressDialog.dismiss();
             }
         }
     }

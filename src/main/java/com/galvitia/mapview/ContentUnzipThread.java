@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.util.Log;
 
@@ -31,6 +32,9 @@ class ContentUnzipThread extends Thread {
         }
         task.task.fragment.progressDialog.cancel();
 
-        task.task.fragment.getActivity().runOnUiThread(new ContentWebViewLoader(this));
+        Activity activity = task.task.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ContentWebViewLoader(this));
+        }
     }
 }

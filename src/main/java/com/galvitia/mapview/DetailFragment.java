@@ -546,7 +546,8 @@ public class DetailFragment extends Fragment{
 		PackageManager packageManager = getActivity().getPackageManager();
 		Intent testIntent = new Intent(Intent.ACTION_VIEW);
 		testIntent.setType("application/pdf");
-		packageManager.queryIntentActivities(testIntent, PackageManager.MATCH_DEFAULT_ONLY);
+		if (packageManager.queryIntentActivities(testIntent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty())
+			return;
 
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);

@@ -31,13 +31,12 @@ class DocumentDownloadTask implements Runnable {
                 e.printStackTrace();
             }
             Log.v("INFO", "here");
-            try {
-                FileOutputStream fos = new FileOutputStream(outputFile);    //step 3 - create file output stream
+            try (FileOutputStream fos = new FileOutputStream(outputFile)) {    //step 3 - create file output stream
                 URL url = new URL(task.url);                                //step 4 - download the file by using the url link(given in the URL).
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestProperty("Accept-Encoding", "identity");
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
                 Log.v("INFO", "here2");
                 task.fragment.pageIndex = 0;
@@ -53,15 +52,17 @@ class DocumentDownloadTask implements Runnable {
                     task.fragment.getActivity().runOnUiThread(new DownloadProgressUpdater(this));
                 }
                 Log.v("ID", "success download!");
+                task.fragment.progressDialog.dismiss();
                 if (task.fragment.downloading) {
                     task.fragment.getActivity().runOnUiThread(new UnzipDialogTask(this));
                 }
                 task.fragment.downloading = false;
-                task.fragment.progressDialog.dismiss();
                 System.gc();
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                task.fragment.downloading = false;
+                task.fragment.progressDialog.dismiss();
             }
         }
     }

@@ -16,8 +16,7 @@ class DownloadRunnable implements Runnable {
     @Override
     public void run() {
         Log.v("ID", "url link = " + parent.url);
-        // Repeats while initialized is set. An exception before the flag is cleared leaves it
-        // true, so the whole download starts again until cancelled.
+        // Runs while initialized is set; success, a failure and Cancel all clear it.
         while (parent.owner.initialized) {
             File file = null;
             String root = Environment.getExternalStorageDirectory().toString();
@@ -33,21 +32,20 @@ class DownloadRunnable implements Runnable {
                 return;
             }
             file.mkdirs();
-            file = new File(file, parent.fileName + ".zip");
+            file = new File(file, parent.fileName + ".zip.part");
             try {
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            try {
-                FileOutputStream f = new FileOutputStream(file);
+            try (FileOutputStream f = new FileOutputStream(file)) {
                 URL u = new URL(parent.url);
                 HttpURLConnection c = (HttpURLConnection) u.openConnection();
                 // Asking for identity encoding keeps the content length comparable to the bytes
                 // read, so progress can reach 100%.
                 c.setRequestProperty("Accept-Encoding", "identity");
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
                 Log.v("INFO", "here2");
                 parent.owner.spareCounterK = 0;
@@ -67,16 +65,19 @@ class DownloadRunnable implements Runnable {
                     parent.owner.getActivity().runOnUiThread(new DownloadProgressRunnable(this));
                 }
                 Log.v("ID", "success download!");
+                parent.owner.progressDialog.dismiss();
                 // Unzip starts only if the loop ended without a cancel.
                 if(parent.owner.initialized) {
+                    file.renameTo(new File(myDir, parent.fileName + ".zip"));
                     parent.owner.getActivity().runOnUiThread(new DownloadCompleteRunnable(this));
                 }
                 parent.owner.initialized = false;
-                parent.owner.progressDialog.dismiss();
                 System.gc();
                 f.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                parent.owner.initialized = false;
+                parent.owner.progressDialog.dismiss();
             }
        }
     }

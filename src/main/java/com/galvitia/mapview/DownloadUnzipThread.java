@@ -33,10 +33,10 @@ class DownloadUnzipThread extends Thread {
         }
         // The dialog closes before the tour check, whether unpacking succeeded or failed.
         parent.parent.parent.owner.progressDialog.cancel();
-        // The tour opens only if UEMVT.html now exists in the unzip folder; otherwise nothing
-        // further happens.
+        // The tour opens only if UEMVT.html now exists in the unzip folder and the screen is still
+        // shown; otherwise nothing further happens.
         File brocherExist = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/unzip"+"/" +"UEMVT.html");
-        if(brocherExist.exists()){
+        if(brocherExist.exists() && parent.parent.parent.owner.getActivity() != null){
             Log.v("INFO", "have file");
             parent.parent.parent.owner.openVirtualTour(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/unzip"+"/" +"UEMVT.html");
         }

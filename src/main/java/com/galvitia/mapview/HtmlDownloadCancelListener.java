@@ -14,12 +14,12 @@ class HtmlDownloadCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Clearing initialized stops the download loop before its next read.
         parent.owner.initialized = false;
-        File brochureFile = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip");
+        File brochureFile = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip.part");
         // The partial download is deleted only if its canonical path stays under html.
         if (brochureFile.exists() && isInside(new File(Environment.getExternalStorageDirectory().toString() + "/html"), brochureFile)) {
             MyActivity.app.deleteDirectory(brochureFile);
         }
-        File brochureFile2 = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip");
+        File brochureFile2 = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip.part");
         // The recheck after deleting only decides which outcome gets logged.
         if (brochureFile2.exists()){
             Log.v("ID", "failed");

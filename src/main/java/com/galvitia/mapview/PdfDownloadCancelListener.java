@@ -12,14 +12,14 @@ class PdfDownloadCancelListener implements DialogInterface.OnClickListener {
     PdfDownloadCancelListener(PdfOpenClickListener host) { parent = host; }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        File brochureFile = new File(Environment.getExternalStorageDirectory() + "/pdf/" + parent.owner.title + ".pdf");
+        File brochureFile = new File(Environment.getExternalStorageDirectory() + "/pdf/" + parent.owner.title + ".pdf.part");
         // The partial file is deleted only when it resolves under pdf. A title whose path leads
         // elsewhere leaves the file in place.
         if (brochureFile.exists() && isInside(new File(Environment.getExternalStorageDirectory() + "/pdf"), brochureFile)) {
             parent.owner.initialized = false;
             brochureFile.delete();
         }
-        File brochureFile2 = new File(Environment.getExternalStorageDirectory() + "/pdf/" + parent.owner.title + ".pdf");
+        File brochureFile2 = new File(Environment.getExternalStorageDirectory() + "/pdf/" + parent.owner.title + ".pdf.part");
         // The recheck picks the log line, and clears initialized when no file remains.
         if (brochureFile2.exists()){
             Log.v("INFO", "failed");

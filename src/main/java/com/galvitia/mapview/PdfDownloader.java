@@ -33,7 +33,7 @@ class PdfDownloader implements Runnable {
 			dir = new File(extStorageDirectory, "pdf");
 			
 			dir.mkdir();
-			dstFile = new File(dir, pdfName+".pdf");
+			dstFile = new File(dir, pdfName+".pdf.part");
 			try {
 				dstFile.createNewFile();
 			} catch (IOException e1) {
@@ -42,16 +42,15 @@ class PdfDownloader implements Runnable {
 			}
 
 			Log.v("INFO", "here");
-			try {
-				// Output stream
-				FileOutputStream output = new FileOutputStream(dstFile);
+			// Output stream
+			try (FileOutputStream output = new FileOutputStream(dstFile)) {
 
 				URL murl = new URL(url);
 				HttpURLConnection conection = (HttpURLConnection) murl
 						.openConnection();
 				conection.setRequestProperty("Accept-Encoding", "identity");
 				conection.setRequestMethod("GET");
-				conection.setDoOutput(true);
+				conection.setDoOutput(false);
 				conection.connect();
 				Log.v("INFO", "here2");
 				owner.spareCounterK = 0;
@@ -61,9 +60,8 @@ class PdfDownloader implements Runnable {
 				byte[] data = new byte[1024];
 				int count;
 
-				// once started, the whole file is read regardless of the flag
 				if (owner.initialized) {
-					while (true) {
+					while (owner.initialized) {
 						if ((count = input.read(data)) > 0) {
 							Log.v("INFO", "here3");
 							output.write(data, 0, count);
@@ -76,8 +74,10 @@ class PdfDownloader implements Runnable {
 						}
 					}
 				}
-				if (owner.initialized)
+				if (owner.initialized) {
+					dstFile.renameTo(new File(dir, pdfName + ".pdf"));
 					owner.openBrochure(pdfName);
+				}
 				
 					owner.initialized = false;
 					owner.progressDialog.dismiss();
@@ -86,6 +86,8 @@ class PdfDownloader implements Runnable {
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				owner.initialized = false;
+				owner.progressDialog.dismiss();
 			}
 		}
 	}

@@ -46,13 +46,13 @@ class TourItemClickListener implements AdapterView.OnItemClickListener
 					.setVisibility(View.VISIBLE);
 
 			// Settings are applied on every open. File access is needed because the tour loads
-			// from external storage; universal access from file URLs stays off.
+			// from external storage; access from file URLs to other files stays off.
 			fragment.webView.clearView();
 			fragment.webView.getSettings().setJavaScriptEnabled(true);
 			fragment.webView.getSettings().setBuiltInZoomControls(true);
 			fragment.webView.getSettings().setAllowFileAccess(true);
 			fragment.webView.getSettings().setAllowContentAccess(true);
-			fragment.webView.getSettings().setAllowFileAccessFromFileURLs(true);
+			fragment.webView.getSettings().setAllowFileAccessFromFileURLs(false);
 			fragment.webView.getSettings().setAllowUniversalAccessFromFileURLs(
 					false);
 			fragment.webView.loadUrl("file://" + location);

@@ -37,7 +37,7 @@ class UnzipThread2 extends Thread {
 		String htmlfile = Environment.getExternalStorageDirectory().toString() + "/html/"+starter.task.owner.propertyId +"/unzip/"+ "UEMVT.html";
 
 		File f = new File(htmlfile);
-		if (f.exists()) {
+		if (f.exists() && starter.task.owner.getActivity() != null) {
 			Log.v("INFO", "have file");
 			starter.task.owner.openVirtualTour(htmlfile);
 		}

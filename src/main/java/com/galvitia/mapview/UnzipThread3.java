@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.util.Log;
 
@@ -28,6 +29,9 @@ class UnzipThread3 extends Thread {
             Log.v("ID", "error io!");
         }
         dialogTask.downloadTask.task.fragment.progressDialog.cancel();
-        dialogTask.downloadTask.task.fragment.getActivity().runOnUiThread(new WebViewLoader(this));
+        Activity activity = dialogTask.downloadTask.task.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new WebViewLoader(this));
+        }
     }
 }

@@ -19,8 +19,8 @@ class WebViewSetupRunnable implements Runnable {
         activity.webView.getSettings().setBuiltInZoomControls(true);
         activity.webView.getSettings().setAllowFileAccess(true);
         activity.webView.getSettings().setAllowContentAccess(true);
-        activity.webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        activity.webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        activity.webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        activity.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         activity.webView.loadUrl(activity.url);
         activity.webView.setWebViewClient(new LocalWebViewClient(this));

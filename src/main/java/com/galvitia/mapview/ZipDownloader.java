@@ -33,7 +33,7 @@ class ZipDownloader implements Runnable {
 			file = new File(extStorageDirectory, owner.propertyId + "");
 
 			file.mkdirs();
-			file2 = new File(file, fileName + ".zip");
+			file2 = new File(file, fileName + ".zip.part");
 			try {
 				file2.createNewFile();
 			} catch (IOException e1) {
@@ -41,16 +41,15 @@ class ZipDownloader implements Runnable {
 				e1.printStackTrace();
 			}
 
-			try {
-				// Output stream
-				FileOutputStream output = new FileOutputStream(file2);
+			// Output stream
+			try (FileOutputStream output = new FileOutputStream(file2)) {
 
 				URL murl = new URL(url);
 				HttpURLConnection conection = (HttpURLConnection) murl
 						.openConnection();
 				conection.setRequestProperty("Accept-Encoding", "identity");
 				conection.setRequestMethod("GET");
-				conection.setDoOutput(true);
+				conection.setDoOutput(false);
 				conection.connect();
 				Log.v("INFO", "here2");
 				owner.spareCounterK = 0;
@@ -69,18 +68,21 @@ class ZipDownloader implements Runnable {
 					owner.getActivity().runOnUiThread(new ZipProgressUpdater(this));
 				}
 				Log.v("ID", "success download!");
+				owner.progressDialog.dismiss();
 				if (owner.initialized)
 				{
+					file2.renameTo(new File(file, fileName + ".zip"));
 					owner.getActivity().runOnUiThread(new UnzipDialogStarter(this));
 				}
 				owner.initialized = false;
-				owner.progressDialog.dismiss();
 				System.gc();
 				output.close();
 
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				owner.initialized = false;
+				owner.progressDialog.dismiss();
 			}
 		}
 	}

@@ -80,6 +80,7 @@ public class ZipUtils {
 
                     File fileHtml = new File(folderPath + "/unzip" + File.separator+zipEntry.getName());
                     ensureInsideFolder(new File(folderPath + "/unzip"), fileHtml, zipEntry.getName());
+                    fileHtml.getParentFile().mkdirs();
                     if(!isUpdate)
                     {
                         if(fileHtml.exists())

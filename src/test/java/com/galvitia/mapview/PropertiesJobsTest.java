@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -33,6 +35,7 @@ import com.photoview.sample.ViewPagerActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
@@ -42,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.brickred.socialauth.android.SocialAuthAdapter;
 import org.junit.After;
@@ -292,6 +297,13 @@ public class PropertiesJobsTest extends AppTestBase {
 	@Test
 	public void brochureDownloadsWithProgressOpensAsPdfAndASecondTapOpensTheSavedFile() throws Exception {
 		launch();
+		ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.View");
+		IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
+		pdfs.addCategory(Intent.CATEGORY_DEFAULT);
+		pdfs.addDataType("application/pdf");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+		shadowOf(activity.getApplication()).checkActivities(true);
 		DetailFragment detail = openUnit(0, 0);
 		detail.rootView.findViewById(R.id.img_overview_ebrochu).performClick();
 		ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
@@ -309,6 +321,10 @@ public class PropertiesJobsTest extends AppTestBase {
 		tap(detail.rootView, R.id.img_overview_ebrochu);
 		assertEquals(Uri.fromFile(pdf), nextStarted().getData());
 		assertNull(ShadowToast.getLatestToast());
+		// with no app that shows PDFs, nothing starts
+		shadowOf(activity.getPackageManager()).removeActivity(viewer);
+		tap(detail.rootView, R.id.img_overview_ebrochu);
+		assertNull(nextStarted());
 	}
 
 	@Test
@@ -318,13 +334,14 @@ public class PropertiesJobsTest extends AppTestBase {
 		DetailFragment detail = openUnit(0, 0);
 		tap(detail.rootView, R.id.img_overview_ebrochu);
 		ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
-		File pdf = new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf");
+		File pdf = new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf.part");
 		waitUntil(() -> detail.spareCounterK == 2048 && pdf.length() == 2048);
 		tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertFalse(dialog.isShowing());
 		assertFalse(pdf.exists());
 		release.countDown();
 		settle();
+		assertTrue("a cancelled download reads no further", detail.spareCounterK < 4096);
 		assertNull("a cancelled brochure does not open", nextStarted());
 		assertFalse(pdf.exists());
 
@@ -335,7 +352,7 @@ public class PropertiesJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void tourFromTheDetailDownloadsOnWifiUnpacksAndOpensUntilTheBackArrow() {
+	public void tourFromTheDetailDownloadsOnWifiUnpacksAndOpensUntilTheBackArrow() throws Exception {
 		launch();
 		network(ConnectivityManager.TYPE_WIFI);
 		DetailFragment detail = openUnit(0, 0);
@@ -348,6 +365,8 @@ public class PropertiesJobsTest extends AppTestBase {
 		assertTrue(new File(page.getParentFile(), "css/tour.css").exists());
 		virtualActivity viewer = Robolectric.buildActivity(virtualActivity.class, tour).setup().get();
 		assertEquals("file://" + page.getPath(), shadowOf(viewer.webView).getLastLoadedUrl());
+		assertFalse(viewer.webView.getSettings().getAllowFileAccessFromFileURLs()
+				|| viewer.webView.getSettings().getAllowUniversalAccessFromFileURLs());
 		tap(viewer.findViewById(R.id.img_back2));
 		assertTrue(viewer.isFinishing());
 		// a second tap opens the unpacked page at once, with no new dialog, fetching nothing
@@ -365,6 +384,47 @@ public class PropertiesJobsTest extends AppTestBase {
 		tap(detail.rootView, R.id.img_overview_virtual);
 		waitUntil(() -> page.exists() && !detail.progressDialog.isShowing());
 		assertEquals(0, zip.lastModified());
+		// a zip with no entries of its own for its folders unpacks into them too
+		MyActivity.app.deleteDirectory(page.getParentFile());
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("css/tour.css"));
+			out.putNextEntry(new ZipEntry("UEMVT.html"));
+		}
+		tap(detail.rootView, R.id.img_overview_virtual);
+		waitUntil(() -> page.exists() && !detail.progressDialog.isShowing());
+		assertTrue(new File(page.getParentFile(), "css/tour.css").exists());
+	}
+
+	@Test
+	public void downloadsThatFailCloseTheirDialogAndKeepNoFile() throws Exception {
+		server.replaceData("properties", data().replace("files/pdf/lakeside-tower-a.pdf", "files/pdf/lakeside-tower-a")
+				.replace("files/tour/lakeside.zip", "files/tour/gone.zip").replace("files/tour/harbour.zip", "files/tour/gone.zip"));
+		launch();
+		DetailFragment detail = openUnit(0, 0);
+		tap(detail.rootView, R.id.img_overview_ebrochu);
+		settle();
+		assertFalse(detail.progressDialog.isShowing() || detail.initialized);
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf").exists());
+		network(ConnectivityManager.TYPE_WIFI);
+		tap(detail.rootView, R.id.img_overview_virtual);
+		settle();
+		assertFalse(detail.progressDialog.isShowing() || detail.initialized);
+		network(ConnectivityManager.TYPE_MOBILE);
+		tap(detail.rootView, R.id.img_overview_virtual);
+		press(DialogInterface.BUTTON_POSITIVE);
+		settle();
+		assertFalse(detail.progressDialog.isShowing() || detail.initialized);
+
+		tapMenu("Virtual Tour");
+		VirtualTourFragment tours = MyActivity.virtualFragment;
+		clickItem(tours.rootView.findViewById(R.id.listview_virtualtual), 1);
+		press(DialogInterface.BUTTON_POSITIVE);
+		settle();
+		assertFalse(tours.progressDialog.isShowing() || tours.downloading);
+		network(ConnectivityManager.TYPE_WIFI);
+		clickItem(tours.rootView.findViewById(R.id.listview_virtualtual), 0);
+		settle();
+		assertFalse(tours.progressDialog.isShowing() || tours.downloading);
 	}
 
 	@Test
@@ -375,7 +435,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		network(ConnectivityManager.TYPE_MOBILE);
 		tap(lakeside.rootView, R.id.img_overview_virtual);
 		press(DialogInterface.BUTTON_POSITIVE);
-		File zip = new File(Environment.getExternalStorageDirectory(), "html/301/Lakeside Tower A.zip");
+		File zip = new File(Environment.getExternalStorageDirectory(), "html/301/Lakeside Tower A.zip.part");
 		waitUntil(() -> zip.length() == 2048);
 		tap(((AlertDialog) lakeside.progressDialog).getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertFalse(zip.exists());
@@ -426,6 +486,9 @@ public class PropertiesJobsTest extends AppTestBase {
 		tap(root, R.id.img_back2);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.rl_Listing).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.rl_web).getVisibility());
+		clickItem(list, 0);
+		assertFalse("the unpacked tour reads no other files", tours.webView.getSettings().getAllowFileAccessFromFileURLs());
+		tap(root, R.id.img_back2);
 
 		MyActivity.app.deleteDirectory(new File(ext, "html"));
 		network(ConnectivityManager.TYPE_MOBILE);

@@ -62,6 +62,8 @@ public class NewsEventFragment extends Fragment {
 
     final void loadNewsEvents() {
 
+        newsList.clear();
+        eventList.clear();
         Vector<String> vec = new Vector<>();
         Cursor cr = MyActivity.database.selectAll("t_newseventId");
         cr.moveToFirst();

@@ -247,9 +247,14 @@ public abstract class AppTestBase {
 		return out;
 	}
 
+	/** The stand-in server's shipped data of a module. */
+	static String data(String module) throws Exception {
+		return new String(Files.readAllBytes(Paths.get("stubs/server/data/" + module + ".json")), "UTF-8");
+	}
+
 	/** Has the stand-in server name images it lacks (it answers them 404); gives the module's data to restore. */
 	static String withMissingImages(String module) throws Exception {
-		String data = new String(Files.readAllBytes(Paths.get("stubs/server/data/" + module + ".json")), "UTF-8");
+		String data = data(module);
 		server.replaceData(module, data.replace(".png", ".jpg"));
 		return data;
 	}

@@ -16,8 +16,6 @@ import android.widget.ViewFlipper;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +62,7 @@ public class HomeJobsTest extends AppTestBase {
 
 	@Test
 	public void slideTapOpensItsNewsOrEventOrTheZoom() throws Exception {
-		String slides = new String(Files.readAllBytes(Paths.get("stubs/server/data/slides.json")), "UTF-8");
+		String slides = data("slides");
 		try {
 			launch();
 			HomeFragment home = MyActivity.homeFragment;
@@ -152,7 +150,7 @@ public class HomeJobsTest extends AppTestBase {
 
 	@Test
 	public void slideSetThatDoesNotDecodeLeavesTheBundledSlides() throws Exception {
-		String slides = RegionJobsTest.data("slides");
+		String slides = data("slides");
 		try {
 			server.replaceData("slides", "[{\"image_resizedImage\":\"{base}files/img/slide-gone.jpg\",\"News_And_Events\":\"\"}]");
 			launch();

@@ -400,7 +400,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void downloadsThatFailCloseTheirDialogAndKeepNoFile() throws Exception {
-		server.replaceData("properties", data().replace("files/pdf/lakeside-tower-a.pdf", "files/pdf/lakeside-tower-a")
+		server.replaceData("properties", data("properties").replace("files/pdf/lakeside-tower-a.pdf", "files/pdf/lakeside-tower-a")
 				.replace("files/tour/lakeside.zip", "files/tour/gone.zip").replace("files/tour/harbour.zip", "files/tour/gone.zip"));
 		launch();
 		DetailFragment detail = openUnit(0, 0);
@@ -519,7 +519,8 @@ public class PropertiesJobsTest extends AppTestBase {
 		network(-1);
 		ListView list = openProperties().findViewById(R.id.listview_1st_southeren);
 		settle();
-		View row = list.getChildAt(0);
+		// a row of its own, which no layout of the list binds again
+		View row = list.getAdapter().getView(0, null, list);
 		ImageView image = row.findViewById(R.id.img_logo);
 		network(ConnectivityManager.TYPE_WIFI);
 		list.getAdapter().getView(0, row, list);
@@ -536,7 +537,7 @@ public class PropertiesJobsTest extends AppTestBase {
 	public void bytesThatAreNoImageLeaveTheListsTheDetailAndFavouritesWorking() throws Exception {
 		// as on a device, bytes that are no image decode to null
 		ShadowBitmapFactory.setAllowInvalidImageData(false);
-		server.replaceData("properties", data().replace("files/img/", "files/pdf/").replace(".png\"", ".pdf\""));
+		server.replaceData("properties", data("properties").replace("files/img/", "files/pdf/").replace(".png\"", ".pdf\""));
 		launch();
 		View properties = openProperties();
 		settle();
@@ -554,7 +555,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@Test
 	public void aContactWithAnEmptyLongitudeGetsNoMarker() throws Exception {
-		server.replaceData("properties", data().replace("\"Longitude\":\"103.6368\"", "\"Longitude\":\"\""));
+		server.replaceData("properties", data("properties").replace("\"Longitude\":\"103.6368\"", "\"Longitude\":\"\""));
 		launch();
 		openUnit(0, 0);
 		assertTrue(DetailFragment.googleMap.getMarkers().isEmpty());
@@ -570,11 +571,7 @@ public class PropertiesJobsTest extends AppTestBase {
 
 	@After
 	public void restoreData() throws Exception {
-		server.replaceData("properties", data());
-	}
-
-	static String data() throws Exception {
-		return new String(Files.readAllBytes(new File("stubs/server/data/properties.json").toPath()), "UTF-8");
+		server.replaceData("properties", data("properties"));
 	}
 
 	/** Makes the unit data name, in place of the file at this path, a socket that answers with half of it. */
@@ -582,7 +579,7 @@ public class PropertiesJobsTest extends AppTestBase {
 		ServerSocket socket = new ServerSocket(0);
 		CountDownLatch release = new CountDownLatch(1);
 		new Thread(() -> serveHalfThenRest(socket, release)).start();
-		server.replaceData("properties", data().replace("{base}" + path, "http://localhost:" + socket.getLocalPort() + "/" + path));
+		server.replaceData("properties", data("properties").replace("{base}" + path, "http://localhost:" + socket.getLocalPort() + "/" + path));
 		return release;
 	}
 

@@ -25,8 +25,6 @@ import android.widget.ImageView;
 
 import com.google.android.gms.maps.model.Marker;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -113,10 +111,6 @@ public class RegionJobsTest extends AppTestBase {
 			server.replaceData("properties", properties);
 			server.replaceData("region", places);
 		}
-	}
-
-	static String data(String module) throws Exception {
-		return new String(Files.readAllBytes(Paths.get("stubs/server/data/" + module + ".json")), "UTF-8");
 	}
 
 	@Test

@@ -17,8 +17,6 @@ import android.view.View;
 
 import com.arcmenu.ArcMenu;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
@@ -182,7 +180,7 @@ public class ShellJobsTest extends AppTestBase {
 
 	@Test
 	public void startUpSlideSyncStoresNoErrorPageForAMissingImage() throws Exception {
-		String slides = new String(Files.readAllBytes(Paths.get("stubs/server/data/slides.json")), "UTF-8");
+		String slides = data("slides");
 		server.replaceData("slides", slides.replace("slide-welcome.png", "gone.jpg"));
 		try {
 			launch();

@@ -26,7 +26,6 @@ public class FavouriteFragment extends Fragment
 		rootView = inflater.inflate(R.layout.fragment_favourite, null);
 
 		setupListeners();
-		favourites.clear();
 		loadFavourites();
 		
 		return rootView;
@@ -35,7 +34,6 @@ public class FavouriteFragment extends Fragment
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		if (!hidden) {
-			favourites.clear();
 			loadFavourites();
 		}
 	}
@@ -48,11 +46,12 @@ public class FavouriteFragment extends Fragment
 	}
 	
 	/**
-	 * Builds one FavouriteItem per row in cursor order, then sets the grid adapter. An empty table
-	 * gives an empty grid.
+	 * Builds one FavouriteItem per row in cursor order, in place of any built before, then sets the
+	 * grid adapter. An empty table gives an empty grid.
 	 */
 	private void loadFavourites()
 	{
+		favourites.clear();
 		Cursor cuCursor;
 		cuCursor = MyActivity.database.selectAll("t_favourite");
 		String id="";

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: about us (awards, contacts, enquiry) and register interest. */
+/** About us (awards, contacts, enquiry) and register interest. */
 public class AboutRegisterJobsTest extends AppTestBase {
 
 	private static int shown(View root, int id) {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12, calculator: the loan and stamp-duty jobs from the side menu. */
+/** Calculator: the loan and stamp-duty jobs from the side menu. */
 public class CalculatorJobsTest extends AppTestBase {
 
 	private View root;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, My Collection: the user's own properties, their rental data and notes. */
+/** My Collection: the user's own properties, their rental data and notes. */
 public class CollectionJobsTest extends AppTestBase {
 
 	private View root;

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: news & events, event calendar and route, guides. */
+/** News & events, event calendar and route, guides. */
 public class NewsGuidesJobsTest extends AppTestBase {
 
 	/** The device calendar: one calendar, and the events and reminders written to it. */

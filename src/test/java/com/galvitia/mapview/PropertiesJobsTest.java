@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Issue 11: properties, detail, favourites, contacts, share, video and gallery, search. */
+/** Properties, detail, favourites, contacts, share, video and gallery, search. */
 public class PropertiesJobsTest extends AppTestBase {
 
 	@Test

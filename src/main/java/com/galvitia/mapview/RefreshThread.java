@@ -10,8 +10,8 @@ public class RefreshThread extends Thread {
 
 	final HomeFragment host;
 
-	public RefreshThread(HomeFragment aboutUsFragment) {
-		this.host = aboutUsFragment;
+	public RefreshThread(HomeFragment homeFragment) {
+		this.host = homeFragment;
 	}
 
 	public void run() {

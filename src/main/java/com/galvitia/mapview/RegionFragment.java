@@ -346,12 +346,12 @@ public class RegionFragment extends Fragment
 	}
 	
 	/**
-	 * Shows the image stored for URL s in t_Img. On a cache miss it downloads on a background
+	 * Shows the image stored for imageUrl in t_Img. On a cache miss it downloads on a background
 	 * thread, and only when a network is available; otherwise the view is left unchanged.
 	 */
-	public void loadImage(String s, ImageView loadImageView)
+	public void loadImage(String imageUrl, ImageView loadImageView)
 	{
-		Cursor dt = MyActivity.database.findByStringField("t_Img", "ImageURL", s);
+		Cursor dt = MyActivity.database.findByStringField("t_Img", "ImageURL", imageUrl);
 		
 		if (dt.getCount()>0){
 			dt.moveToFirst();
@@ -366,14 +366,14 @@ public class RegionFragment extends Fragment
         		R.drawable.calculator_loancalculator_nextbtn);
 			// Bytes that do not decode leave the view as it is.
 			if (bitmap != null) {
-			float bgHeight = bitmap.getWidth();
-			float bgWidth = bitmap.getHeight();
+			float bgWidth = bitmap.getWidth();
+			float bgHeight = bitmap.getHeight();
 			loadImageView.setImageBitmap(bitmap);
 			}
 			System.gc();
 		} else {
 			if (MyActivity.app.isNetworkAvailable()){
-				new Thread(new ImageDownloadTask5(this, s, loadImageView)).start();
+				new Thread(new ImageDownloadTask5(this, imageUrl, loadImageView)).start();
 			}
 		}
 		// Closed on both branches, whether the image was cached or not.

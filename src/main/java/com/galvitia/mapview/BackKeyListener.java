@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * BACK goes to the home page while timerRunning is set. Otherwise it closes an open sliding menu,
+ * BACK goes to the home page while zoomShowing is set. Otherwise it closes an open sliding menu,
  * or else a second BACK within two seconds exits.
  */
 class BackKeyListener implements View.OnKeyListener
@@ -32,9 +32,9 @@ class BackKeyListener implements View.OnKeyListener
             switch (keyCode)
             {
                 case KeyEvent.KEYCODE_BACK:
-                    if(home.timerRunning) {
+                    if(home.zoomShowing) {
 
-                        home.timerRunning = true;
+                        home.zoomShowing = true;
                         home.showHomePage();
 
                     }else{

@@ -3,7 +3,7 @@ package com.galvitia.mapview;
 import android.view.View;
 
 /**
- * Click handler for img_x. It sets timerRunning first, so showHomePage runs with the flag already
+ * Click handler for img_x. It sets zoomShowing first, so showHomePage runs with the flag already
  * true.
  */
 class CloseZoomClickListener2 implements View.OnClickListener
@@ -17,7 +17,7 @@ class CloseZoomClickListener2 implements View.OnClickListener
 
    @Override
    public void onClick(View v) {
-      parent.home.timerRunning=true;
+      parent.home.zoomShowing=true;
       parent.home.showHomePage();
       
    }

@@ -29,7 +29,7 @@ class HideZoomListener extends AnimatorListenerAdapter
         ((ZoomableImageView)home.rootView.findViewById(R.id.img_zoom)).setImageBitmap(null);
         // Cleared after the views are hidden. The BACK handler reads this flag to choose between
         // returning to the home page and exit handling.
-        home.timerRunning=false;
+        home.zoomShowing=false;
     }
 
 }

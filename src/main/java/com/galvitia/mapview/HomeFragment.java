@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment  {
 	private View.OnTouchListener flipTouchListener;
 	GestureDetector botGestureDetector;
 	private View.OnTouchListener botTouchListener;
-	boolean timerRunning = false;
+	boolean zoomShowing = false;
 	Timer slideTimer = new Timer();
 	int slideIntervalSeconds = 4;
 	int counter = 0;

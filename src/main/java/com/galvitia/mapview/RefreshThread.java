@@ -113,10 +113,10 @@ public class RefreshThread extends Thread {
 					}
 				}
 
-				// This is an equality test. If timerRunning is set when the count hits 5, no flip
+				// This is an equality test. If zoomShowing is set when the count hits 5, no flip
 				// is posted until slideIntervalSeconds is reset.
 				if (host.slideIntervalSeconds == 5
-						&& !host.timerRunning) {
+						&& !host.zoomShowing) {
 					// View changes are posted to the UI thread; FlipAnimator sets
 					// slideIntervalSeconds back to 0.
 					host.getActivity().runOnUiThread(new FlipAnimator(this));

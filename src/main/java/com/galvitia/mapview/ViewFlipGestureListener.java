@@ -215,7 +215,7 @@ class ViewFlipGestureListener extends GestureDetector.SimpleOnGestureListener
                || page.slideIds.get(page.currentIndex).toString().equals("0"))
          {
 
-            page.timerRunning = true;
+            page.zoomShowing = true;
             ((ZoomableImageView) page.rootView.findViewById(R.id.img_zoom))
                   .setImageBitmap(page.getCurrentBitmap());
             page.showZoomView();
@@ -260,7 +260,7 @@ class ViewFlipGestureListener extends GestureDetector.SimpleOnGestureListener
       }
       else
       {
-         page.timerRunning = true;
+         page.zoomShowing = true;
          ((ZoomableImageView) page.rootView.findViewById(R.id.img_zoom))
                .setImageBitmap(page.getCurrentBitmap());
          page.showZoomView();

@@ -26,7 +26,7 @@ class ZoomClickListener implements View.OnClickListener
         if(home.slideIds.size()>0){
             if (home.slideIds.get(home.currentIndex).toString().equals("")) {
 
-                home.timerRunning = true;
+                home.zoomShowing = true;
                 ((ZoomableImageView) home.rootView.findViewById(R.id.img_zoom)).setImageBitmap(home.getCurrentBitmap());
                 home.showZoomView();
 
@@ -41,7 +41,7 @@ class ZoomClickListener implements View.OnClickListener
                 // An id of "0" is treated the same as an empty id.
                 if (home.slideIds.get(home.currentIndex).toString().equals("0")) {
 
-                    home.timerRunning = true;
+                    home.zoomShowing = true;
                     ((ZoomableImageView) home.rootView.findViewById(R.id.img_zoom)).setImageBitmap(home.getCurrentBitmap());
                     home.showZoomView();
 
@@ -73,7 +73,7 @@ class ZoomClickListener implements View.OnClickListener
             }
         }else{
 
-            home.timerRunning = true;
+            home.zoomShowing = true;
             ((ZoomableImageView) home.rootView.findViewById(R.id.img_zoom)).setImageBitmap(home.getCurrentBitmap());
             home.showZoomView();
 

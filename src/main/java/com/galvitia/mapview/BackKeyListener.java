@@ -42,10 +42,10 @@ class BackKeyListener implements View.OnKeyListener
                             MyActivity.slidingMenu.toggle();
                         }else{
 
-                            // firstRun marks the first BACK. ExitFlagResetTask clears it after
+                            // backPressedOnce marks the first BACK. ExitFlagResetTask clears it after
                             // 2000 ms, so exiting needs a second press inside that window.
-                            if (HomeFragment.firstRun == false) {
-                                HomeFragment.firstRun=true;
+                            if (HomeFragment.backPressedOnce == false) {
+                                HomeFragment.backPressedOnce=true;
 
                                 Toast.makeText(home.getActivity(), "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
                                 ExitFlagResetTask task = new ExitFlagResetTask(this);

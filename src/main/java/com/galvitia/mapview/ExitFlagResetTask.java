@@ -3,7 +3,7 @@ package com.galvitia.mapview;
 import java.util.TimerTask;
 
 /**
- * Timer task that clears firstRun, which closes the window for exiting with a second BACK.
+ * Timer task that clears backPressedOnce, which closes the window for exiting with a second BACK.
  */
 class ExitFlagResetTask extends TimerTask
 {
@@ -16,7 +16,7 @@ class ExitFlagResetTask extends TimerTask
     @Override
     public void run() {
 
-        HomeFragment.firstRun=false;
+        HomeFragment.backPressedOnce=false;
 
 
     }

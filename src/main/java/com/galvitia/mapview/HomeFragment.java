@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment  {
 	 */
 	public Vector<String> slideIds = new Vector<String>();
 	public Vector<String> slideTitles = new Vector<String>();
-	static Boolean firstRun = false;
+	static Boolean backPressedOnce = false;
 	utils.HttpDownloader bitmapCache;
 	Vector<Bitmap> primaryPointerBitmaps = new Vector<Bitmap>();
 	Vector<Bitmap> secondaryPointerBitmaps = new Vector<Bitmap>();

@@ -34,7 +34,7 @@ public class ShellJobsTest extends AppTestBase {
 
 	@After
 	public void forgetFirstBack() {
-		HomeFragment.firstRun = false;
+		HomeFragment.backPressedOnce = false;
 	}
 
 	Fragment shown() {

@@ -14,7 +14,7 @@ import utils.JsonListParser;
 
 /**
  * Element 0 of the fetched list carries last_updated_at, and later elements carry the three region
- * image URLs. A new timestamp refills slideTitles and saves the images on a new thread.
+ * image URLs. A new timestamp refills regionImageUrls and saves the images on a new thread.
  */
 public class ContentSyncTask  extends AsyncTask<String, Void, List<String>>
 {
@@ -72,10 +72,10 @@ public class ContentSyncTask  extends AsyncTask<String, Void, List<String>>
                       // The list is cleared for each element, so only the last element's URLs
                       // remain. They stay in the order central, southern, upcoming, and
                       // ImageSaveRunnable maps columns by that order.
-                      home.slideTitles.clear();
-                      home.slideTitles.add(tempMain.get("Central_Region_resizedImage").toString());
-                      home.slideTitles.add(tempMain.get("Southern_Region_resizedImage").toString());
-                      home.slideTitles.add(tempMain.get("Upcoming_Project_resizedImage").toString());
+                      home.regionImageUrls.clear();
+                      home.regionImageUrls.add(tempMain.get("Central_Region_resizedImage").toString());
+                      home.regionImageUrls.add(tempMain.get("Southern_Region_resizedImage").toString());
+                      home.regionImageUrls.add(tempMain.get("Upcoming_Project_resizedImage").toString());
 
 
 

@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment  {
 	 * the catch there absorbs it.
 	 */
 	public Vector<String> slideIds = new Vector<String>();
-	public Vector<String> slideTitles = new Vector<String>();
+	public Vector<String> regionImageUrls = new Vector<String>();
 	static Boolean backPressedOnce = false;
 	utils.HttpDownloader bitmapCache;
 	Vector<Bitmap> primaryPointerBitmaps = new Vector<Bitmap>();

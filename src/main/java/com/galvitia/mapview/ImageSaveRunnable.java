@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 /**
- * Caches each slideTitles image in t_Img and records its URL in t_main_content. It updates
+ * Caches each regionImageUrls image in t_Img and records its URL in t_main_content. It updates
  * existing rows, or collects the URLs into one new row when the table is empty.
  */
 class ImageSaveRunnable implements Runnable
@@ -23,17 +23,17 @@ class ImageSaveRunnable implements Runnable
 
          // Index i picks the column: 0 is central, 1 southern, 2 upcoming. Entries past index 2
          // are cached in t_Img but never stored in t_main_content.
-         for (int i = 0; i < syncTask.home.slideTitles.size(); i++) {
+         for (int i = 0; i < syncTask.home.regionImageUrls.size(); i++) {
 
              Log.v("INFO", "doing data ");
-             Cursor t_img = MyActivity.database.findByStringField("t_Img", "ImageURL", syncTask.home.slideTitles.get(i).toString());
+             Cursor t_img = MyActivity.database.findByStringField("t_Img", "ImageURL", syncTask.home.regionImageUrls.get(i).toString());
              // Only URLs missing from t_Img are downloaded.
              if(t_img.getCount()==0){
 
-                 byte [] imagedata= syncTask.home.bitmapCache.fetchBytes(syncTask.home.slideTitles.get(i).toString());
+                 byte [] imagedata= syncTask.home.bitmapCache.fetchBytes(syncTask.home.regionImageUrls.get(i).toString());
 
                  ContentValues imageValues = new ContentValues();
-                 imageValues.put("ImageURL", syncTask.home.slideTitles.get(i).toString());
+                 imageValues.put("ImageURL", syncTask.home.regionImageUrls.get(i).toString());
                  imageValues.put("ImageData", imagedata);
                  MyActivity.database.insert("t_Img", imageValues);
 
@@ -50,7 +50,7 @@ class ImageSaveRunnable implements Runnable
                      // holds that value gets the new URL and timestamp.
                      ContentValues temp = new ContentValues();
                      temp.put("last_updated_at", lastupdated);
-                     temp.put("Central_Region_resizedImage", syncTask.home.slideTitles.get(i).toString());
+                     temp.put("Central_Region_resizedImage", syncTask.home.regionImageUrls.get(i).toString());
                      MyActivity.database.update("t_main_content", temp, "Central_Region_resizedImage='" + String.valueOf(db_Central_Region_resizedImage).replace("'", "''") + "'");
 
                  }else if(i==1){
@@ -58,7 +58,7 @@ class ImageSaveRunnable implements Runnable
                      Log.v("INFO","db_Southern_Region_resizedImage = "+db_Southern_Region_resizedImage);
                      ContentValues temp = new ContentValues();
                      temp.put("last_updated_at", lastupdated);
-                     temp.put("Southern_Region_resizedImage",syncTask.home.slideTitles.get(i).toString());
+                     temp.put("Southern_Region_resizedImage",syncTask.home.regionImageUrls.get(i).toString());
                      MyActivity.database.update("t_main_content", temp, "Southern_Region_resizedImage='" + String.valueOf(db_Southern_Region_resizedImage).replace("'", "''") + "'");
 
                  }else if(i==2){
@@ -66,7 +66,7 @@ class ImageSaveRunnable implements Runnable
                      Log.v("INFO","db_Upcoming_Project_resizedImage = "+db_Upcoming_Project_resizedImage);
                      ContentValues temp = new ContentValues();
                      temp.put("last_updated_at", lastupdated);
-                     temp.put("Upcoming_Project_resizedImage", syncTask.home.slideTitles.get(i).toString());
+                     temp.put("Upcoming_Project_resizedImage", syncTask.home.regionImageUrls.get(i).toString());
                      MyActivity.database.update("t_main_content",temp,"Upcoming_Project_resizedImage='"+String.valueOf(db_Upcoming_Project_resizedImage).replace("'", "''")+"'");
 
                  }
@@ -76,11 +76,11 @@ class ImageSaveRunnable implements Runnable
                  // inserted once after the loop.
                  Log.v("INFO","insert = "+i);
                  if(i==0){
-                     contentValues.put("Central_Region_resizedImage", syncTask.home.slideTitles.get(i).toString());
+                     contentValues.put("Central_Region_resizedImage", syncTask.home.regionImageUrls.get(i).toString());
                  }else if(i==1){
-                     contentValues.put("Southern_Region_resizedImage", syncTask.home.slideTitles.get(i).toString());
+                     contentValues.put("Southern_Region_resizedImage", syncTask.home.regionImageUrls.get(i).toString());
                  }else if(i==2){
-                     contentValues.put("Upcoming_Project_resizedImage", syncTask.home.slideTitles.get(i).toString());
+                     contentValues.put("Upcoming_Project_resizedImage", syncTask.home.regionImageUrls.get(i).toString());
                  }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * visibilityFlag5 and setEducationalMarkersVisible are always flipped together. Changing one
+ * educationalMarkersShown and setEducationalMarkersVisible are always flipped together. Changing one
  * elsewhere without the other makes the next click do the opposite.
  */
 class EducationalFilterClickListener implements View.OnClickListener {
@@ -16,16 +16,16 @@ class EducationalFilterClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if(this.fragment.visibilityFlag5) {
+      if(this.fragment.educationalMarkersShown) {
          ImageView button = (ImageView)this.fragment.rootView.findViewById(R.id.img_educational);
          // The "btnselect" background marks the state where these markers are hidden.
          button.setBackgroundResource(R.drawable.region_bottomnavi_educational_btnselect);
-         this.fragment.visibilityFlag5 = false;
+         this.fragment.educationalMarkersShown = false;
          this.fragment.setEducationalMarkersVisible(false);
       } else {
          ImageView button = (ImageView)this.fragment.rootView.findViewById(R.id.img_educational);
          button.setBackgroundResource(R.drawable.region_bottomnavi_educational_btn);
-         this.fragment.visibilityFlag5 = true;
+         this.fragment.educationalMarkersShown = true;
          this.fragment.setEducationalMarkersVisible(true);
       }
    }

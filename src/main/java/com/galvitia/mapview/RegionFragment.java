@@ -31,11 +31,11 @@ import org.json.JSONObject;
 public class RegionFragment extends Fragment
 {
 	public static GoogleMap map;
-	boolean visibilityFlag1 = true;
-	boolean visibilityFlag2 = true;
-	boolean visibilityFlag3 = true;
-	boolean visibilityFlag4 = true;
-	boolean visibilityFlag5 = true;
+	boolean propertyMarkersShown = true;
+	boolean attractionMarkersShown = true;
+	boolean medicalMarkersShown = true;
+	boolean industrialMarkersShown = true;
+	boolean educationalMarkersShown = true;
 	Vector<String> propertyLatitudes = new Vector<String>();
 	Vector<String> propertyLongitudes = new Vector<String>();
 	Vector<String> propertyStatuses = new Vector<String>();

@@ -29,8 +29,8 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
         marker.c();
         // The index is stored before the category is checked, so even an unrecognised category
         // overwrites the selection.
-        RegionFragment.markerCountA = markerIndex;
-        // This branch leaves markerCountB alone. The visible txt_status is what tells
+        RegionFragment.selectedMarkerIndex = markerIndex;
+        // This branch leaves selectedMarkerCategory alone. The visible txt_status is what tells
         // RegionDetailClickListener this is a property.
         if (markerResults[0].equals("eupe")) {
             for (int i = 0; i < owner.propertyStatuses.size(); i++) {
@@ -53,7 +53,7 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
             owner.loadImage(owner.propertyImages.get(markerIndex).toString(), (ImageView) owner.rootView.findViewById(R.id.img_logo));
         } else if (markerResults[0].equals("attraction")) {
             // Must match the value RegionDetailClickListener checks for attractions.
-            RegionFragment.markerCountB = 1;
+            RegionFragment.selectedMarkerCategory = 1;
             ((ImageView) owner.rootView.findViewById(R.id.img_grey)).setVisibility(View.VISIBLE);
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
@@ -65,7 +65,7 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
             owner.loadImage(owner.attractionImages.get(markerIndex).toString(), (ImageView) owner.rootView.findViewById(R.id.img_logo));
         } else if (markerResults[0].equals("medical")) {
             // 2 selects the medical lists in RegionDetailClickListener.
-            RegionFragment.markerCountB = 2;
+            RegionFragment.selectedMarkerCategory = 2;
             ((ImageView) owner.rootView.findViewById(R.id.img_grey)).setVisibility(View.VISIBLE);
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
@@ -77,7 +77,7 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
             owner.loadImage(owner.medicalImages.get(markerIndex).toString(), (ImageView) owner.rootView.findViewById(R.id.img_logo));
         } else if (markerResults[0].equals("industrial")) {
             // 3 selects the industrial lists in RegionDetailClickListener.
-            RegionFragment.markerCountB = 3;
+            RegionFragment.selectedMarkerCategory = 3;
             ((ImageView) owner.rootView.findViewById(R.id.img_grey)).setVisibility(View.VISIBLE);
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
@@ -89,7 +89,7 @@ class MarkerClickHandler implements com.google.android.gms.maps.f {
             owner.loadImage(owner.industrialImages.get(markerIndex).toString(), (ImageView) owner.rootView.findViewById(R.id.img_logo));
         } else if (markerResults[0].equals("educational")) {
             // 4 selects the educational lists in RegionDetailClickListener.
-            RegionFragment.markerCountB = 4;
+            RegionFragment.selectedMarkerCategory = 4;
             ((ImageView) owner.rootView.findViewById(R.id.img_grey)).setVisibility(View.VISIBLE);
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);

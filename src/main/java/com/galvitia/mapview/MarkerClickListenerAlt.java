@@ -30,19 +30,19 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
       // the marker text holds "category:index"
       String[] event_description = MyActivity.utilsHelper.split(marker.b(), ":");
       // The second field must be a plain decimal integer, so "medical:2" gives index 2. Anything
-      // else makes parseInt throw NumberFormatException before markerCountA or any view changes.
+      // else makes parseInt throw NumberFormatException before selectedMarkerIndex or any view changes.
       int index = Integer.parseInt(event_description[1]);
       // This is written for every marker, even one whose category matches none of the branches
       // below.
-      RegionFragment.markerCountA = index;
+      RegionFragment.selectedMarkerIndex = index;
       // "eupe" markers take the property branch, which is the only one that shows the status
       // views. A category other than the five named here changes nothing on screen.
       if(!event_description[0].equals("eupe")) {
          if(event_description[0].equals("attraction")) {
-            // markerCountB holds the category of the last non-property marker: 1 attraction, 2
+            // selectedMarkerCategory holds the category of the last non-property marker: 1 attraction, 2
             // medical, 3 industrial, 4 educational. The "eupe" branch never writes it, so it keeps
             // its old value after a property click.
-            RegionFragment.markerCountB = 1;
+            RegionFragment.selectedMarkerCategory = 1;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
@@ -70,7 +70,7 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
          } else if(event_description[0].equals("medical")) {
             // This has the same layout as the attraction branch. Only the category number and the
             // medical lists differ.
-            RegionFragment.markerCountB = 2;
+            RegionFragment.selectedMarkerCategory = 2;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
@@ -92,7 +92,7 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             ImageView logo = (ImageView)this.fragment.rootView.findViewById(R.id.img_logo);
             this.fragment.loadImage(imageUrl, logo);
          } else if(event_description[0].equals("industrial")) {
-            RegionFragment.markerCountB = 3;
+            RegionFragment.selectedMarkerCategory = 3;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
@@ -114,7 +114,7 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             ImageView logo = (ImageView)this.fragment.rootView.findViewById(R.id.img_logo);
             this.fragment.loadImage(imageUrl, logo);
          } else if(event_description[0].equals("educational")) {
-            RegionFragment.markerCountB = 4;
+            RegionFragment.selectedMarkerCategory = 4;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);

@@ -26,8 +26,8 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
         int markerIndex = Integer.parseInt(markerResults[1]);
         // Set before the category check, so an unknown category still changes what a later detail
         // click opens.
-        RegionFragment.markerCountA = markerIndex;
-        // Property markers keep markerCountB unchanged. RegionDetailClickListener tells them apart
+        RegionFragment.selectedMarkerIndex = markerIndex;
+        // Property markers keep selectedMarkerCategory unchanged. RegionDetailClickListener tells them apart
         // by the visible txt_status.
         if (markerResults[0].equals("eupe")) {
             for (int i = 0; i < owner.propertyStatuses.size(); i++) {
@@ -48,7 +48,7 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
         } else if (markerResults[0].equals("attraction")) {
             // Category codes 1 to 4 must stay in step with the branches in
             // RegionDetailClickListener.
-            RegionFragment.markerCountB = 1;
+            RegionFragment.selectedMarkerCategory = 1;
             ((ImageView) owner.rootView.findViewById(R.id.img_grey)).setVisibility(View.VISIBLE);
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
@@ -60,7 +60,7 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
             owner.loadImage(owner.attractionImages.get(markerIndex).toString(), (ImageView) owner.rootView.findViewById(R.id.img_logo));
         } else if (markerResults[0].equals("medical")) {
             // 2 means medical to RegionDetailClickListener.
-            RegionFragment.markerCountB = 2;
+            RegionFragment.selectedMarkerCategory = 2;
             ((ImageView) owner.rootView.findViewById(R.id.img_grey)).setVisibility(View.VISIBLE);
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
@@ -72,7 +72,7 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
             owner.loadImage(owner.medicalImages.get(markerIndex).toString(), (ImageView) owner.rootView.findViewById(R.id.img_logo));
         } else if (markerResults[0].equals("industrial")) {
             // 3 means industrial to RegionDetailClickListener.
-            RegionFragment.markerCountB = 3;
+            RegionFragment.selectedMarkerCategory = 3;
             ((ImageView) owner.rootView.findViewById(R.id.img_grey)).setVisibility(View.VISIBLE);
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);
@@ -84,7 +84,7 @@ class MarkerSelectHandler implements com.google.android.gms.maps.f {
             owner.loadImage(owner.industrialImages.get(markerIndex).toString(), (ImageView) owner.rootView.findViewById(R.id.img_logo));
         } else if (markerResults[0].equals("educational")) {
             // 4 means educational to RegionDetailClickListener.
-            RegionFragment.markerCountB = 4;
+            RegionFragment.selectedMarkerCategory = 4;
             ((ImageView) owner.rootView.findViewById(R.id.img_grey)).setVisibility(View.VISIBLE);
             ((RelativeLayout) owner.rootView.findViewById(R.id.rl_region_description)).setVisibility(View.VISIBLE);
             ((TextView) owner.rootView.findViewById(R.id.txt_status)).setVisibility(View.GONE);

@@ -223,8 +223,8 @@ public class RegionFragment extends Fragment
 		}
 	}
 	
-	static int markerCountA = 0;
-	static int markerCountB = 0;
+	static int selectedMarkerIndex = 0;
+	static int selectedMarkerCategory = 0;
 	
 	/**
 	 * Same rule for medical markers, which are indexed like the medical vectors.

@@ -28,17 +28,17 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
    public boolean a(d marker) {
       marker.c();
       // the marker text holds "category:index"
-      String[] event_description = MyActivity.utilsHelper.split(marker.b(), ":");
+      String[] markerFields = MyActivity.utilsHelper.split(marker.b(), ":");
       // The second field must be a plain decimal integer, so "medical:2" gives index 2. Anything
       // else makes parseInt throw NumberFormatException before selectedMarkerIndex or any view changes.
-      int index = Integer.parseInt(event_description[1]);
+      int index = Integer.parseInt(markerFields[1]);
       // This is written for every marker, even one whose category matches none of the branches
       // below.
       RegionFragment.selectedMarkerIndex = index;
       // "eupe" markers take the property branch, which is the only one that shows the status
       // views. A category other than the five named here changes nothing on screen.
-      if(!event_description[0].equals("eupe")) {
-         if(event_description[0].equals("attraction")) {
+      if(!markerFields[0].equals("eupe")) {
+         if(markerFields[0].equals("attraction")) {
             // selectedMarkerCategory holds the category of the last non-property marker: 1 attraction, 2
             // medical, 3 industrial, 4 educational. The "eupe" branch never writes it, so it keeps
             // its old value after a property click.
@@ -67,7 +67,7 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
             String imageUrl = this.fragment.attractionImages.get(index).toString();
             ImageView logo = (ImageView)this.fragment.rootView.findViewById(R.id.img_logo);
             this.fragment.loadImage(imageUrl, logo);
-         } else if(event_description[0].equals("medical")) {
+         } else if(markerFields[0].equals("medical")) {
             // This has the same layout as the attraction branch. Only the category number and the
             // medical lists differ.
             RegionFragment.selectedMarkerCategory = 2;
@@ -91,7 +91,7 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
             String imageUrl = this.fragment.medicalImages.get(index).toString();
             ImageView logo = (ImageView)this.fragment.rootView.findViewById(R.id.img_logo);
             this.fragment.loadImage(imageUrl, logo);
-         } else if(event_description[0].equals("industrial")) {
+         } else if(markerFields[0].equals("industrial")) {
             RegionFragment.selectedMarkerCategory = 3;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ class MarkerClickListener implements com.google.android.gms.maps.f {
             String imageUrl = this.fragment.industrialImages.get(index).toString();
             ImageView logo = (ImageView)this.fragment.rootView.findViewById(R.id.img_logo);
             this.fragment.loadImage(imageUrl, logo);
-         } else if(event_description[0].equals("educational")) {
+         } else if(markerFields[0].equals("educational")) {
             RegionFragment.selectedMarkerCategory = 4;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);

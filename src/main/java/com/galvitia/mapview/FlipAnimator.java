@@ -33,8 +33,8 @@ class FlipAnimator implements Runnable {
 			if (bmp != null) {
 				// Slides are scaled to the screen width minus 40, at a height of 80% of that; a
 				// width of 720 gives 680x544.
-				int gap = (int) (((MyActivity.screenWidth - 40) * 240 / 300));
-				bmp = Bitmap.createScaledBitmap(bmp, (MyActivity.screenWidth - 40), gap, false);
+				int slideHeight = (MyActivity.screenWidth - 40) * 240 / 300;
+				bmp = Bitmap.createScaledBitmap(bmp, (MyActivity.screenWidth - 40), slideHeight, false);
 				((ImageView) thread.host.rootView.findViewById(R.id.img_bg2)).setImageBitmap(bmp);
 				System.gc();
 			}
@@ -44,8 +44,8 @@ class FlipAnimator implements Runnable {
 		} else {
 			Bitmap bmp = thread.host.getCurrentBitmap();
 			if (bmp != null) {
-				int gap1 = (int) (((MyActivity.screenWidth - 40) * 240 / 300));
-				bmp = Bitmap.createScaledBitmap(bmp, (MyActivity.screenWidth - 40), gap1, false);
+				int slideHeight = (MyActivity.screenWidth - 40) * 240 / 300;
+				bmp = Bitmap.createScaledBitmap(bmp, (MyActivity.screenWidth - 40), slideHeight, false);
 				((ImageView) thread.host.rootView.findViewById(R.id.img_bg)).setImageBitmap(bmp);
 				System.gc();
 			}

@@ -88,15 +88,15 @@ public class HomeFragment extends Fragment  {
 		for (int j = 0; j < secondaryPointerBitmaps.size(); j++) {
 			ll_Pointer2 = (LinearLayout) rootView
 					.findViewById(R.id.rl_pointer2);
-			Bitmap ex_hf = BitmapFactory.decodeResource(getResources(),
+			Bitmap dotSizeBitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.contactus_indicator2);
 			ImageView imageView = new ImageView(getActivity());
 			imageView.setImageBitmap(secondaryPointerBitmaps.get(j));
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Each dot is sized to contactus_indicator2, and FIT_XY stretches the selected image
 			// to that size.
-			Gallery.LayoutParams lp = new Gallery.LayoutParams(ex_hf.getWidth(),
-					ex_hf.getHeight());
+			Gallery.LayoutParams lp = new Gallery.LayoutParams(dotSizeBitmap.getWidth(),
+					dotSizeBitmap.getHeight());
 			imageView.setLayoutParams(lp);
 			ll_Pointer2.addView(imageView);
 			System.gc();
@@ -233,13 +233,13 @@ public class HomeFragment extends Fragment  {
 		for (int j = 0; j < primaryPointerBitmaps.size(); j++) {
 			ll_Pointer1 = (LinearLayout) rootView
 					.findViewById(R.id.rl_pointer1);
-			Bitmap ex_hf = BitmapFactory.decodeResource(getResources(),
+			Bitmap dotSizeBitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.contactus_indicator2);
 			ImageView imageView = new ImageView(getActivity());
 			imageView.setImageBitmap(primaryPointerBitmaps.get(j));
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			Gallery.LayoutParams lp = new Gallery.LayoutParams(ex_hf.getWidth(),
-					ex_hf.getHeight());
+			Gallery.LayoutParams lp = new Gallery.LayoutParams(dotSizeBitmap.getWidth(),
+					dotSizeBitmap.getHeight());
 			imageView.setLayoutParams(lp);
 			ll_Pointer1.addView(imageView);
 			System.gc();

@@ -83,9 +83,8 @@ public class ContentSyncTask  extends AsyncTask<String, Void, List<String>>
                   Cursor splashBD =MyActivity.database.selectAll("t_main_content");
                   Log.v("INFO","getCount : "+splashBD.getCount());
                   splashBD.close();
-                  final String finallastupdated=lastupdated;
                   // Downloads and database writes run on a plain thread, not the UI thread.
-                  new Thread(new ImageSaveRunnable(this,finallastupdated)).start();
+                  new Thread(new ImageSaveRunnable(this,lastupdated)).start();
               }
           } catch (Exception e) {
               // errors are ignored

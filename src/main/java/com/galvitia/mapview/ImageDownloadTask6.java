@@ -14,24 +14,24 @@ class ImageDownloadTask6 implements Runnable{
 	final String imageUrl;
     final ImageView imageView;
     
-    ImageDownloadTask6 (RegionDetailFragment frag, String i_url, ImageView i_view)
+    ImageDownloadTask6 (RegionDetailFragment frag, String imageUrl, ImageView imageView)
     {
     	host = frag;
-    	imageUrl = i_url;
-    	imageView = i_view;
+    	this.imageUrl = imageUrl;
+    	this.imageView = imageView;
     }
 	
 	@Override
 	public void run() {
-		byte[] bitmap = MyActivity.utilsHelper.fetchBytes(imageUrl);
+		byte[] imageData = MyActivity.utilsHelper.fetchBytes(imageUrl);
 
-	      if (bitmap != null)
+	      if (imageData != null)
 	      {
-	        ContentValues localContentValues = new ContentValues();
-	        localContentValues.put("ImageURL", imageUrl);
-	        localContentValues.put("ImageData", bitmap);
+	        ContentValues values = new ContentValues();
+	        values.put("ImageURL", imageUrl);
+	        values.put("ImageData", imageData);
 
-	        MyActivity.database.insert("t_Img", localContentValues);
+	        MyActivity.database.insert("t_Img", values);
 
 	        System.gc();
 	      }

@@ -56,7 +56,7 @@ public class CompassFragment extends Fragment implements SensorEventListener
 	{
 		//set default one
 		qiblatBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.compass_qiblat_compass);
-		int newheight = (int) (float) (MyActivity.screenWidth * qiblatBitmap.getHeight() / qiblatBitmap.getWidth());
+		int newheight = MyActivity.screenWidth * qiblatBitmap.getHeight() / qiblatBitmap.getWidth();
 		compassImage.setImageBitmap(Bitmap.createScaledBitmap(qiblatBitmap, MyActivity.screenWidth, newheight, false));
 		// Drops the unscaled decode so that only the scaled copy shown in compassImage stays
 		// referenced.

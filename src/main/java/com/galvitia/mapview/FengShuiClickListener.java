@@ -18,7 +18,7 @@ class FengShuiClickListener implements View.OnClickListener {
         ((ImageView) fragment.rootView.findViewById(R.id.img_fengshui)).setBackgroundResource(R.drawable.compass_fengshui_btnselect);
 
         fragment.fengshuiBitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.compass_fengshui_compass);
-        int newheight = (int) (float) (MyActivity.screenWidth * fragment.fengshuiBitmap.getHeight() / fragment.fengshuiBitmap.getWidth());
+        int newheight = MyActivity.screenWidth * fragment.fengshuiBitmap.getHeight() / fragment.fengshuiBitmap.getWidth();
         fragment.compassImage.setImageBitmap(Bitmap.createScaledBitmap(fragment.fengshuiBitmap, MyActivity.screenWidth, newheight, false));
         fragment.fengshuiBitmap = null;
         System.gc();

@@ -22,7 +22,7 @@ class QiblatClickListener implements View.OnClickListener {
         ((ImageView) fragment.rootView.findViewById(R.id.img_fengshui)).setBackgroundResource(R.drawable.compass_fengshui_btn);
 
         fragment.qiblatBitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.compass_qiblat_compass);
-        int newheight = (int) (float) (MyActivity.screenWidth * fragment.qiblatBitmap.getHeight() / fragment.qiblatBitmap.getWidth());
+        int newheight = MyActivity.screenWidth * fragment.qiblatBitmap.getHeight() / fragment.qiblatBitmap.getWidth();
         fragment.compassImage.setImageBitmap(Bitmap.createScaledBitmap(fragment.qiblatBitmap, MyActivity.screenWidth, newheight, false));
         // Releases the unscaled bitmap so that only the scaled copy stays.
         fragment.qiblatBitmap = null;

@@ -48,11 +48,10 @@ class MarkerClickListenerAlt2 implements com.google.android.gms.maps.f {
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
             descriptionLayout.setVisibility(View.VISIBLE);
             TextView text = (TextView)this.fragment.rootView.findViewById(R.id.txt_status);
-            // Both status views are hidden for non-property markers. Passing 8, as the following
-            // calls do, is the same as View.GONE.
+            // Both status views are hidden for non-property markers.
             text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.attractionTypes.get(index).toString();
             // Only the part before the first ":-:" is shown, with underscores turned into spaces,
@@ -76,9 +75,9 @@ class MarkerClickListenerAlt2 implements com.google.android.gms.maps.f {
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
             descriptionLayout.setVisibility(View.VISIBLE);
             TextView text = (TextView)this.fragment.rootView.findViewById(R.id.txt_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.medicalTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
@@ -98,9 +97,9 @@ class MarkerClickListenerAlt2 implements com.google.android.gms.maps.f {
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
             descriptionLayout.setVisibility(View.VISIBLE);
             TextView text = (TextView)this.fragment.rootView.findViewById(R.id.txt_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.industrialTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
@@ -120,9 +119,9 @@ class MarkerClickListenerAlt2 implements com.google.android.gms.maps.f {
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
             descriptionLayout.setVisibility(View.VISIBLE);
             TextView text = (TextView)this.fragment.rootView.findViewById(R.id.txt_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.educationalTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");

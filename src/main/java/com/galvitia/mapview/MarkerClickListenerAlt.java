@@ -28,31 +28,30 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
    public boolean a(d marker) {
       marker.c();
       // the marker text holds "category:index"
-      String[] event_description = MyActivity.utilsHelper.split(marker.b(), ":");
+      String[] markerFields = MyActivity.utilsHelper.split(marker.b(), ":");
       // The second field must be a plain decimal integer, so "medical:2" gives index 2. Anything
-      // else makes parseInt throw NumberFormatException before markerCountA or any view changes.
-      int index = Integer.parseInt(event_description[1]);
+      // else makes parseInt throw NumberFormatException before selectedMarkerIndex or any view changes.
+      int index = Integer.parseInt(markerFields[1]);
       // This is written for every marker, even one whose category matches none of the branches
       // below.
-      RegionFragment.markerCountA = index;
+      RegionFragment.selectedMarkerIndex = index;
       // "eupe" markers take the property branch, which is the only one that shows the status
       // views. A category other than the five named here changes nothing on screen.
-      if(!event_description[0].equals("eupe")) {
-         if(event_description[0].equals("attraction")) {
-            // markerCountB holds the category of the last non-property marker: 1 attraction, 2
+      if(!markerFields[0].equals("eupe")) {
+         if(markerFields[0].equals("attraction")) {
+            // selectedMarkerCategory holds the category of the last non-property marker: 1 attraction, 2
             // medical, 3 industrial, 4 educational. The "eupe" branch never writes it, so it keeps
             // its old value after a property click.
-            RegionFragment.markerCountB = 1;
+            RegionFragment.selectedMarkerCategory = 1;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
             descriptionLayout.setVisibility(View.VISIBLE);
             TextView text = (TextView)this.fragment.rootView.findViewById(R.id.txt_status);
-            // Both status views are hidden for non-property markers. Passing 8, as the following
-            // calls do, is the same as View.GONE.
+            // Both status views are hidden for non-property markers.
             text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.attractionTypes.get(index).toString();
             // Only the part before the first ":-:" is shown, with underscores turned into spaces,
@@ -67,18 +66,18 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             String imageUrl = this.fragment.attractionImages.get(index).toString();
             ImageView logo = (ImageView)this.fragment.rootView.findViewById(R.id.img_logo);
             this.fragment.loadImage(imageUrl, logo);
-         } else if(event_description[0].equals("medical")) {
+         } else if(markerFields[0].equals("medical")) {
             // This has the same layout as the attraction branch. Only the category number and the
             // medical lists differ.
-            RegionFragment.markerCountB = 2;
+            RegionFragment.selectedMarkerCategory = 2;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
             descriptionLayout.setVisibility(View.VISIBLE);
             TextView text = (TextView)this.fragment.rootView.findViewById(R.id.txt_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.medicalTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
@@ -91,16 +90,16 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             String imageUrl = this.fragment.medicalImages.get(index).toString();
             ImageView logo = (ImageView)this.fragment.rootView.findViewById(R.id.img_logo);
             this.fragment.loadImage(imageUrl, logo);
-         } else if(event_description[0].equals("industrial")) {
-            RegionFragment.markerCountB = 3;
+         } else if(markerFields[0].equals("industrial")) {
+            RegionFragment.selectedMarkerCategory = 3;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
             descriptionLayout.setVisibility(View.VISIBLE);
             TextView text = (TextView)this.fragment.rootView.findViewById(R.id.txt_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.industrialTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");
@@ -113,16 +112,16 @@ class MarkerClickListenerAlt implements com.google.android.gms.maps.f {
             String imageUrl = this.fragment.industrialImages.get(index).toString();
             ImageView logo = (ImageView)this.fragment.rootView.findViewById(R.id.img_logo);
             this.fragment.loadImage(imageUrl, logo);
-         } else if(event_description[0].equals("educational")) {
-            RegionFragment.markerCountB = 4;
+         } else if(markerFields[0].equals("educational")) {
+            RegionFragment.selectedMarkerCategory = 4;
             ImageView grey = (ImageView)this.fragment.rootView.findViewById(R.id.img_grey);
             grey.setVisibility(View.VISIBLE);
             RelativeLayout descriptionLayout = (RelativeLayout)this.fragment.rootView.findViewById(R.id.rl_region_description);
             descriptionLayout.setVisibility(View.VISIBLE);
             TextView text = (TextView)this.fragment.rootView.findViewById(R.id.txt_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             text = (TextView)this.fragment.rootView.findViewById(R.id.text_status);
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
             HttpDownloader splitter = MyActivity.utilsHelper;
             String projectname = this.fragment.educationalTypes.get(index).toString();
             String projectTitle = splitter.split(projectname, ":-:")[0].replaceAll("_", " ");

@@ -14,8 +14,8 @@ class AnimationHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        ArrayList<AnimationRunner> mAnimations = AnimationRunner.activeAnimations.get();
-        ArrayList<AnimationRunner> mAnimationBuffer = AnimationRunner.delayedAnimations.get();
+        ArrayList<AnimationRunner> activeAnimations = AnimationRunner.activeAnimations.get();
+        ArrayList<AnimationRunner> delayedAnimations = AnimationRunner.delayedAnimations.get();
         boolean callAgain;
         switch (msg.what) {
             // start animations
@@ -23,7 +23,7 @@ class AnimationHandler extends Handler {
                 ArrayList<AnimationRunner> pendingAnimations = AnimationRunner.pendingAnimations.get();
                 // If animations were already active or delayed, a message-1 loop is already
                 // queued, and queuing another would run frames twice as often.
-                boolean firstRun = mAnimations.size() <= 0 && mAnimationBuffer.size() <= 0;
+                boolean firstRun = activeAnimations.size() <= 0 && delayedAnimations.size() <= 0;
                 // Clone-then-clear means anything added to the pending list while these start is
                 // handled by the next pass.
                 while (pendingAnimations.size() > 0) {
@@ -35,7 +35,7 @@ class AnimationHandler extends Handler {
                         if (animation.startDelay == 0) {
                             animation.startAnimation();
                         } else {
-                            mAnimationBuffer.add(animation);
+                            delayedAnimations.add(animation);
 
                         }
                     }
@@ -55,60 +55,58 @@ class AnimationHandler extends Handler {
         // run a single frame
         long currentTime = AnimationUtils.currentAnimationTimeMillis();
 
-        // This local named endingAnimations holds readyAnimations, and playingAnimations holds
-        // endingAnimations.
-        ArrayList<AnimationRunner> endingAnimations = AnimationRunner.readyAnimations.get();
-        ArrayList<AnimationRunner> playingAnimations = AnimationRunner.endingAnimations.get();
+        ArrayList<AnimationRunner> readyAnimations = AnimationRunner.readyAnimations.get();
+        ArrayList<AnimationRunner> endingAnimations = AnimationRunner.endingAnimations.get();
         // collect delayed animations whose delay has elapsed
-        int count = mAnimationBuffer.size();
+        int count = delayedAnimations.size();
         for (int i = 0; i < count; ++i) {
-            AnimationRunner animation = mAnimationBuffer.get(i);
+            AnimationRunner animation = delayedAnimations.get(i);
             if (animation.hasDelayElapsed(currentTime)) {
-                endingAnimations.add(animation);
+                readyAnimations.add(animation);
             }
         }
 
-        count = endingAnimations.size();
+        count = readyAnimations.size();
         if (count > 0) {
             for (int i = 0; i < count; ++i) {// start animations whose delay has elapsed
-                AnimationRunner animation = endingAnimations.get(i);
+                AnimationRunner animation = readyAnimations.get(i);
                 animation.startAnimation();
                 animation.running = true;
                 // Removal happens after the scan so the delayed list is not changed while being
                 // counted.
-                mAnimationBuffer.remove(animation);
+                delayedAnimations.remove(animation);
 
             }
-            endingAnimations.clear();
+            readyAnimations.clear();
         }
 
         // run animations
-        count = mAnimations.size();
+        count = activeAnimations.size();
         for (int i = 0; i < count; ++i) {
-            AnimationRunner animation = mAnimations.get(i);
+            AnimationRunner animation = activeAnimations.get(i);
             if (animation.animationFrame(currentTime)) {
-                playingAnimations.add(animation);
+                endingAnimations.add(animation);
             }
-            if (mAnimations.size() == count) {
+            if (activeAnimations.size() == count) {
                 continue;
             }
             // Step back so the animation shifted into slot i is not skipped.
             --i;
             --count;
             // the animation removed itself from the active list
-            playingAnimations.remove(animation);
+            endingAnimations.remove(animation);
         }
-        if (playingAnimations.size() > 0) {
-            for (int i = 0; i < playingAnimations.size(); ++i) {
-                AnimationRunner animation = playingAnimations.get(i);
+        if (endingAnimations.size() > 0) {
+            for (int i = 0; i < endingAnimations.size(); ++i) {
+                AnimationRunner animation = endingAnimations.get(i);
                 animation.endAnimation();
             }
-            playingAnimations.clear();
+            endingAnimations.clear();
         }
 
         // keep running
         if (!callAgain
-                || (mAnimations.isEmpty() && mAnimationBuffer.isEmpty())) /* no animations */ {
+                || (activeAnimations.isEmpty() && delayedAnimations.isEmpty())) /* no animations */ {
             return;
         }
 

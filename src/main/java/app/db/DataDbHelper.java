@@ -36,25 +36,23 @@ public class DataDbHelper extends SQLiteOpenHelper {
 	}
 
 	public Cursor selectAll(String tableName) {
-		SQLiteDatabase mDatabase = getReadableDatabase();
-		return mDatabase.rawQuery("SELECT * FROM "+tableName+";", null);
+		SQLiteDatabase db = getReadableDatabase();
+		return db.rawQuery("SELECT * FROM "+tableName+";", null);
 	}
 	
-	public Cursor findByIntField(String tableName, String whereField,int str)
+	public Cursor findByIntField(String tableName, String whereField,int value)
 	{
-		SQLiteDatabase mDatabase = getReadableDatabase();
+		SQLiteDatabase db = getReadableDatabase();
 		// The int is written into the clause in double quotes; for example, field id with 5
 		// becomes id="5".
-		Cursor cursor = mDatabase.query(tableName, null, whereField+"="+'"'+str+'"', null, null, null,null);
-		return cursor;
+		return db.query(tableName, null, whereField+"="+'"'+value+'"', null, null, null,null);
 	}
 	
-	public Cursor findByStringField(String tableName, String whereField,String str)
+	public Cursor findByStringField(String tableName, String whereField,String value)
 	{
-		SQLiteDatabase mDatabase = getReadableDatabase();
+		SQLiteDatabase db = getReadableDatabase();
 		// The value is bound as an argument rather than pasted into the clause.
-		Cursor cursor = mDatabase.query(tableName, null, whereField+"=?", new String[]{String.valueOf(str)}, null, null, null);
-		return cursor;
+		return db.query(tableName, null, whereField+"=?", new String[]{String.valueOf(value)}, null, null, null);
 	}
 	
 	public String getSplashTableName() {
@@ -75,7 +73,7 @@ public class DataDbHelper extends SQLiteOpenHelper {
 	public void createTables(SQLiteDatabase sqLiteDatabase) {
 		String createImageTable = "CREATE TABLE IF NOT EXISTS " + "t_Img" + " (p_id INTEGER PRIMARY KEY AUTOINCREMENT, ImageURL TEXT, ImageData BLOB);";
 		String splashIDDataTable = "CREATE TABLE IF NOT EXISTS " + "t_SplashID" + " (p_id INTEGER PRIMARY KEY AUTOINCREMENT, SplashID INT, ImageURL TEXT,id TEXT, Downloaded INT,last_updated_at TEXT);";
-		String settingIndex="CREATE TABLE IF NOT EXISTS " + "db_APPDATA"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,settingIndex TEXT);";
+		String appDataTable="CREATE TABLE IF NOT EXISTS " + "db_APPDATA"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,settingIndex TEXT);";
 		String maincontenttabl="CREATE TABLE IF NOT EXISTS " + "t_main_content"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,last_updated_at TEXT,Central_Region_resizedImage TEXT,Southern_Region_resizedImage TEXT,Upcoming_Project_resizedImage TEXT);";
 		String aboutustabl="CREATE TABLE IF NOT EXISTS " + "t_aboutus"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,last_updated_at TEXT,informationJason TEXT);";
 		String propertiestabl="CREATE TABLE IF NOT EXISTS " + "t_properties"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,last_updated_at TEXT,informationJason TEXT);";
@@ -83,13 +81,13 @@ public class DataDbHelper extends SQLiteOpenHelper {
 		String guidetabl="CREATE TABLE IF NOT EXISTS " + "t_guides"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,last_updated_at TEXT,informationJason TEXT);";
 		String regiontabl="CREATE TABLE IF NOT EXISTS " + "t_region"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,last_updated_at TEXT,informationJason TEXT);";
 		String favouritetabl="CREATE TABLE IF NOT EXISTS " + "t_favourite"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,id TEXT,tittle TEXT, ImageURL TEXT,status TEXT,linksData TEXT,description TEXT,e_broche TEXT,video TEXT,virtual_tual TEXT,project TEXT,type TEXT,prize TEXT,size TEXT);";
-		String neseventdtlId="CREATE TABLE IF NOT EXISTS " + "t_newseventId"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,id TEXT,type TEXT);";
+		String newsEventIdTable="CREATE TABLE IF NOT EXISTS " + "t_newseventId"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,id TEXT,type TEXT);";
 		String myCollection = "CREATE TABLE IF NOT EXISTS " + "t_myCollection"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,propertyName_Info TEXT,address_Info TEXT,gps_Info TEXT,purchasePrice_Info TEXT,datePurchase_Info TEXT,notes_Info TEXT,rented_Rental TEXT,rentalAmount_Rental TEXT,tenantName_Rental TEXT,tenancyStart_Rental TEXT,tenancyPeriod_Rental TEXT,notes_Rental TEXT);";
 		String myCollectionTaskTable="CREATE TABLE IF NOT EXISTS " + "t_myCollection_task"+" (p_id INTEGER PRIMARY KEY AUTOINCREMENT,id TEXT,tittle TEXT,listDate TEXT,detailDate TEXT,description TEXT);";
 		
 		sqLiteDatabase.execSQL(createImageTable);
 		sqLiteDatabase.execSQL(splashIDDataTable);
-		sqLiteDatabase.execSQL(settingIndex);
+		sqLiteDatabase.execSQL(appDataTable);
 		sqLiteDatabase.execSQL(maincontenttabl);
 		sqLiteDatabase.execSQL(aboutustabl);
 		sqLiteDatabase.execSQL(propertiestabl);
@@ -98,15 +96,15 @@ public class DataDbHelper extends SQLiteOpenHelper {
 		sqLiteDatabase.execSQL(guidetabl);
 		sqLiteDatabase.execSQL(regiontabl);
 		sqLiteDatabase.execSQL(favouritetabl);
-		sqLiteDatabase.execSQL(neseventdtlId);
+		sqLiteDatabase.execSQL(newsEventIdTable);
 		sqLiteDatabase.execSQL(myCollection);
 		sqLiteDatabase.execSQL(myCollectionTaskTable);
 	}
 
 	public boolean isNotDownloaded(int id) {
-		SQLiteDatabase mDatabase = getReadableDatabase();
+		SQLiteDatabase db = getReadableDatabase();
 		// Also true when the id has no row at all; only a row with Downloaded=0 makes it false.
-		Cursor cursor = mDatabase.rawQuery("SELECT SplashID,Downloaded FROM " + getSplashTableName() + " where SplashID=" + id + " and Downloaded=0", null);
+		Cursor cursor = db.rawQuery("SELECT SplashID,Downloaded FROM " + getSplashTableName() + " where SplashID=" + id + " and Downloaded=0", null);
 		int count = cursor.getCount();
 		cursor.close();
 		return count<=0;
@@ -118,10 +116,10 @@ public class DataDbHelper extends SQLiteOpenHelper {
 
 	
 	public int getLatestSplashId() {
-		SQLiteDatabase mDatabase = getReadableDatabase();
+		SQLiteDatabase db = getReadableDatabase();
 		int latestSplashId = 0;
 		// The first row is the highest SplashID. The result is 0 when the table is empty.
-		Cursor cursor = mDatabase.rawQuery("SELECT SplashID FROM " + getSplashTableName() + " ORDER BY SplashID DESC;", null);
+		Cursor cursor = db.rawQuery("SELECT SplashID FROM " + getSplashTableName() + " ORDER BY SplashID DESC;", null);
 		if (cursor.getCount() >= 1) {
 			cursor.moveToFirst();
 			latestSplashId = cursor.getInt(cursor.getColumnIndex("SplashID"));
@@ -136,12 +134,12 @@ public class DataDbHelper extends SQLiteOpenHelper {
 		database.delete(tableName,"", null);
 	}
 	
-	public void deleteWhereInt(String tableName, String fieldName, int str) {
+	public void deleteWhereInt(String tableName, String fieldName, int value) {
 		// The int goes straight into the clause; for example, id with 7 gives "id=7;".
-		database.delete(tableName,fieldName+"="+str+";", null);
+		database.delete(tableName,fieldName+"="+value+";", null);
 	}
-	public void deleteWhereString(String tableName, String fieldName, String str) {
-		database.delete(tableName,fieldName+"=?", new String[]{String.valueOf(str)});
+	public void deleteWhereString(String tableName, String fieldName, String value) {
+		database.delete(tableName,fieldName+"=?", new String[]{String.valueOf(value)});
 	}
 	
 	
@@ -169,18 +167,18 @@ public class DataDbHelper extends SQLiteOpenHelper {
 	 * True only when no row has this SplashID, whatever its Downloaded value.
 	 */
 	public boolean hasNoSplashId(int id) {
-		SQLiteDatabase mDatabase = getReadableDatabase();
-		Cursor cursor = mDatabase.rawQuery("SELECT SplashID FROM " + getSplashTableName() + " where SplashID=" + id, null);
+		SQLiteDatabase db = getReadableDatabase();
+		Cursor cursor = db.rawQuery("SELECT SplashID FROM " + getSplashTableName() + " where SplashID=" + id, null);
 		int count = cursor.getCount();
 		cursor.close();
 		return count==0;
 	}
 
 	public String getSettingIndex() {
-		SQLiteDatabase mDatabase = getReadableDatabase();
+		SQLiteDatabase db = getReadableDatabase();
 		String settingIndex="";
 		// Only the first row is read. An empty table falls back to Globarvar.settingIndexParam.
-		Cursor cursor = mDatabase.rawQuery("SELECT settingIndex FROM db_APPDATA", null);
+		Cursor cursor = db.rawQuery("SELECT settingIndex FROM db_APPDATA", null);
 		if (cursor.getCount() >= 1) {
 			cursor.moveToFirst();
 			settingIndex = cursor.getString(cursor.getColumnIndex("settingIndex"));
@@ -193,16 +191,16 @@ public class DataDbHelper extends SQLiteOpenHelper {
 	/**
 	 * Runs the given SQL as-is on the writable database.
 	 */
-	public void execute(String string) {
-		database.execSQL(string);
+	public void execute(String sql) {
+		database.execSQL(sql);
 		
 	}
 	public String getLastUpdatedAt() {
-		SQLiteDatabase mDatabase = getReadableDatabase();
+		SQLiteDatabase db = getReadableDatabase();
 		String lastUpdatedAt = "";
 		// There is no ORDER BY, so this is whichever row comes first. The result is "" when the
 		// table is empty.
-		Cursor cursor = mDatabase.rawQuery("SELECT last_updated_at FROM " + getSplashTableName(), null);
+		Cursor cursor = db.rawQuery("SELECT last_updated_at FROM " + getSplashTableName(), null);
 		if (cursor.getCount() >= 1) {
 			cursor.moveToFirst();
 			lastUpdatedAt = cursor.getString(cursor.getColumnIndex("last_updated_at"));
@@ -212,10 +210,10 @@ public class DataDbHelper extends SQLiteOpenHelper {
 	}
 
 	public int getLatestDownloadedId() {
-		SQLiteDatabase mDatabase = getReadableDatabase();
+		SQLiteDatabase db = getReadableDatabase();
 		int latestSplashId = 0;
 		// Highest SplashID marked Downloaded=1, or 0 if none is.
-		Cursor cursor = mDatabase.rawQuery("SELECT DISTINCT SplashID FROM " + getSplashTableName() + " where Downloaded=1 ORDER BY SplashID DESC;", null);
+		Cursor cursor = db.rawQuery("SELECT DISTINCT SplashID FROM " + getSplashTableName() + " where Downloaded=1 ORDER BY SplashID DESC;", null);
 		if (cursor.getCount() >= 1) {
 			cursor.moveToFirst();
 			latestSplashId = cursor.getInt(cursor.getColumnIndex("SplashID"));

@@ -6,31 +6,31 @@ public class FinanceCalculator {
 
 	/**
 	 * 年利(%)を月利に変換する。
-	 * @param passengerRate
+	 * @param annualRate
 	 * @return
 	 */
-	public double toMonthlyRate( double passengerRate ) {
+	public double toMonthlyRate( double annualRate ) {
 		// Annual percent becomes a monthly fraction: 12 gives 0.01.
-		return passengerRate / 1200;
+		return annualRate / 1200;
 	}
 
 	/**
 	 * 引き算
-	 * @param rate
-	 * @param passengerRate
+	 * @param minuend
+	 * @param subtrahend
 	 * @return
 	 */
-	public double subtract( double rate , double passengerRate ) {
-		return rate - passengerRate;
+	public double subtract( double minuend , double subtrahend ) {
+		return minuend - subtrahend;
 	}
 
 	/**
 	 * 複利計算
 	 * @param monthlyRate
-	 * @param paxCpt
+	 * @param principal
 	 * @return
 	 */
-	public double compoundAmount( double monthlyRate , double paxCpt , int block ) {
+	public double compoundAmount( double monthlyRate , double principal , int block ) {
 		// (1 + 月利) の block 乗 (block が 1 未満なら 1 乗)
 		double base = 1 + monthlyRate;
 		double power = base;
@@ -40,11 +40,11 @@ public class FinanceCalculator {
 		double compAmount = power - 1;
 		Log.v("INFO",monthlyRate+"");
 		Log.v("INFO",compAmount+"");
-		Log.v("INFO",paxCpt+"");
-		Log.v("INFO",((monthlyRate/compAmount)+monthlyRate)*paxCpt+"");
+		Log.v("INFO",principal+"");
+		Log.v("INFO",((monthlyRate/compAmount)+monthlyRate)*principal+"");
 		// Level payment per period: (r/((1+r)^n - 1) + r) * principal. r = 0.01, n = 12 and
 		// principal 100000 give about 8884.88. A monthly rate of 0 gives NaN.
-		return ( ( monthlyRate / compAmount ) + monthlyRate ) * paxCpt;
+		return ( ( monthlyRate / compAmount ) + monthlyRate ) * principal;
 	}
 
 	/**

@@ -102,10 +102,10 @@ public class TasksCompletedView extends View
 		TypedArray typedArray = context.getTheme().obtainStyledAttributes(
 				attrs, R.styleable.TasksCompletedView, 0, 0);
 		// Integer division happens first: a width of 1080 gives 1080/54*10 = 200.
-		int smallCircle_radius= MyActivity.screenWidth/54*10;
-		Log.v("INFO", "circle big = "+smallCircle_radius);
+		int defaultRadius= MyActivity.screenWidth/54*10;
+		Log.v("INFO", "circle big = "+defaultRadius);
 		radius = typedArray.getDimension(R.styleable.TasksCompletedView_radius,
-				smallCircle_radius);
+				defaultRadius);
 		strokeWidth = typedArray.getDimension(
 				R.styleable.TasksCompletedView_strokeWidth, 20);
 		fillColor = typedArray.getColor(R.styleable.TasksCompletedView_fillColor,

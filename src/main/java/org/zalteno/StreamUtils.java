@@ -27,7 +27,7 @@ public class StreamUtils{
 	 */
 	public static int copy( InputStream in , OutputStream out ) throws IOException{
 		long count = copyLarge( in , out );
-		if( count > 2147483647L ) return -1;
+		if( count > Integer.MAX_VALUE ) return -1;
 		else return (int) count;
 	}
 

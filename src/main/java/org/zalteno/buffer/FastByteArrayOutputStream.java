@@ -26,10 +26,10 @@ public class FastByteArrayOutputStream extends OutputStream{
 	 * Size 0 is allowed: the first buffer is empty, so the first write immediately allocates a
 	 * 1-byte buffer.
 	 */
-	public FastByteArrayOutputStream( int s ){
+	public FastByteArrayOutputStream( int size ){
 		buffers = new ArrayList();
-		if( s < 0 ) throw new IllegalArgumentException( "Negative initial size: " + s );
-		needNewBuffer( s );
+		if( size < 0 ) throw new IllegalArgumentException( "Negative initial size: " + size );
+		needNewBuffer( size );
 	}
 
 	private byte[] getBuffer( int index ){

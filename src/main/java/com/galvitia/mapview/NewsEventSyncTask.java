@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.sidemenu.widget.NavItem;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,22 +39,22 @@ public class NewsEventSyncTask extends AsyncTask {
 	protected void cacheNewsEvents(List<String> result) {
 		try {
 
-			JSONObject js = new JSONObject(result.get(0));
+			JSONObject appData = new JSONObject(result.get(0));
 
 			Log.v("INFO", "see json 1= "+result.get(0)+" , and result size = "+result.size());
-			String d = js.get("last_updated_at").toString();
+			String lastUpdatedAt = appData.get("last_updated_at").toString();
 
 			Cursor c = MyActivity.database.selectAll("t_news_event");
 			c.moveToFirst();
 
 			if(c.getCount()>0)
 			{
-				if(!c.getString(c.getColumnIndex("last_updated_at")).equals(d))
+				if(!c.getString(c.getColumnIndex("last_updated_at")).equals(lastUpdatedAt))
 				{
 					MyActivity.database.deleteAll("t_news_event");
 					ContentValues values = new ContentValues();
 
-					values.put("last_updated_at", d);
+					values.put("last_updated_at", lastUpdatedAt);
 					values.put("informationJason", result.get(1));
 					MyActivity.database.insert("t_news_event", values);
 				}
@@ -65,7 +63,7 @@ public class NewsEventSyncTask extends AsyncTask {
 			{
 				ContentValues values = new ContentValues();
 
-				values.put("last_updated_at", d);
+				values.put("last_updated_at", lastUpdatedAt);
 				values.put("informationJason", result.get(1));
 				MyActivity.database.insert("t_news_event", values);
 			}
@@ -76,8 +74,7 @@ public class NewsEventSyncTask extends AsyncTask {
 		}
 		
 		if (MyActivity.slidingMenu.getMenuItems(1).size() != 0) {
-			NavItem slots = (NavItem) MyActivity.slidingMenu.getMenuItems(1).get(5);
-			slots.activate();
+			MyActivity.slidingMenu.getMenuItems(1).get(5).activate();
 		}
 
 	}

@@ -40,22 +40,22 @@ public class PropertySyncTask extends AsyncTask {
 		Cursor c = null;
 		try {
 
-			JSONObject js = new JSONObject(result.get(0));
+			JSONObject appData = new JSONObject(result.get(0));
 
 			Log.v("INFO", "see json 1= "+result.get(0)+" , and result size = "+result.size());
-			String d = js.get("last_updated_at").toString();
+			String lastUpdatedAt = appData.get("last_updated_at").toString();
 
 			c = MyActivity.database.selectAll("t_properties");
 			c.moveToFirst();
 
 			if(c.getCount()>0)
 			{
-				if(!c.getString(c.getColumnIndex("last_updated_at")).equals(d))
+				if(!c.getString(c.getColumnIndex("last_updated_at")).equals(lastUpdatedAt))
 				{
 					MyActivity.database.deleteAll("t_properties");
 					ContentValues values = new ContentValues();
 
-					values.put("last_updated_at", d);
+					values.put("last_updated_at", lastUpdatedAt);
 					values.put("informationJason", result.get(1));
 					MyActivity.database.insert("t_properties", values);
 				}
@@ -64,7 +64,7 @@ public class PropertySyncTask extends AsyncTask {
 			{
 				ContentValues values = new ContentValues();
 
-				values.put("last_updated_at", d);
+				values.put("last_updated_at", lastUpdatedAt);
 				values.put("informationJason", result.get(1));
 				MyActivity.database.insert("t_properties", values);
 			}

@@ -57,41 +57,41 @@ public class ZipUtils {
             {
                 if (zipEntry.isDirectory()) {
 
-                    File f = new File(folderPath + "/unzip" + File.separator+zipEntry.getName());
-                    ensureInsideFolder(new File(folderPath + "/unzip"), f, zipEntry.getName());
+                    File entryDir = new File(folderPath + "/unzip" + File.separator+zipEntry.getName());
+                    ensureInsideFolder(new File(folderPath + "/unzip"), entryDir, zipEntry.getName());
                     if(!isUpdate)
                     {
-                        if(f.exists())
+                        if(entryDir.exists())
                         {
 
                         }
                         else
                         {
-                            f.mkdir();
+                            entryDir.mkdir();
                         }
                     }
                     else
                     {
-                        f.mkdir();
+                        entryDir.mkdir();
                     }
 
                 } else {
 
 
-                    File fileHtml = new File(folderPath + "/unzip" + File.separator+zipEntry.getName());
-                    ensureInsideFolder(new File(folderPath + "/unzip"), fileHtml, zipEntry.getName());
-                    fileHtml.getParentFile().mkdirs();
+                    File entryFile = new File(folderPath + "/unzip" + File.separator+zipEntry.getName());
+                    ensureInsideFolder(new File(folderPath + "/unzip"), entryFile, zipEntry.getName());
+                    entryFile.getParentFile().mkdirs();
                     if(!isUpdate)
                     {
-                        if(fileHtml.exists())
+                        if(entryFile.exists())
                         {
 
                         }
                         else
                         {
-                            fileHtml.createNewFile();
+                            entryFile.createNewFile();
 
-                            FileOutputStream fos = new FileOutputStream(fileHtml);
+                            FileOutputStream fos = new FileOutputStream(entryFile);
 
                             int i;
                             while ((i = zis.read(buffer)) > 0) {
@@ -103,9 +103,9 @@ public class ZipUtils {
                     }
                     else
                     {
-                        fileHtml.createNewFile();
+                        entryFile.createNewFile();
 
-                        FileOutputStream fos = new FileOutputStream(fileHtml);
+                        FileOutputStream fos = new FileOutputStream(entryFile);
 
                         int i;
                         while ((i = zis.read(buffer)) > 0) {

@@ -30,7 +30,7 @@ class TrustingSocketFactory extends SSLSocketFactory{
 		this.owner = owner;
 
 		// Server certificates are checked by the trust manager below
-		sslContext.init(null, new TrustManager[] { new TrustAllManager(this, owner) }, null);
+		sslContext.init(null, new TrustManager[] { new PlatformTrustManager(this, owner) }, null);
 	}
 
 	/**

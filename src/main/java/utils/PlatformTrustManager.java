@@ -10,13 +10,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllManager implements X509TrustManager{
+class PlatformTrustManager implements X509TrustManager{
 	final TrustingSocketFactory factory;
 	final HttpPoster2 owner;
 	// the platform's default certificate validation
 	private final X509TrustManager defaultTrustManager;
 
-	TrustAllManager(TrustingSocketFactory factory, HttpPoster2 owner)
+	PlatformTrustManager(TrustingSocketFactory factory, HttpPoster2 owner)
 			throws NoSuchAlgorithmException, KeyStoreException {
 		this.factory = factory;
 		this.owner = owner;

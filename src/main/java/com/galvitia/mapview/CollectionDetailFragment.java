@@ -168,7 +168,7 @@ public class CollectionDetailFragment extends Fragment {
     @SuppressWarnings("all")
     private void showDetail(int id) {
 
-        Cursor cursor = MyActivity.dbHelper.findByIntField("t_myCollection", "p_id",
+        Cursor cursor = MyActivity.database.findByIntField("t_myCollection", "p_id",
                 id);
 
         if (cursor.getCount() > 0) {
@@ -202,8 +202,8 @@ public class CollectionDetailFragment extends Fragment {
             // gps_Info holds latitude and longitude separated by " , ", with latitude first. For
             // example, "3.15 , 101.71" gives "3.15" and "101.71". Index [1] needs both parts to be
             // present.
-            String gps_lati = MyActivity.stringUtils.split(gps, " , ")[0];
-            String gps_longi = MyActivity.stringUtils.split(gps, " , ")[1];
+            String gps_lati = MyActivity.utilsHelper.split(gps, " , ")[0];
+            String gps_longi = MyActivity.utilsHelper.split(gps, " , ")[1];
 
             // set Detail
             ((EditText) rootView.findViewById(R.id.ed_propername))
@@ -304,7 +304,7 @@ public class CollectionDetailFragment extends Fragment {
         // rows.
         taskItems.clear();
         // Task rows link to their collection through the "id" column. Each task's own key is p_id.
-        Cursor cursor = MyActivity.dbHelper.findByIntField("t_myCollection_task",
+        Cursor cursor = MyActivity.database.findByIntField("t_myCollection_task",
                 "id", collectionId);
 
         if (cursor.getCount() > 0) {
@@ -343,7 +343,7 @@ public class CollectionDetailFragment extends Fragment {
      */
     @SuppressWarnings("all")
     final void loadLatestCollection() {
-        Cursor cursor = MyActivity.dbHelper.selectAll("t_myCollection");
+        Cursor cursor = MyActivity.database.selectAll("t_myCollection");
 
         if (cursor.getCount() > 0) {
             cursor.moveToLast();
@@ -374,8 +374,8 @@ public class CollectionDetailFragment extends Fragment {
 
             String gps = cursor.getString(cursor.getColumnIndex("gps_Info"));
 
-            String gps_lati = MyActivity.stringUtils.split(gps, " , ")[0];
-            String gps_longi = MyActivity.stringUtils.split(gps, " , ")[1];
+            String gps_lati = MyActivity.utilsHelper.split(gps, " , ")[0];
+            String gps_longi = MyActivity.utilsHelper.split(gps, " , ")[1];
 
             // set Detail
             ((TextView) rootView.findViewById(R.id.txt_proname_read))
@@ -429,7 +429,7 @@ public class CollectionDetailFragment extends Fragment {
      */
     @SuppressWarnings("all")
     final void loadLatestTask() {
-        Cursor cursor = MyActivity.dbHelper.selectAll("t_myCollection_task");
+        Cursor cursor = MyActivity.database.selectAll("t_myCollection_task");
 
         if (cursor.getCount() > 0) {
             cursor.moveToLast();

@@ -18,8 +18,8 @@ class GuidesMenuListener  implements View.OnClickListener
     {
        
     	// Toggles the side menu: hides it if showing, otherwise calls showMenu(1).
-    	if(MyActivity.sideMenu.isMenuShowing()) MyActivity.sideMenu.hideMenu();
-    	else  MyActivity.sideMenu.showMenu(1);
+    	if(MyActivity.slidingMenu.isMenuShowing()) MyActivity.slidingMenu.hideMenu();
+    	else  MyActivity.slidingMenu.showMenu(1);
     }
 
 }

@@ -32,11 +32,11 @@ public class MyActivity extends FragmentActivity {
 
 	public static Context activityContext;
 	public static Globarvar app;
-	public static DataDbHelper database, dbHelper;
-	public static HttpDownloader utilsHelper, stringUtils;
+	public static DataDbHelper database;
+	public static HttpDownloader utilsHelper;
 	public static int screenWidth, screenHeight;
 
-	public static SideMenu slidingMenu, sideMenu;
+	public static SideMenu slidingMenu;
 	public static ArcMenu arcMenu;
 	public static View bottomBar, greyImage, tutorialText;
 	public static UiLifecycleHelper uiLifecycleHelper;
@@ -85,8 +85,8 @@ public class MyActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		activityContext = this;
 		app = (Globarvar) getApplication();
-		database = dbHelper = new DataDbHelper(this);
-		utilsHelper = stringUtils = new HttpDownloader();
+		database = new DataDbHelper(this);
+		utilsHelper = new HttpDownloader();
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
@@ -103,7 +103,7 @@ public class MyActivity extends FragmentActivity {
 		tutorialText = findViewById(R.id.tutorial_text);
 		greyImage.setOnClickListener(new NoOpClickListener4(this));
 
-		slidingMenu = sideMenu = new SideMenu(this);
+		slidingMenu = new SideMenu(this);
 		slidingMenu.attachToActivity(this);
 		slidingMenu.setMenuListener(new EmptyAppCallback(this));
 		for (String title : MENU_TITLES) {

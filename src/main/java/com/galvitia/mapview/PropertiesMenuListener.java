@@ -19,8 +19,8 @@ class PropertiesMenuListener  implements View.OnClickListener
        
     	// Toggles the side menu from the properties screen: hides it if showing, else calls
     	// showMenu(1).
-    	if(MyActivity.sideMenu.isMenuShowing()) MyActivity.sideMenu.hideMenu();
-    	else  MyActivity.sideMenu.showMenu(1);
+    	if(MyActivity.slidingMenu.isMenuShowing()) MyActivity.slidingMenu.hideMenu();
+    	else  MyActivity.slidingMenu.showMenu(1);
     }
 
 }

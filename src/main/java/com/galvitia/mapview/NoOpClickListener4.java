@@ -10,7 +10,7 @@ class NoOpClickListener4 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 }

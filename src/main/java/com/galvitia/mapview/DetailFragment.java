@@ -106,7 +106,7 @@ public class DetailFragment extends Fragment{
 	
 	Bitmap cachedBitmap;
 	
-	boolean initialized = true;
+	boolean downloading = true;
 	
 	int spareCounter;
 	int spareCounterK = 0;

@@ -16,8 +16,8 @@ class DownloadRunnable implements Runnable {
     @Override
     public void run() {
         Log.v("ID", "url link = " + parent.url);
-        // Runs while initialized is set; success, a failure and Cancel all clear it.
-        while (parent.owner.initialized) {
+        // Runs while downloading is set; success, a failure and Cancel all clear it.
+        while (parent.owner.downloading) {
             File file = null;
             String root = Environment.getExternalStorageDirectory().toString();
             File myDir = new File(root + "/html" +"/"+parent.owner.propertyId);
@@ -27,7 +27,7 @@ class DownloadRunnable implements Runnable {
             // cleared and the dialog dismissed before anything is written.
             if (!isInside(htmlRoot, file) || !isInside(htmlRoot, new File(file, parent.fileName + ".zip"))) {
                 Log.v("ID", "invalid download location");
-                parent.owner.initialized = false;
+                parent.owner.downloading = false;
                 parent.owner.progressDialog.dismiss();
                 return;
             }
@@ -56,7 +56,7 @@ class DownloadRunnable implements Runnable {
                 int len1 = 0;
                 // The flag is checked before every 1024-byte read, so cancelling stops the
                 // transfer within one buffer.
-                while (parent.owner.initialized && (len1 = in.read(buffer)) > 0) {
+                while (parent.owner.downloading && (len1 = in.read(buffer)) > 0) {
                     Log.v("INFO", "here3");
                     f.write(buffer, 0, len1);
                     parent.owner.spareCounterK += len1;
@@ -67,16 +67,16 @@ class DownloadRunnable implements Runnable {
                 Log.v("ID", "success download!");
                 parent.owner.progressDialog.dismiss();
                 // Unzip starts only if the loop ended without a cancel.
-                if(parent.owner.initialized) {
+                if(parent.owner.downloading) {
                     file.renameTo(new File(myDir, parent.fileName + ".zip"));
                     parent.owner.getActivity().runOnUiThread(new DownloadCompleteRunnable(this));
                 }
-                parent.owner.initialized = false;
+                parent.owner.downloading = false;
                 System.gc();
                 f.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                parent.owner.initialized = false;
+                parent.owner.downloading = false;
                 parent.owner.progressDialog.dismiss();
             }
        }

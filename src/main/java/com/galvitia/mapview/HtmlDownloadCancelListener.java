@@ -12,8 +12,8 @@ class HtmlDownloadCancelListener implements DialogInterface.OnClickListener {
     HtmlDownloadCancelListener(OfflineHtmlClickListener host) { parent = host; }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Clearing initialized stops the download loop before its next read.
-        parent.owner.initialized = false;
+        // Clearing downloading stops the download loop before its next read.
+        parent.owner.downloading = false;
         File brochureFile = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip.part");
         // The partial download is deleted only if its canonical path stays under html.
         if (brochureFile.exists() && isInside(new File(Environment.getExternalStorageDirectory().toString() + "/html"), brochureFile)) {
@@ -25,7 +25,7 @@ class HtmlDownloadCancelListener implements DialogInterface.OnClickListener {
             Log.v("ID", "failed");
         } else {
             Log.v("ID", "succes");
-            parent.owner.initialized = false;
+            parent.owner.downloading = false;
         }
         // The dialog closes even when the file could not be removed.
         parent.owner.progressDialog.dismiss();

@@ -32,9 +32,9 @@ class OfflineHtmlClickListener implements View.OnClickListener {
                 owner.progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new HtmlDownloadCancelListener(this));
 
                 owner.progressDialog.show();
-                // initialized must be true before downloadFile. The download loop keeps reading
+                // downloading must be true before downloadFile. The download loop keeps reading
                 // only while it stays set, and the cancel button clears it.
-                owner.initialized = true;
+                owner.downloading = true;
                 owner.downloadFile(owner.virtualTourUrl,owner.title);
             }
         }

@@ -16,16 +16,16 @@ class PdfDownloadCancelListener implements DialogInterface.OnClickListener {
         // The partial file is deleted only when it resolves under pdf. A title whose path leads
         // elsewhere leaves the file in place.
         if (brochureFile.exists() && isInside(new File(Environment.getExternalStorageDirectory() + "/pdf"), brochureFile)) {
-            parent.owner.initialized = false;
+            parent.owner.downloading = false;
             brochureFile.delete();
         }
         File brochureFile2 = new File(Environment.getExternalStorageDirectory() + "/pdf/" + parent.owner.title + ".pdf.part");
-        // The recheck picks the log line, and clears initialized when no file remains.
+        // The recheck picks the log line, and clears downloading when no file remains.
         if (brochureFile2.exists()){
             Log.v("INFO", "failed");
         } else {
             Log.v("INFO", "succes");
-            parent.owner.initialized = false;
+            parent.owner.downloading = false;
         }
         parent.owner.progressDialog.dismiss();
     }

@@ -24,7 +24,7 @@ class PdfDownloader implements Runnable {
 
 	public void run() {
 
-		while (owner.initialized) {
+		while (owner.downloading) {
 			File dir, dstFile;
 
 			String extStorageDirectory = Environment
@@ -60,8 +60,8 @@ class PdfDownloader implements Runnable {
 				byte[] data = new byte[1024];
 				int count;
 
-				if (owner.initialized) {
-					while (owner.initialized) {
+				if (owner.downloading) {
+					while (owner.downloading) {
 						if ((count = input.read(data)) > 0) {
 							Log.v("INFO", "here3");
 							output.write(data, 0, count);
@@ -74,19 +74,19 @@ class PdfDownloader implements Runnable {
 						}
 					}
 				}
-				if (owner.initialized) {
+				if (owner.downloading) {
 					dstFile.renameTo(new File(dir, pdfName + ".pdf"));
 					owner.openBrochure(pdfName);
 				}
 				
-					owner.initialized = false;
+					owner.downloading = false;
 					owner.progressDialog.dismiss();
 					System.gc();
 					output.close();
 				
 			} catch (Exception e) {
 				e.printStackTrace();
-				owner.initialized = false;
+				owner.downloading = false;
 				owner.progressDialog.dismiss();
 			}
 		}

@@ -29,9 +29,9 @@ class PdfOpenClickListener implements View.OnClickListener {
                 owner.progressDialog.setCancelable(false);
                 owner.progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new PdfDownloadCancelListener(this));
                 owner.progressDialog.show();
-                // initialized is set before the download starts, giving the cancel button a flag
+                // downloading is set before the download starts, giving the cancel button a flag
                 // to clear.
-                owner.initialized = true;
+                owner.downloading = true;
                 owner.startDownload(owner.brochureUrl, owner.title);
             } else {
                 Toast.makeText(owner.getActivity(), "Download PDF failed,Please check the internet connection!", Toast.LENGTH_LONG).show();

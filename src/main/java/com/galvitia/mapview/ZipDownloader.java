@@ -24,7 +24,7 @@ class ZipDownloader implements Runnable {
 	public void run() {
 
 		 Log.v("ID", "url link = " + url);
-		while (owner.initialized) {
+		while (owner.downloading) {
 			File file, file2;
 
 			String extStorageDirectory = Environment
@@ -59,7 +59,7 @@ class ZipDownloader implements Runnable {
 				byte[] data = new byte[1024];
 				int count;
 
-				while ((owner.initialized)
+				while ((owner.downloading)
 						&& ((count = input.read(data)) > 0)) {
 					 Log.v("INFO", "here3");
 					output.write(data, 0, count);
@@ -69,19 +69,19 @@ class ZipDownloader implements Runnable {
 				}
 				Log.v("ID", "success download!");
 				owner.progressDialog.dismiss();
-				if (owner.initialized)
+				if (owner.downloading)
 				{
 					file2.renameTo(new File(file, fileName + ".zip"));
 					owner.getActivity().runOnUiThread(new UnzipDialogStarter(this));
 				}
-				owner.initialized = false;
+				owner.downloading = false;
 				System.gc();
 				output.close();
 
 				
 			} catch (Exception e) {
 				e.printStackTrace();
-				owner.initialized = false;
+				owner.downloading = false;
 				owner.progressDialog.dismiss();
 			}
 		}

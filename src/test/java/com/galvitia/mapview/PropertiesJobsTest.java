@@ -406,17 +406,17 @@ public class PropertiesJobsTest extends AppTestBase {
 		DetailFragment detail = openUnit(0, 0);
 		tap(detail.rootView, R.id.img_overview_ebrochu);
 		settle();
-		assertFalse(detail.progressDialog.isShowing() || detail.initialized);
+		assertFalse(detail.progressDialog.isShowing() || detail.downloading);
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf").exists());
 		network(ConnectivityManager.TYPE_WIFI);
 		tap(detail.rootView, R.id.img_overview_virtual);
 		settle();
-		assertFalse(detail.progressDialog.isShowing() || detail.initialized);
+		assertFalse(detail.progressDialog.isShowing() || detail.downloading);
 		network(ConnectivityManager.TYPE_MOBILE);
 		tap(detail.rootView, R.id.img_overview_virtual);
 		press(DialogInterface.BUTTON_POSITIVE);
 		settle();
-		assertFalse(detail.progressDialog.isShowing() || detail.initialized);
+		assertFalse(detail.progressDialog.isShowing() || detail.downloading);
 
 		tapMenu("Virtual Tour");
 		VirtualTourFragment tours = MyActivity.virtualFragment;

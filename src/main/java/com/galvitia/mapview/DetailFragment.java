@@ -109,8 +109,8 @@ public class DetailFragment extends Fragment{
 	boolean downloading = true;
 	
 	int spareCounter;
-	int spareCounterK = 0;
-	int spareCounterL = 0;
+	int downloadedBytes = 0;
+	int totalBytes = 0;
 	
 	SocialAuthAdapter socialAuthAdapter;
 	

@@ -7,11 +7,11 @@ class DownloadProgressRunnable implements Runnable {
     DownloadProgressRunnable(DownloadRunnable host) { parent = host; }
     @Override
     public void run() {
-        parent.parent.owner.progressDialog.setMessage("Downloading...\n\n" + SizeFormatter.formatSize(parent.parent.owner.spareCounterK) + "/" + SizeFormatter.formatSize(parent.parent.owner.spareCounterL));
+        parent.parent.owner.progressDialog.setMessage("Downloading...\n\n" + SizeFormatter.formatSize(parent.parent.owner.downloadedBytes) + "/" + SizeFormatter.formatSize(parent.parent.owner.totalBytes));
         // Integer percent, e.g. 512000*100/1024000 = 50. It reaches exactly 100 only once every
         // expected byte has arrived.
-        if((parent.parent.owner.spareCounterK*100/parent.parent.owner.spareCounterL)==100){
-            parent.parent.owner.progressDialog.setMessage("Download Complete\n\n" + SizeFormatter.formatSize(parent.parent.owner.spareCounterK) + "/" + SizeFormatter.formatSize(parent.parent.owner.spareCounterL));
+        if((parent.parent.owner.downloadedBytes*100/parent.parent.owner.totalBytes)==100){
+            parent.parent.owner.progressDialog.setMessage("Download Complete\n\n" + SizeFormatter.formatSize(parent.parent.owner.downloadedBytes) + "/" + SizeFormatter.formatSize(parent.parent.owner.totalBytes));
         }
     }
 }

@@ -48,9 +48,9 @@ class DownloadRunnable implements Runnable {
                 c.setDoOutput(false);
                 c.connect();
                 Log.v("INFO", "here2");
-                parent.owner.spareCounterK = 0;
+                parent.owner.downloadedBytes = 0;
                 // HttpURLConnection reports -1 here when the server sends no length.
-                parent.owner.spareCounterL = c.getContentLength();
+                parent.owner.totalBytes = c.getContentLength();
                 InputStream in = c.getInputStream();
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -59,7 +59,7 @@ class DownloadRunnable implements Runnable {
                 while (parent.owner.downloading && (len1 = in.read(buffer)) > 0) {
                     Log.v("INFO", "here3");
                     f.write(buffer, 0, len1);
-                    parent.owner.spareCounterK += len1;
+                    parent.owner.downloadedBytes += len1;
                     // One UI update is posted per buffer, so a 1 MB body (1,048,576 bytes) posts
                     // 1024 updates.
                     parent.owner.getActivity().runOnUiThread(new DownloadProgressRunnable(this));

@@ -11,14 +11,14 @@ class PdfProgressUpdater implements Runnable {
 
 	public void run() {
 		task.owner.progressDialog.setMessage("Downloading...\n\n"
-				+ SizeFormatter.formatSize(task.owner.spareCounterK) + "/"
-				+ SizeFormatter.formatSize(task.owner.spareCounterL));
-		task.owner.progressDialog.setProgress(task.owner.spareCounterK
-				* 100 / task.owner.spareCounterL);
-		if ((task.owner.spareCounterK * 100 / task.owner.spareCounterL) == 100) {
+				+ SizeFormatter.formatSize(task.owner.downloadedBytes) + "/"
+				+ SizeFormatter.formatSize(task.owner.totalBytes));
+		task.owner.progressDialog.setProgress(task.owner.downloadedBytes
+				* 100 / task.owner.totalBytes);
+		if ((task.owner.downloadedBytes * 100 / task.owner.totalBytes) == 100) {
 			task.owner.progressDialog.setMessage("Download Complete\n\n"
-					+ SizeFormatter.formatSize(task.owner.spareCounterK) + "/"
-					+ SizeFormatter.formatSize(task.owner.spareCounterL));
+					+ SizeFormatter.formatSize(task.owner.downloadedBytes) + "/"
+					+ SizeFormatter.formatSize(task.owner.totalBytes));
 		}
 	}
 }

@@ -52,8 +52,8 @@ class ZipDownloader implements Runnable {
 				conection.setDoOutput(false);
 				conection.connect();
 				Log.v("INFO", "here2");
-				owner.spareCounterK = 0;
-				owner.spareCounterL = conection.getContentLength();
+				owner.downloadedBytes = 0;
+				owner.totalBytes = conection.getContentLength();
 				InputStream input = conection.getInputStream();
 
 				byte[] data = new byte[1024];
@@ -63,7 +63,7 @@ class ZipDownloader implements Runnable {
 						&& ((count = input.read(data)) > 0)) {
 					 Log.v("INFO", "here3");
 					output.write(data, 0, count);
-					owner.spareCounterK += count;
+					owner.downloadedBytes += count;
 					
 					owner.getActivity().runOnUiThread(new ZipProgressUpdater(this));
 				}

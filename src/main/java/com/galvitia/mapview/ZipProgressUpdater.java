@@ -12,17 +12,17 @@ class ZipProgressUpdater implements Runnable {
 	public void run() {
 		task.owner.progressDialog.setMessage("Downloading...\n\n"
 				+ SizeFormatter
-						.formatSize(task.owner.spareCounterK)
+						.formatSize(task.owner.downloadedBytes)
 				+ "/"
 				+ SizeFormatter
-						.formatSize(task.owner.spareCounterL));
-		if ((task.owner.spareCounterK * 100 / task.owner.spareCounterL) == 100) {
+						.formatSize(task.owner.totalBytes));
+		if ((task.owner.downloadedBytes * 100 / task.owner.totalBytes) == 100) {
 			task.owner.progressDialog.setMessage("Download Complete\n\n"
 					+ SizeFormatter
-							.formatSize(task.owner.spareCounterK)
+							.formatSize(task.owner.downloadedBytes)
 					+ "/"
 					+ SizeFormatter
-							.formatSize(task.owner.spareCounterL));
+							.formatSize(task.owner.totalBytes));
 		}
 	}
 }

@@ -338,13 +338,13 @@ public class PropertiesJobsTest extends AppTestBase {
 		tap(detail.rootView, R.id.img_overview_ebrochu);
 		ProgressDialog dialog = (ProgressDialog) detail.progressDialog;
 		File pdf = new File(Environment.getExternalStorageDirectory(), "pdf/Lakeside Tower A.pdf.part");
-		waitUntil(() -> detail.spareCounterK == 2048 && pdf.length() == 2048);
+		waitUntil(() -> detail.downloadedBytes == 2048 && pdf.length() == 2048);
 		tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertFalse(dialog.isShowing());
 		assertFalse(pdf.exists());
 		release.countDown();
 		settle();
-		assertTrue("a cancelled download reads no further", detail.spareCounterK < 4096);
+		assertTrue("a cancelled download reads no further", detail.downloadedBytes < 4096);
 		assertNull("a cancelled brochure does not open", nextStarted());
 		assertFalse(pdf.exists());
 

@@ -108,7 +108,7 @@ public class DetailFragment extends Fragment{
 	
 	boolean downloading = true;
 	
-	int spareCounter;
+	int shareType;
 	int downloadedBytes = 0;
 	int totalBytes = 0;
 	

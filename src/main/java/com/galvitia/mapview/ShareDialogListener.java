@@ -35,10 +35,10 @@ final class ShareDialogListener implements DialogListener {
             String providerName = values.getString("provider");
             System.out.println(providerName);
             Log.v("ID", "00");
-            // spareCounter picks the post text. A value of 1 sends the title and description, and
+            // shareType picks the post text. A value of 1 sends the title and description, and
             // 0 sends a shortened title with a fixed promotional suffix. Any other value posts
             // nothing.
-            if(mContext.spareCounter ==1){
+            if(mContext.shareType ==1){
 	            try {
 		            mContext.socialAuthAdapter.uploadImageAsync(mContext.title+" \n"+mContext.description, "icon.png", mContext.cachedBitmap, 0,
 				            new ShareUploadListener(mContext));
@@ -49,7 +49,7 @@ final class ShareDialogListener implements DialogListener {
 	            // This still runs when the upload call threw, because that exception is caught
 	            // above.
 	            mContext.socialAuthAdapter.updateStatus("",new ShareResultListener(mContext), false);
-            }else if(mContext.spareCounter ==0){
+            }else if(mContext.shareType ==0){
             	String message;
             	Log.v("ID", "1");
                 try {

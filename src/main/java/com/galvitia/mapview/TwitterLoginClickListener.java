@@ -13,8 +13,8 @@ class TwitterLoginClickListener implements View.OnClickListener {
         // The dialog is stored on the owner so code holding the owner can dismiss it once
         // authorization finishes.
         owner.progressDialog = ProgressDialog.show(owner.getActivity(), "", "Loading. Please wait...");
-        // spareCounter is reset to zero before every authorize call.
-        owner.spareCounter = 0;
+        // shareType is reset to zero before every authorize call.
+        owner.shareType = 0;
         owner.socialAuthAdapter.authorize(owner.getActivity(), SocialAuthAdapter.Provider.TWITTER);
     }
 }

@@ -11,21 +11,21 @@ import org.brickred.socialauth.android.SocialAuthError;
  * dialog here. After a successful login, the upload listener dismisses it.
  */
 final class ShareDialogListener implements DialogListener {
-        final DetailFragment mContext;
+        final DetailFragment owner;
 
-        ShareDialogListener(DetailFragment mContext) {
-	        this.mContext = mContext;
+        ShareDialogListener(DetailFragment owner) {
+	        this.owner = owner;
         }
 
         @Override
         public void onBack() {
-	        mContext.progressDialog.dismiss();
+	        owner.progressDialog.dismiss();
             Log.v("ERROR", "Back");
         }
 
         @Override
         public void onCancel() {
-	        mContext.progressDialog.dismiss();
+	        owner.progressDialog.dismiss();
             Log.v("ERROR", "Cancelled");
         }
 
@@ -38,36 +38,36 @@ final class ShareDialogListener implements DialogListener {
             // shareType picks the post text. A value of 1 sends the title and description, and
             // 0 sends a shortened title with a fixed promotional suffix. Any other value posts
             // nothing.
-            if(mContext.shareType ==1){
+            if(owner.shareType ==1){
 	            try {
-		            mContext.socialAuthAdapter.uploadImageAsync(mContext.title+" \n"+mContext.description, "icon.png", mContext.cachedBitmap, 0,
-				            new ShareUploadListener(mContext));
+		            owner.socialAuthAdapter.uploadImageAsync(owner.title+" \n"+owner.description, "icon.png", owner.cachedBitmap, 0,
+				            new ShareUploadListener(owner));
 
 	            } catch (Exception e) {
 		            e.printStackTrace();
 	            }
 	            // This still runs when the upload call threw, because that exception is caught
 	            // above.
-	            mContext.socialAuthAdapter.updateStatus("",new ShareResultListener(mContext), false);
-            }else if(mContext.shareType ==0){
+	            owner.socialAuthAdapter.updateStatus("",new ShareResultListener(owner), false);
+            }else if(owner.shareType ==0){
             	String message;
             	Log.v("ID", "1");
                 try {
                 	Log.v("ID", "2");
                 	// Titles over 30 characters are cut to their first 30 and followed by "..."
                 	// before the suffix.
-                	if(mContext.title.length()>30){
-                		message=""+mContext.title.substring(0, 30);
+                	if(owner.title.length()>30){
+                		message=""+owner.title.substring(0, 30);
                 		message=message+"...";
                 		message=message+"To know more,dl Acme Homes mobile app at http://acmehomes.example/app";
                 		Log.v("ID", "3");
                 	}else{
-                		message=""+mContext.title;
+                		message=""+owner.title;
                 		message=message+"To know more,dl Acme Homes mobile app at http://acmehomes.example/app";
                 		Log.v("ID", "4");
                 	}
-		            mContext.socialAuthAdapter.uploadImageAsync(message, "app_icon.png", mContext.cachedBitmap, 0,
-				            new ShareUploadListener(mContext));
+		            owner.socialAuthAdapter.uploadImageAsync(message, "app_icon.png", owner.cachedBitmap, 0,
+				            new ShareUploadListener(owner));
 
                 	Log.v("ID", "5");
 	            } catch (Exception e) {
@@ -75,14 +75,14 @@ final class ShareDialogListener implements DialogListener {
 		            e.printStackTrace();
 	            }
                 Log.v("ID", "6");
-	            mContext.socialAuthAdapter.updateStatus("",new ShareResultListener(mContext), false);
+	            owner.socialAuthAdapter.updateStatus("",new ShareResultListener(owner), false);
                 Log.v("ID", "7");
             }
         }
 
         @Override
         public void onError(SocialAuthError error) {
-	        mContext.progressDialog.dismiss();
+	        owner.progressDialog.dismiss();
             Log.v("ERROR", "ResponseListener Error: " + error.getMessage());
         }
 

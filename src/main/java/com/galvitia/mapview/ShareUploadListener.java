@@ -11,25 +11,25 @@ import org.brickred.socialauth.android.SocialAuthListener;
  * whether the upload succeeded or failed.
  */
 final class ShareUploadListener implements SocialAuthListener {
-        final DetailFragment mContext;
+        final DetailFragment owner;
 
-        ShareUploadListener(DetailFragment mContext) {
-	        this.mContext = mContext;
+        ShareUploadListener(DetailFragment owner) {
+	        this.owner = owner;
         }
 
         public void onUploadSuccess(String serverResponse, Integer requestType) {
             Log.d("Custom-UI", "Uploading Data");
             Log.d("Custom-UI", serverResponse);
-            Toast.makeText(mContext.getActivity(),"Successfully posted!", Toast.LENGTH_SHORT).show();
-	        mContext.progressDialog.dismiss();
+            Toast.makeText(owner.getActivity(),"Successfully posted!", Toast.LENGTH_SHORT).show();
+	        owner.progressDialog.dismiss();
         }
 
         @Override
         public void onError(SocialAuthError error) {
-            Toast.makeText(mContext.getActivity(),
+            Toast.makeText(owner.getActivity(),
                     "failed to post!", Toast.LENGTH_SHORT).show();
             Log.v("ERROR", "failed to post!");
-	        mContext.progressDialog.dismiss();
+	        owner.progressDialog.dismiss();
         }
 
         @Override

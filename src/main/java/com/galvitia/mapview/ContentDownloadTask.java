@@ -45,8 +45,8 @@ class ContentDownloadTask implements Runnable {
                 c.setDoOutput(false);
                 c.connect();
                 Log.v("INFO", "here2");
-                fragment.pageIndex = 0;
-                fragment.pageCount = c.getContentLength();
+                fragment.downloadedBytes = 0;
+                fragment.totalBytes = c.getContentLength();
                 InputStream is = c.getInputStream();
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -54,7 +54,7 @@ class ContentDownloadTask implements Runnable {
                 while (fragment.downloading&&(len1 = is.read(buffer)) > 0) {
                     Log.v("INFO", "here3");
                     fos.write(buffer, 0, len1);
-                    fragment.pageIndex += len1;
+                    fragment.downloadedBytes += len1;
                     fragment.getActivity().runOnUiThread(new ContentProgressUpdater(this));
                 }
                 Log.v("ID", "success download!");

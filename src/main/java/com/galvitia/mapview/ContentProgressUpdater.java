@@ -10,10 +10,10 @@ class ContentProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        task.fragment.progressDialog.setMessage("Downloading...\n\n" + utils.SizeFormatter.formatSize(task.fragment.pageIndex) + "/" + utils.SizeFormatter.formatSize(task.fragment.pageCount));
-        int percentage = (int) (((long) task.fragment.pageIndex * 100) / task.fragment.pageCount);
+        task.fragment.progressDialog.setMessage("Downloading...\n\n" + utils.SizeFormatter.formatSize(task.fragment.downloadedBytes) + "/" + utils.SizeFormatter.formatSize(task.fragment.totalBytes));
+        int percentage = (int) (((long) task.fragment.downloadedBytes * 100) / task.fragment.totalBytes);
         if (percentage == 100) {
-            task.fragment.progressDialog.setMessage("Download Complete\n\n" + utils.SizeFormatter.formatSize(task.fragment.pageIndex) + "/" + utils.SizeFormatter.formatSize(task.fragment.pageCount));
+            task.fragment.progressDialog.setMessage("Download Complete\n\n" + utils.SizeFormatter.formatSize(task.fragment.downloadedBytes) + "/" + utils.SizeFormatter.formatSize(task.fragment.totalBytes));
         }
     }
 

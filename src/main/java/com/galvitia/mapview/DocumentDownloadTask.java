@@ -39,8 +39,8 @@ class DocumentDownloadTask implements Runnable {
                 c.setDoOutput(false);
                 c.connect();
                 Log.v("INFO", "here2");
-                task.fragment.pageIndex = 0;
-                task.fragment.pageCount = c.getContentLength();
+                task.fragment.downloadedBytes = 0;
+                task.fragment.totalBytes = c.getContentLength();
                 InputStream is = c.getInputStream();
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -48,7 +48,7 @@ class DocumentDownloadTask implements Runnable {
                 while (task.fragment.downloading && (len1 = is.read(buffer)) > 0) {
                     Log.v("INFO", "here3");
                     fos.write(buffer, 0, len1);
-                    task.fragment.pageIndex += len1;
+                    task.fragment.downloadedBytes += len1;
                     task.fragment.getActivity().runOnUiThread(new DownloadProgressUpdater(this));
                 }
                 Log.v("ID", "success download!");

@@ -9,10 +9,10 @@ class DownloadProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        downloadTask.task.fragment.progressDialog.setMessage("Downloading...\n\n" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.pageIndex) + "/" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.pageCount));
-        int percentage = (int) (((long) downloadTask.task.fragment.pageIndex * 100) / downloadTask.task.fragment.pageCount);
+        downloadTask.task.fragment.progressDialog.setMessage("Downloading...\n\n" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.downloadedBytes) + "/" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.totalBytes));
+        int percentage = (int) (((long) downloadTask.task.fragment.downloadedBytes * 100) / downloadTask.task.fragment.totalBytes);
         if (percentage == 100) {
-            downloadTask.task.fragment.progressDialog.setMessage("Download Complete\n\n" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.pageIndex) + "/" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.pageCount));
+            downloadTask.task.fragment.progressDialog.setMessage("Download Complete\n\n" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.downloadedBytes) + "/" + utils.SizeFormatter.formatSize(downloadTask.task.fragment.totalBytes));
         }
     }
 }

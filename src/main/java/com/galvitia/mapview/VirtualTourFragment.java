@@ -37,7 +37,7 @@ public class VirtualTourFragment extends Fragment
 	 * so it must exist before that call.
 	 */
 	ProgressDialog progressDialog;
-	int pageIndex = 0, pageCount = 0;
+	int downloadedBytes = 0, totalBytes = 0;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,

@@ -35,12 +35,12 @@ class  RightInAnimationListener implements Animation.AnimationListener {
         // An empty or "null" coordinate skips parsing.
         if (!flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("null") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals("null"))
         {
-            double d = Double.valueOf(flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString());
-            double d1 = Double.valueOf(flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString());
+            double latitude = Double.valueOf(flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString());
+            double longitude = Double.valueOf(flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString());
             DetailFragment.googleMap.b();
-            flingListener.fragment.marker = DetailFragment.googleMap.a((new MarkerOptions()).position(new LatLng(d, d1)).a(flingListener.fragment.titles.get(flingListener.fragment.currentIndex).toString()));
+            flingListener.fragment.marker = DetailFragment.googleMap.a((new MarkerOptions()).position(new LatLng(latitude, longitude)).a(flingListener.fragment.titles.get(flingListener.fragment.currentIndex).toString()));
             // Centres the camera on the entry at zoom level 15.
-            DetailFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(d, d1), 15F));
+            DetailFragment.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15F));
             DetailFragment.googleMap.a(CameraUpdateFactory.a(10F), 2000, null);
         } else
         {

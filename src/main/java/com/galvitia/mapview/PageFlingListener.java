@@ -62,10 +62,10 @@ class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 				// showIndicators(1).
 				if (((ViewFlipper)fragment.rootView.findViewById(R.id.ViewFlipper01)).getDisplayedChild() % 2 == 0)
 				{
-					((TextView)fragment.rootView.findViewById(R.id.txt_tittle_2)).setText(((Object)fragment.titles.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_address_2)).setText(((Object)fragment.addresses.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_phone_2)).setText(((Object)fragment.phones.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_web_2)).setText(((Object)fragment.websites.get(fragment.currentIndex)).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_tittle_2)).setText(fragment.titles.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_address_2)).setText(fragment.addresses.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_phone_2)).setText(fragment.phones.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_web_2)).setText(fragment.websites.get(fragment.currentIndex).toString());
 					// Both "" and the text "null" count as missing and switch the button to its
 					// "btnnull" drawable.
 					if (fragment.emails.get(fragment.currentIndex).toString().equals("") || fragment.emails.get(fragment.currentIndex).toString().equals("null"))
@@ -89,10 +89,10 @@ class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 					fragment.showIndicators(2);
 				} else
 				{
-					((TextView)fragment.rootView.findViewById(R.id.txt_tittle_1)).setText(((Object)fragment.titles.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_address_1)).setText(((Object)fragment.addresses.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_phone_1)).setText(((Object)fragment.phones.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_web_1)).setText(((Object)fragment.websites.get(fragment.currentIndex)).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_tittle_1)).setText(fragment.titles.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_address_1)).setText(fragment.addresses.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_phone_1)).setText(fragment.phones.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_web_1)).setText(fragment.websites.get(fragment.currentIndex).toString());
 					if (fragment.emails.get(fragment.currentIndex).toString().equals("") || fragment.emails.get(fragment.currentIndex).toString().equals("null"))
 						((ImageView)fragment.rootView.findViewById(R.id.img_enquire)).setBackgroundResource(R.drawable.contactus_enquire_btnnull);
 					else
@@ -140,10 +140,10 @@ class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 				}
 				if (((ViewFlipper)fragment.rootView.findViewById(R.id.ViewFlipper01)).getDisplayedChild() % 2 == 0)
 				{
-					((TextView)fragment.rootView.findViewById(R.id.txt_tittle_2)).setText(((Object)fragment.titles.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_address_2)).setText(((Object)fragment.addresses.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_phone_2)).setText(((Object)fragment.phones.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_web_2)).setText(((Object)fragment.websites.get(fragment.currentIndex)).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_tittle_2)).setText(fragment.titles.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_address_2)).setText(fragment.addresses.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_phone_2)).setText(fragment.phones.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_web_2)).setText(fragment.websites.get(fragment.currentIndex).toString());
 					if (fragment.emails.get(fragment.currentIndex).toString().equals("") || fragment.emails.get(fragment.currentIndex).toString().equals("null"))
 						((ImageView)fragment.rootView.findViewById(R.id.img_enquire2)).setBackgroundResource(R.drawable.contactus_enquire_btnnull);
 					else
@@ -163,10 +163,10 @@ class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 					fragment.showIndicators(2);
 				} else
 				{
-					((TextView)fragment.rootView.findViewById(R.id.txt_tittle_1)).setText(((Object)fragment.titles.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_address_1)).setText(((Object)fragment.addresses.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_phone_1)).setText(((Object)fragment.phones.get(fragment.currentIndex)).toString());
-					((TextView)fragment.rootView.findViewById(R.id.txt_web_1)).setText(((Object)fragment.websites.get(fragment.currentIndex)).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_tittle_1)).setText(fragment.titles.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_address_1)).setText(fragment.addresses.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_phone_1)).setText(fragment.phones.get(fragment.currentIndex).toString());
+					((TextView)fragment.rootView.findViewById(R.id.txt_web_1)).setText(fragment.websites.get(fragment.currentIndex).toString());
 					if (fragment.emails.get(fragment.currentIndex).toString().equals("") || fragment.emails.get(fragment.currentIndex).toString().equals("null"))
 						((ImageView)fragment.rootView.findViewById(R.id.img_enquire)).setBackgroundResource(R.drawable.contactus_enquire_btnnull);
 					else

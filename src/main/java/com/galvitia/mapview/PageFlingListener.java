@@ -28,22 +28,23 @@ class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 	}
 
 	/**
-	 * Coordinates are in pixels and f is the horizontal velocity in pixels per second. A fling
-	 * counts when vertical drift is at most 250, horizontal travel is over 120 and |f| is over
-	 * 200; f1 is never read. Example: start x 400, end x 250, f -900 is a leftward fling.
+	 * Coordinates are in pixels and velocityX is the horizontal velocity in pixels per second. A
+	 * fling counts when vertical drift is at most 250, horizontal travel is over 120 and
+	 * |velocityX| is over 200; velocityY is never read. Example: start x 400, end x 250, velocityX
+	 * -900 is a leftward fling.
 	 */
-	public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
 	{
 		Log.v("INFO", (new StringBuilder("up if = ")).append(fragment.getCurrentIndex()).toString());
-		boolean flag1;
+		boolean result;
 		// Mostly vertical flings are not treated as page changes
-		if (Math.abs(motionevent.getY() - motionevent1.getY()) > 250F)
-			flag1 = false;
+		if (Math.abs(e1.getY() - e2.getY()) > 250F)
+			result = false;
 		else
 		{
-			// A rightward fling goes back one entry. Only |f| is tested, so the sign of the
+			// A rightward fling goes back one entry. Only |velocityX| is tested, so the sign of the
 			// velocity need not match the direction of travel.
-			if (motionevent1.getX() - motionevent.getX() > 120F && Math.abs(f) > 200F)
+			if (e2.getX() - e1.getX() > 120F && Math.abs(velocityX) > 200F)
 			{
 				// At index 0 the fling is refused before any view is touched.
 				if (fragment.getCurrentIndex() > 0)
@@ -122,7 +123,7 @@ class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 				((ViewFlipper)fragment.rootView.findViewById(R.id.ViewFlipper01)).setOutAnimation(animation);
 				((ViewFlipper)fragment.rootView.findViewById(R.id.ViewFlipper01)).showNext();
 			} else
-			if (motionevent.getX() - motionevent1.getX() > 120F && Math.abs(f) > 200F)
+			if (e1.getX() - e2.getX() > 120F && Math.abs(velocityX) > 200F)
 			{
 				// A leftward fling goes forward. The last valid index is getTitleCount() - 1, e.g.
 				// 4 for 5 titles.
@@ -197,8 +198,8 @@ class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 			}
 			// Even after a page change this returns the superclass result, which
 			// SimpleOnGestureListener gives as false.
-			flag1 = super.onFling(motionevent, motionevent1, f, f1);
+			result = super.onFling(e1, e2, velocityX, velocityY);
 		}
-		return flag1;
+		return result;
 	}
 }

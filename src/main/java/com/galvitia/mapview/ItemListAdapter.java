@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.db.DataDbHelper;
-
 /**
  * Adapter over ListItem rows. It reuses convertView when given one, and every row reports item id
  * 0.
@@ -30,44 +28,41 @@ class ItemListAdapter extends BaseAdapter
     private LayoutInflater inflater;
 
 
-    public ItemListAdapter(DetailFragment propertythirdfragment, Context context1, ArrayList arraylist)
+    public ItemListAdapter(DetailFragment detailFragment, Context context, ArrayList<ListItem> items)
     {
-        fragment = propertythirdfragment;
-        context = context1;
-        items = arraylist;
-        placeholder = BitmapFactory.decodeResource(propertythirdfragment.getResources(), R.drawable.thumsnail);
-        inflater = (LayoutInflater)propertythirdfragment.getActivity().getSystemService("layout_inflater");
+        fragment = detailFragment;
+        this.context = context;
+        this.items = items;
+        placeholder = BitmapFactory.decodeResource(detailFragment.getResources(), R.drawable.thumsnail);
+        inflater = (LayoutInflater)detailFragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // Loads the image from the local cache, or downloads it in the background when missing
-    private void loadImage(String s, ImageView imageview)
+    private void loadImage(String url, ImageView imageview)
     {
-        DataDbHelper dbhelper = MyActivity.database;
-        DataDbHelper dbhelper1 = MyActivity.database;
         imageview.setImageBitmap(placeholder);
-        Cursor cursor = dbhelper.findByStringField("t_Img", "ImageURL", s);
+        Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", url);
         // On a cache hit the stored blob is decoded. On a miss the ImageView keeps the placeholder,
         // and a download starts only when online.
         if (cursor.getCount() > 0)
         {
             cursor.moveToFirst();
-            byte abyte1[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
+            byte imageData[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
             // A row whose ImageData is null or no image keeps the placeholder.
-            if (abyte1 != null)
+            if (imageData != null)
             {
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
-                Bitmap bitmap = BitmapFactory.decodeByteArray(abyte1, 0, abyte1.length, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
                 if (bitmap != null)
                 {
                     // Height is scaled to screen width keeping the aspect ratio, in int arithmetic.
                     // Example: screenWidth 720 and a 400x300 bitmap give 720*100*300/400/100 = 540.
                     // The product passes the int range once screenWidth*100*height exceeds
                     // 2,147,483,647.
-                    float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
-                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
-                    Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int) f, false);
-                    imageview.setImageBitmap(bitmap1);
+                    float scaledHeight = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
+                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(scaledHeight).toString());
+                    imageview.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int) scaledHeight, false));
                     System.gc();
                 }
             }
@@ -76,9 +71,7 @@ class ItemListAdapter extends BaseAdapter
         {
             // Each miss starts its own thread. The same URL requested again before the insert
             // lands downloads twice.
-            Runnable runnable = new ImageDownloadTask2(this, s, imageview);
-            Thread thread = new Thread(runnable);
-            thread.start();
+            new Thread(new ImageDownloadTask2(this, url, imageview)).start();
         }
         // The cursor is closed on every path, hit or miss.
         cursor.close();
@@ -111,7 +104,7 @@ class ItemListAdapter extends BaseAdapter
         if(view1 == null)
              view1 = inflater.inflate(R.layout.list_pro3rd, null);
 
-        ListItem listitem = (ListItem)items.get(i);
+        ListItem listitem = items.get(i);
 
         // The last row gets three extra newlines after its description.
         if (i == items.size() - 1)
@@ -128,11 +121,8 @@ class ItemListAdapter extends BaseAdapter
         {
             // The placeholder is scaled to screen width with a 2:3 height, divided first. Example:
             // width 1000 gives 1000/3*2 = 666.
-            Bitmap abitmap[] = new Bitmap[1];
             Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.thumsnail);
-            abitmap[0] = bitmap;
-            abitmap[0] = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, MyActivity.screenWidth / 3 * 2, false);
-            ((ImageView)view1.findViewById(R.id.img_logo)).setImageBitmap(abitmap[0]);
+            ((ImageView)view1.findViewById(R.id.img_logo)).setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, MyActivity.screenWidth / 3 * 2, false));
             System.gc();
         }
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.widget.ImageView;
 
-import app.db.DataDbHelper;
-
 /**
  * Background job for one image URL: download the bytes, store them in t_Img under that URL, then
  * hand a refresh to the UI thread.
@@ -18,10 +16,10 @@ class ImageDownloadTask2
     final String imageUrl;
     final ImageView imageView;
 
-    ImageDownloadTask2(ItemListAdapter itemlistadapter, String s, ImageView imageview)
+    ImageDownloadTask2(ItemListAdapter itemlistadapter, String url, ImageView imageview)
     {
         adapter = itemlistadapter;
-        imageUrl = s;
+        imageUrl = url;
         imageView = imageview;
     }
 
@@ -30,17 +28,15 @@ class ImageDownloadTask2
      */
     public void run()
     {
-        byte abyte0[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
+        byte imageData[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
         // A failed download (null) skips the insert, but the refresh is still posted when a
         // property detail page is current.
-        if (abyte0 != null)
+        if (imageData != null)
         {
             ContentValues contentvalues = new ContentValues();
             contentvalues.put("ImageURL", imageUrl);
-            contentvalues.put("ImageData", abyte0);
-            DataDbHelper dbhelper = MyActivity.database;
-            DataDbHelper dbhelper1 = MyActivity.database;
-            dbhelper.insert("t_Img", contentvalues);
+            contentvalues.put("ImageData", imageData);
+            MyActivity.database.insert("t_Img", contentvalues);
             System.gc();
         }
         // Refresh the list only while a property detail page is still shown

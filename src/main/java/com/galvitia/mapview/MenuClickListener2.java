@@ -3,11 +3,11 @@ package com.galvitia.mapview;
 import android.view.View;
 
 class MenuClickListener2 implements View.OnClickListener {
-    MenuClickListener2(DetailFragment f) {
-        this.f = f;
+    MenuClickListener2(DetailFragment owner) {
+        this.owner = owner;
     }
 
-    final DetailFragment f;
+    final DetailFragment owner;
 
     @Override
     public void onClick(View v) {

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 class SearchClickListener2 implements View.OnClickListener {
-    SearchClickListener2(DetailFragment f) {
-        this.f = f;
+    SearchClickListener2(DetailFragment owner) {
+        this.owner = owner;
     }
 
-    final DetailFragment f;
+    final DetailFragment owner;
     
     @Override
     public void onClick(View v) {

@@ -16,8 +16,7 @@ class ContentUnzipDialogTask implements Runnable {
         task.fragment.progressDialog.setTitle("Alert");
         task.fragment.progressDialog.setMessage("Unziping file,Please wait...");
         task.fragment.progressDialog.show();
-        ContentUnzipThread downloader = new ContentUnzipThread(this);
-        downloader.start();
+        new ContentUnzipThread(this).start();
     }
 
 }

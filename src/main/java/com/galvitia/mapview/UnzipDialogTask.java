@@ -14,7 +14,6 @@ class UnzipDialogTask implements Runnable {
         downloadTask.task.fragment.progressDialog.setTitle("Alert");
         downloadTask.task.fragment.progressDialog.setMessage("Unziping file,Please wait...");
         downloadTask.task.fragment.progressDialog.show();
-        UnzipThread3 downloader = new UnzipThread3(this);
-        downloader.start();
+        new UnzipThread3(this).start();
     }
 }

@@ -20,12 +20,12 @@ class ContentUnzipThread extends Thread {
         try {
             Log.v("ID", "start unzip!");
             String unzipto = Environment.getExternalStorageDirectory().toString() + "/html/" + task.task.folderName;
-            File file1 = new File(unzipto, "unzip");
-            if (!file1.exists()) {
-                file1.mkdir();
+            File unzipFolder = new File(unzipto, "unzip");
+            if (!unzipFolder.exists()) {
+                unzipFolder.mkdir();
                 Log.v("ID", "exits! folder html");
             }
-            ZipUtils.unzipFile(task.task.fragment.getActivity(),task.task.fileName+".zip",unzipto.toString(),true);
+            ZipUtils.unzipFile(task.task.fragment.getActivity(),task.task.fileName+".zip",unzipto,true);
         } catch (IOException e) {
             e.printStackTrace();
             Log.v("ID", "error io!");

@@ -19,9 +19,9 @@ class DownloadUnzipThread extends Thread {
             if (!isInside(new File(Environment.getExternalStorageDirectory().toString() + "/html"), folder)) {
                 throw new IOException("Invalid archive location");
             }
-            File imgFolder = new File(folder, "unzip");
-            if (!imgFolder.exists()) {
-                imgFolder.mkdir();
+            File unzipFolder = new File(folder, "unzip");
+            if (!unzipFolder.exists()) {
+                unzipFolder.mkdir();
                 Log.v("ID", "exits! folder html");
             }
             // The archive name comes from the fileName given at download start, matching the zip

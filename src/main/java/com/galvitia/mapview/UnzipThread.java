@@ -19,9 +19,9 @@ class UnzipThread extends Thread {
             if (!isInside(new File(Environment.getExternalStorageDirectory().toString() + "/html"), folder)) {
                 throw new IOException("Invalid archive location");
             }
-            File imgFolder = new File(folder, "unzip");
-            if (!imgFolder.exists()) {
-                imgFolder.mkdir();
+            File unzipFolder = new File(folder, "unzip");
+            if (!unzipFolder.exists()) {
+                unzipFolder.mkdir();
                 Log.v("ID", "exits! folder html");
             }
             // The archive name is the owner's title plus ".zip", inside the tour folder.

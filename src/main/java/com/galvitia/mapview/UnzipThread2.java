@@ -15,17 +15,16 @@ class UnzipThread2 extends Thread {
 
 	public void run() {
 		try {
-			File file2;
 			Log.v("ID", "start unzip!");
-			String extStorageDirectory2 = Environment.getExternalStorageDirectory()
+			String tourFolder = Environment.getExternalStorageDirectory()
 					.toString() + "/html/"+starter.task.owner.propertyId;
-			file2 = new File(extStorageDirectory2, "unzip");
-			if (!file2.exists()) {
-				file2.mkdir();
+			File unzipFolder = new File(tourFolder, "unzip");
+			if (!unzipFolder.exists()) {
+				unzipFolder.mkdir();
 				Log.v("ID", "exits! folder html");
 			}
 			ZipUtils.unzipFile(starter.task.owner.getActivity(),
-					starter.task.fileName + ".zip", extStorageDirectory2.toString(),
+					starter.task.fileName + ".zip", tourFolder,
 					true);
 		} catch (IOException e) {
 			e.printStackTrace();

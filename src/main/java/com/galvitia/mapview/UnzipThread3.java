@@ -18,12 +18,12 @@ class UnzipThread3 extends Thread {
         try {
             Log.v("ID", "start unzip!");
             String unzipto = Environment.getExternalStorageDirectory().toString() + "/html/" + dialogTask.downloadTask.task.folderName;
-            File file1 = new File(unzipto, "unzip");
-            if (!file1.exists()) {
-                file1.mkdir();
+            File unzipFolder = new File(unzipto, "unzip");
+            if (!unzipFolder.exists()) {
+                unzipFolder.mkdir();
                 Log.v("ID", "exits! folder html");
             }
-            ZipUtils.unzipFile(dialogTask.downloadTask.task.fragment.getActivity(), dialogTask.downloadTask.task.fileName + ".zip", unzipto.toString(), true);
+            ZipUtils.unzipFile(dialogTask.downloadTask.task.fragment.getActivity(), dialogTask.downloadTask.task.fileName + ".zip", unzipto, true);
         } catch (IOException e) {
             e.printStackTrace();
             Log.v("ID", "error io!");

@@ -122,15 +122,11 @@ public class VirtualTourFragment extends Fragment
 		// TourItemClickListener checks for an unpacked tour.
 		if(MyActivity.app.getNetworkType() == 1)
 		{
-			final String urlLink = url;
-			final String folderName = id;
-			final String nameFile = category;
-
 			AlertDialog.Builder aBuilder = new AlertDialog.Builder(getActivity());
 			aBuilder.setTitle("Alert");
 			aBuilder.setMessage("Currently using mobile carrier network. Do you want to continue download?");
 			aBuilder.setPositiveButton("Yes",
-					new DownloadConfirmListener(this, urlLink, folderName, nameFile));
+					new DownloadConfirmListener(this, url, id, category));
 			aBuilder.setNegativeButton("No", null);
 			aBuilder.show();
 		}

@@ -28,14 +28,14 @@ class CancelDownloadClickListener implements DialogInterface.OnClickListener
 	{
 		parent.fragment.downloading = false;
 		File dir = new File(Environment.getExternalStorageDirectory()
-				.toString() + "/html/" + item.category);
+				.toString() + "/html/" + item.id);
 
 		if (dir.exists())
 			MyActivity.app.deleteFile(dir);
 
 		// Checked again after deletion; if the folder survives, it is only logged.
 		dir = new File(Environment.getExternalStorageDirectory().toString()
-				+ "/html/" + item.category);
+				+ "/html/" + item.id);
 
 		if (dir.exists())
 			Log.v("ID", "failed");

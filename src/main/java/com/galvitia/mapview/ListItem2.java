@@ -6,14 +6,14 @@ class ListItem2 {
     String title = "";
     String imageUrl = "";
 
-    String category = "";
-    String detail = "";
+    String id = "";
+    String zipUrl = "";
 
-    public ListItem2(VirtualTourFragment fragment, String title, String imageUrl, String category, String detail){
+    public ListItem2(VirtualTourFragment fragment, String title, String imageUrl, String id, String zipUrl){
         this.fragment = fragment;
         this.title = title;
         this.imageUrl = imageUrl;
-        this.category = category;
-        this.detail = detail;
+        this.id = id;
+        this.zipUrl = zipUrl;
     }
 }

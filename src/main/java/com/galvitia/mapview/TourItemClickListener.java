@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import java.io.File;
 
 /**
- * Handles a tap on a tour. Whether /html/<category>/unzip/UEMVT.html exists decides between
+ * Handles a tap on a tour. Whether /html/<id>/unzip/UEMVT.html exists decides between
  * showing it and downloading it.
  */
 class TourItemClickListener implements AdapterView.OnItemClickListener
@@ -34,7 +34,7 @@ class TourItemClickListener implements AdapterView.OnItemClickListener
 				.getListItem(position);
 
 		String location = Environment.getExternalStorageDirectory().toString()
-				+ "/html/" + item.category + "/unzip/UEMVT.html";
+				+ "/html/" + item.id + "/unzip/UEMVT.html";
 		File file = new File(location);
 
 		if (file.exists())
@@ -72,9 +72,9 @@ class TourItemClickListener implements AdapterView.OnItemClickListener
 			// Flagged before the download starts; CancelDownloadClickListener clears it.
 			fragment.downloading = true;
 
-			// Parameters are (url, category, id), so the title goes in as category and
-			// item.category as the folder id.
-			fragment.startDownload(item.detail, item.title, item.category);
+			// Parameters are (url, fileName, id), so the title goes in as fileName and
+			// item.id as the folder id.
+			fragment.startDownload(item.zipUrl, item.title, item.id);
 		}
 	}
 }

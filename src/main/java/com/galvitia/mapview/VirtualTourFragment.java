@@ -104,7 +104,7 @@ public class VirtualTourFragment extends Fragment
 	}
 
 	// Network type 1 is the mobile carrier, 2 is wifi
-	final void startDownload(String url, String category, String id)
+	final void startDownload(String url, String fileName, String id)
 	{
 		// When offline, reports the failure and closes the progress dialog that the caller opened.
 		if (!MyActivity.app.isOnline())
@@ -118,7 +118,7 @@ public class VirtualTourFragment extends Fragment
 			return;
 		}
 
-		// id names the download folder. Callers pass ListItem2.category, the folder
+		// id names the download folder. Callers pass ListItem2.id, the folder
 		// TourItemClickListener checks for an unpacked tour.
 		if(MyActivity.app.getNetworkType() == 1)
 		{
@@ -126,7 +126,7 @@ public class VirtualTourFragment extends Fragment
 			aBuilder.setTitle("Alert");
 			aBuilder.setMessage("Currently using mobile carrier network. Do you want to continue download?");
 			aBuilder.setPositiveButton("Yes",
-					new DownloadConfirmListener(this, url, id, category));
+					new DownloadConfirmListener(this, url, id, fileName));
 			aBuilder.setNegativeButton("No", null);
 			aBuilder.show();
 		}
@@ -135,7 +135,7 @@ public class VirtualTourFragment extends Fragment
 			// Wifi downloads start at once on a background thread. Any other network type starts
 			// no download.
 			Thread thread = new Thread(new ContentDownloadTask(this, url, id,
-					category));
+					fileName));
 			thread.start();
 		}
 	}

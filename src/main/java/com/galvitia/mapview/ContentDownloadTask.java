@@ -12,11 +12,11 @@ import java.net.URL;
 
 class ContentDownloadTask implements Runnable {
 
-    ContentDownloadTask(VirtualTourFragment fragment, String url2, String folderName2, String fileName2) {
+    ContentDownloadTask(VirtualTourFragment fragment, String url, String folderName, String fileName) {
         this.fragment = fragment;
-        this.url = url2;
-        this.folderName = folderName2;
-        this.fileName=fileName2;
+        this.url = url;
+        this.folderName = folderName;
+        this.fileName=fileName;
     }
 
     VirtualTourFragment fragment;

@@ -11,8 +11,8 @@ class ContentWebViewLoader implements Runnable {
 
     ContentUnzipThread task;
 
-    ContentWebViewLoader(ContentUnzipThread progressDialog) {
-        this.task = progressDialog;
+    ContentWebViewLoader(ContentUnzipThread unzipThread) {
+        this.task = unzipThread;
     }
 
     @Override

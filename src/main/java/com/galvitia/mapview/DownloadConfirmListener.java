@@ -18,7 +18,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
     final String fileName;
 
     @Override
-    public void onClick(DialogInterface dialog, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         Thread downloadThread = new Thread(new DocumentDownloadTask(this));
         downloadThread.start();								//start the download file task
     }

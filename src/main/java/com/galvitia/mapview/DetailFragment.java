@@ -613,7 +613,7 @@ public class DetailFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with no parent, so the root layout params are not resolved against a container.
-		rootView = (View)inflater.inflate(R.layout.fragment_properties_third, null);
+		rootView = inflater.inflate(R.layout.fragment_properties_third, null);
 		
 		Bundle args = getArguments();
 		
@@ -788,10 +788,10 @@ public class DetailFragment extends Fragment{
 					// int. For a width of 720 and a 400x300 image, 72000*300/400 = 54000, then /100 =
 					// 540. screenWidth*100*height must stay within int range, which at width 1080
 					// means a height of up to about 19,884.
-					float blitz = ((MyActivity.screenWidth * 100)*reservedBitmap.getHeight()/reservedBitmap.getWidth())/100;
-					Log.v("INFO", "bitmap height = " + reservedBitmap.getHeight() + " , bitmap width = " + reservedBitmap.getWidth() + " , calheight = " + blitz);
+					float scaledHeight = ((MyActivity.screenWidth * 100)*reservedBitmap.getHeight()/reservedBitmap.getWidth())/100;
+					Log.v("INFO", "bitmap height = " + reservedBitmap.getHeight() + " , bitmap width = " + reservedBitmap.getWidth() + " , calheight = " + scaledHeight);
 								
-					img.setImageBitmap(Bitmap.createScaledBitmap(reservedBitmap, MyActivity.screenWidth, (int) blitz, false));
+					img.setImageBitmap(Bitmap.createScaledBitmap(reservedBitmap, MyActivity.screenWidth, (int) scaledHeight, false));
 					System.gc();
 				}
 			}

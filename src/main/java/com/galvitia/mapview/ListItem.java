@@ -12,15 +12,15 @@ class ListItem
     String description;
     String imageUrl;
 
-    public ListItem(DetailFragment propertythirdfragment, String s, String s1, String s2)
+    public ListItem(DetailFragment detailFragment, String itemTitle, String itemDescription, String itemImageUrl)
     {
-        fragment = propertythirdfragment;
+        fragment = detailFragment;
         title = "";
         description = "";
         imageUrl = "";
-        title = s;
-        description = s1;
-        imageUrl = s2;
+        title = itemTitle;
+        description = itemDescription;
+        imageUrl = itemImageUrl;
     }
 
 

@@ -35,8 +35,8 @@ class DownloadUnzipThread extends Thread {
         parent.parent.parent.owner.progressDialog.cancel();
         // The tour opens only if UEMVT.html now exists in the unzip folder and the screen is still
         // shown; otherwise nothing further happens.
-        File brocherExist = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/unzip"+"/" +"UEMVT.html");
-        if(brocherExist.exists() && parent.parent.parent.owner.getActivity() != null){
+        File tourPage = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/unzip"+"/" +"UEMVT.html");
+        if(tourPage.exists() && parent.parent.parent.owner.getActivity() != null){
             Log.v("INFO", "have file");
             parent.parent.parent.owner.openVirtualTour(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.parent.parent.owner.propertyId+"/unzip"+"/" +"UEMVT.html");
         }

@@ -14,14 +14,14 @@ class HtmlDownloadCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Clearing downloading stops the download loop before its next read.
         parent.owner.downloading = false;
-        File brochureFile = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip.part");
+        File partFile = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip.part");
         // The partial download is deleted only if its canonical path stays under html.
-        if (brochureFile.exists() && isInside(new File(Environment.getExternalStorageDirectory().toString() + "/html"), brochureFile)) {
-            MyActivity.app.deleteDirectory(brochureFile);
+        if (partFile.exists() && isInside(new File(Environment.getExternalStorageDirectory().toString() + "/html"), partFile)) {
+            MyActivity.app.deleteDirectory(partFile);
         }
-        File brochureFile2 = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip.part");
+        File leftoverFile = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +parent.owner.propertyId+"/"+parent.owner.title + ".zip.part");
         // The recheck after deleting only decides which outcome gets logged.
-        if (brochureFile2.exists()){
+        if (leftoverFile.exists()){
             Log.v("ID", "failed");
         } else {
             Log.v("ID", "succes");

@@ -14,16 +14,16 @@ class OfflineHtmlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A tour already unpacked to html/<propertyId>/unzip/UEMVT.html (the page the download opens) opens
         // directly, with no download or unzip.
-        File brocherExist = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+ "unzip"+ "/" + "UEMVT.html");
-        if(brocherExist.exists()){
+        File tourPage = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+ "unzip"+ "/" + "UEMVT.html");
+        if(tourPage.exists()){
             Log.v("INFO", "have file");
             owner.openVirtualTour(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+"unzip"+"/"+ "UEMVT.html");
         }
         else {
             Log.v("INFO", "no file");
-            File zipFolder = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/" + owner.title + ".zip");
+            File zipFile = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/" + owner.title + ".zip");
             // If the zip of an earlier download exists, it is unpacked instead of fetched again.
-            if (zipFolder.exists()){
+            if (zipFile.exists()){
                 owner.getActivity().runOnUiThread(new UnzipDialogRunnable(this));
             } else {
                 owner.progressDialog = new ProgressDialog(owner.getActivity());

@@ -25,24 +25,24 @@ class ZipDownloader implements Runnable {
 
 		 Log.v("ID", "url link = " + url);
 		while (owner.downloading) {
-			File file, file2;
+			File folder, partFile;
 
 			String extStorageDirectory = Environment
 					.getExternalStorageDirectory().toString() + "/html";
 
-			file = new File(extStorageDirectory, owner.propertyId + "");
+			folder = new File(extStorageDirectory, owner.propertyId + "");
 
-			file.mkdirs();
-			file2 = new File(file, fileName + ".zip.part");
+			folder.mkdirs();
+			partFile = new File(folder, fileName + ".zip.part");
 			try {
-				file2.createNewFile();
+				partFile.createNewFile();
 			} catch (IOException e1) {
 
 				e1.printStackTrace();
 			}
 
 			// Output stream
-			try (FileOutputStream output = new FileOutputStream(file2)) {
+			try (FileOutputStream output = new FileOutputStream(partFile)) {
 
 				URL murl = new URL(url);
 				HttpURLConnection conection = (HttpURLConnection) murl
@@ -71,7 +71,7 @@ class ZipDownloader implements Runnable {
 				owner.progressDialog.dismiss();
 				if (owner.downloading)
 				{
-					file2.renameTo(new File(file, fileName + ".zip"));
+					partFile.renameTo(new File(folder, fileName + ".zip"));
 					owner.getActivity().runOnUiThread(new UnzipDialogStarter(this));
 				}
 				owner.downloading = false;

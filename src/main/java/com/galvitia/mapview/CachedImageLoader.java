@@ -20,14 +20,14 @@ class CachedImageLoader implements Runnable {
     public void run() {
         if (!request.imageUrl.equals(request.imageView.getTag()))
             return;
-        Cursor cuCursor;
+        Cursor cursor;
 
-        cuCursor = MyActivity.database.findByStringField("t_Img", "ImageURL", request.imageUrl);
+        cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", request.imageUrl);
 
-        if (cuCursor.getCount() > 0) {
+        if (cursor.getCount() > 0) {
 
-            cuCursor.moveToFirst();
-            byte[] data = cuCursor.getBlob(cuCursor.getColumnIndex("ImageData"));
+            cursor.moveToFirst();
+            byte[] data = cursor.getBlob(cursor.getColumnIndex("ImageData"));
 
             if (data != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -51,6 +51,6 @@ class CachedImageLoader implements Runnable {
         }
 
         // The cursor is closed whether or not a row was found.
-        cuCursor.close();
+        cursor.close();
     }
 }

@@ -17,9 +17,9 @@ class PageFlingListener extends GestureDetector.SimpleOnGestureListener
 {
 	final DetailFragment fragment;
 
-	PageFlingListener(DetailFragment propertythirdfragment)
+	PageFlingListener(DetailFragment detailFragment)
 	{
-		fragment = propertythirdfragment;
+		fragment = detailFragment;
 	}
 
 	public boolean onDoubleTap(MotionEvent motionevent)

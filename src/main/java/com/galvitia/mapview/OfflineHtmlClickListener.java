@@ -14,16 +14,16 @@ class OfflineHtmlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A tour already unpacked to html/<propertyId>/unzip/UEMVT.html (the page the download opens) opens
         // directly, with no download or unzip.
-        File brocherExist = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+ "unzip"+ "/" + "UEMVT.html");
-        if(brocherExist.exists()){
+        File tourPage = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+ "unzip"+ "/" + "UEMVT.html");
+        if(tourPage.exists()){
             Log.v("INFO", "have file");
             owner.openVirtualTour(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/"+"unzip"+"/"+ "UEMVT.html");
         }
         else {
             Log.v("INFO", "no file");
-            File zipFolder = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/" + owner.title + ".zip");
+            File zipFile = new File(Environment.getExternalStorageDirectory().toString()+ "/html/" +owner.propertyId+"/" + owner.title + ".zip");
             // If the zip of an earlier download exists, it is unpacked instead of fetched again.
-            if (zipFolder.exists()){
+            if (zipFile.exists()){
                 owner.getActivity().runOnUiThread(new UnzipDialogRunnable(this));
             } else {
                 owner.progressDialog = new ProgressDialog(owner.getActivity());
@@ -32,9 +32,9 @@ class OfflineHtmlClickListener implements View.OnClickListener {
                 owner.progressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new HtmlDownloadCancelListener(this));
 
                 owner.progressDialog.show();
-                // initialized must be true before downloadFile. The download loop keeps reading
+                // downloading must be true before downloadFile. The download loop keeps reading
                 // only while it stays set, and the cancel button clears it.
-                owner.initialized = true;
+                owner.downloading = true;
                 owner.downloadFile(owner.virtualTourUrl,owner.title);
             }
         }

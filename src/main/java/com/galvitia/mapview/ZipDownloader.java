@@ -24,25 +24,25 @@ class ZipDownloader implements Runnable {
 	public void run() {
 
 		 Log.v("ID", "url link = " + url);
-		while (owner.initialized) {
-			File file, file2;
+		while (owner.downloading) {
+			File folder, partFile;
 
 			String extStorageDirectory = Environment
 					.getExternalStorageDirectory().toString() + "/html";
 
-			file = new File(extStorageDirectory, owner.propertyId + "");
+			folder = new File(extStorageDirectory, owner.propertyId + "");
 
-			file.mkdirs();
-			file2 = new File(file, fileName + ".zip.part");
+			folder.mkdirs();
+			partFile = new File(folder, fileName + ".zip.part");
 			try {
-				file2.createNewFile();
+				partFile.createNewFile();
 			} catch (IOException e1) {
 
 				e1.printStackTrace();
 			}
 
 			// Output stream
-			try (FileOutputStream output = new FileOutputStream(file2)) {
+			try (FileOutputStream output = new FileOutputStream(partFile)) {
 
 				URL murl = new URL(url);
 				HttpURLConnection conection = (HttpURLConnection) murl
@@ -52,36 +52,36 @@ class ZipDownloader implements Runnable {
 				conection.setDoOutput(false);
 				conection.connect();
 				Log.v("INFO", "here2");
-				owner.spareCounterK = 0;
-				owner.spareCounterL = conection.getContentLength();
+				owner.downloadedBytes = 0;
+				owner.totalBytes = conection.getContentLength();
 				InputStream input = conection.getInputStream();
 
 				byte[] data = new byte[1024];
 				int count;
 
-				while ((owner.initialized)
+				while ((owner.downloading)
 						&& ((count = input.read(data)) > 0)) {
 					 Log.v("INFO", "here3");
 					output.write(data, 0, count);
-					owner.spareCounterK += count;
+					owner.downloadedBytes += count;
 					
 					owner.getActivity().runOnUiThread(new ZipProgressUpdater(this));
 				}
 				Log.v("ID", "success download!");
 				owner.progressDialog.dismiss();
-				if (owner.initialized)
+				if (owner.downloading)
 				{
-					file2.renameTo(new File(file, fileName + ".zip"));
+					partFile.renameTo(new File(folder, fileName + ".zip"));
 					owner.getActivity().runOnUiThread(new UnzipDialogStarter(this));
 				}
-				owner.initialized = false;
+				owner.downloading = false;
 				System.gc();
 				output.close();
 
 				
 			} catch (Exception e) {
 				e.printStackTrace();
-				owner.initialized = false;
+				owner.downloading = false;
 				owner.progressDialog.dismiss();
 			}
 		}

@@ -37,14 +37,14 @@ public class CalculatorFragment extends Fragment {
 	double loanAmount;
 	FinanceCalculator loanMath;
 	double monthlyRate;
-	double loanRatio;
-	double monthlyPayment;
-	double totalPayment;
+	double totalInterest;
+	double totalRepaid;
+	double monthlyInstalment;
 	/**
 	 * Held as the displayed figure, e.g. 6.85, not as a fraction.
 	 */
 	double interestRate;
-	double totalInterest;
+	double averageMonthlyInterest;
 	/**
 	 * Kept paired with loanMonths: loanMonths = loanYears * 12, both here and in setLoanYears.
 	 */
@@ -72,9 +72,9 @@ public class CalculatorFragment extends Fragment {
 		
 		// calculated monthly rate and total payment values
 		monthlyRate = loanMath.toMonthlyRate(interestRate);
-		// totalPayment must exist before buildAmortizationTable below, which receives it as an
+		// monthlyInstalment must exist before buildAmortizationTable below, which receives it as an
 		// argument.
-		totalPayment = loanMath.compoundAmount(monthlyRate, loanAmount, loanMonths);
+		monthlyInstalment = loanMath.compoundAmount(monthlyRate, loanAmount, loanMonths);
 		
 		// set the initial interest rate
 		setInterestRate(685);
@@ -83,7 +83,7 @@ public class CalculatorFragment extends Fragment {
 		updateResults();
 		
 		// create a loop to calculate amortization schedule
-		buildAmortizationTable(totalPayment, loanAmount, interestRate, loanYears);
+		buildAmortizationTable(monthlyInstalment, loanAmount, interestRate, loanYears);
 		
 		// apply onFling
 		gestureDetector = new GestureDetector(getActivity(), new FlingGestureListener(this));
@@ -269,27 +269,27 @@ public class CalculatorFragment extends Fragment {
 	// update Results
 	final void updateResults(){
 		
-		// The monthly rate and totalPayment are recomputed first, because the setters change
+		// The monthly rate and monthlyInstalment are recomputed first, because the setters change
 		// interestRate, loanAmount and loanMonths without doing so.
 		monthlyRate = loanMath.toMonthlyRate(interestRate);
-		totalPayment = loanMath.compoundAmount(monthlyRate, loanAmount, loanMonths);
+		monthlyInstalment = loanMath.compoundAmount(monthlyRate, loanAmount, loanMonths);
 		
-		monthlyPayment = loanMath.multiply(loanMonths, totalPayment);
-		loanRatio = loanMath.subtract(monthlyPayment,loanAmount);
-		totalInterest = loanMath.divideDifference(loanMonths, monthlyPayment,loanAmount);
+		totalRepaid = loanMath.multiply(loanMonths, monthlyInstalment);
+		totalInterest = loanMath.subtract(totalRepaid,loanAmount);
+		averageMonthlyInterest = loanMath.divideDifference(loanMonths, totalRepaid,loanAmount);
 		
 		final DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
 		symbols.setGroupingSeparator(',');
 		final DecimalFormat decimal = new DecimalFormat("###,###.00", symbols);
 		
-		((TextView)rootView.findViewById(R.id.txt_result)).setText(decimal.format(totalPayment));
-		((TextView)rootView.findViewById(R.id.txt_interest)).setText(decimal.format(totalInterest));
-		((TextView)rootView.findViewById(R.id.txt_principle)).setText(decimal.format(totalPayment - totalInterest));
+		((TextView)rootView.findViewById(R.id.txt_result)).setText(decimal.format(monthlyInstalment));
+		((TextView)rootView.findViewById(R.id.txt_interest)).setText(decimal.format(averageMonthlyInterest));
+		((TextView)rootView.findViewById(R.id.txt_principle)).setText(decimal.format(monthlyInstalment - averageMonthlyInterest));
 		
-		// This is the principal share of totalPayment as a whole percent, truncated. With a
-		// totalPayment of 1000 and totalInterest of 400 it gives 60. A totalPayment of 0 divides a
+		// This is the principal share of monthlyInstalment as a whole percent, truncated. With a
+		// monthlyInstalment of 1000 and averageMonthlyInterest of 400 it gives 60. A monthlyInstalment of 0 divides a
 		// double by zero: the cast turns NaN into 0 and an infinity into an int limit.
-		progressPercent = (int)((totalPayment - totalInterest) / (totalPayment/100));
+		progressPercent = (int)((monthlyInstalment - averageMonthlyInterest) / (monthlyInstalment/100));
 		((TasksCompletedView) rootView.findViewById(R.id.ts)).setProgress(progressPercent);
 	}
 	
@@ -332,15 +332,15 @@ public class CalculatorFragment extends Fragment {
 	}
 	
 	// create amortization schedule
-	final void buildAmortizationTable( double totalPayment, double startingLoanAmount,double interestRate,int paymentCount) {
-		        // paymentCount is in years and is multiplied by 12 below. totalPayment is used as
+	final void buildAmortizationTable( double monthlyInstalment, double startingLoanAmount,double interestRate,int paymentCount) {
+		        // paymentCount is in years and is multiplied by 12 below. monthlyInstalment is used as
 		        // the fixed amount paid each month. With r = toMonthlyRate(interestRate), month
 		        // i's interest is r times the closed-form balance after i - 1 payments:
-		        // P(1+r)^(i-1) - ((1+r)^(i-1) - 1) * totalPayment / r.
-		        double principalPayment;   // Part of totalPayment that goes to
+		        // P(1+r)^(i-1) - ((1+r)^(i-1) - 1) * monthlyInstalment / r.
+		        double principalPayment;   // Part of monthlyInstalment that goes to
 		                                   // repaying principal.
 		        
-		        double monthlyInterestPayment; // Part of totalPayment that 
+		        double monthlyInterestPayment; // Part of monthlyInstalment that 
 		                                       // goes to monthlyInterestPayment.
 		         
 		        double remainingLoanDebt; // Remaining loan debt after each payment.
@@ -358,11 +358,11 @@ public class CalculatorFragment extends Fragment {
 		        // The header row sits at list position 0, so position k holds month k.
 		        remainingLoanDebt = startingLoanAmount; // Set remainingLoanDebt to the initial value.
 		        for (int i = 1; i < paymentsTobeMade; i++) {
-		           // monthlyInterestPayment is part of totalPayment that goes to interest.
-		           monthlyInterestPayment = -(-startingLoanAmount * Math.pow(1 + loanMath.toMonthlyRate(interestRate),i - 1) + ((Math.pow((1 + loanMath.toMonthlyRate(interestRate)), (i - 1) )-1)* totalPayment /loanMath.toMonthlyRate(interestRate)) )*loanMath.toMonthlyRate(interestRate);
+		           // monthlyInterestPayment is part of monthlyInstalment that goes to interest.
+		           monthlyInterestPayment = -(-startingLoanAmount * Math.pow(1 + loanMath.toMonthlyRate(interestRate),i - 1) + ((Math.pow((1 + loanMath.toMonthlyRate(interestRate)), (i - 1) )-1)* monthlyInstalment /loanMath.toMonthlyRate(interestRate)) )*loanMath.toMonthlyRate(interestRate);
 		           
-		           // principalPayment is part of the totalPayment that goes to repaying the loan.
-		           principalPayment = totalPayment - (-(-startingLoanAmount * Math.pow(1 + loanMath.toMonthlyRate(interestRate),i - 1) + ((Math.pow((1 + loanMath.toMonthlyRate(interestRate)), (i - 1) )-1)* totalPayment /loanMath.toMonthlyRate(interestRate)) ) * loanMath.toMonthlyRate(interestRate));
+		           // principalPayment is part of the monthlyInstalment that goes to repaying the loan.
+		           principalPayment = monthlyInstalment - (-(-startingLoanAmount * Math.pow(1 + loanMath.toMonthlyRate(interestRate),i - 1) + ((Math.pow((1 + loanMath.toMonthlyRate(interestRate)), (i - 1) )-1)* monthlyInstalment /loanMath.toMonthlyRate(interestRate)) ) * loanMath.toMonthlyRate(interestRate));
 		           // The balance is a running subtraction, while the interest comes from the
 		           // closed form. The two are computed independently.
 		           remainingLoanDebt = remainingLoanDebt - principalPayment;

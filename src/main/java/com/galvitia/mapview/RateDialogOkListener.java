@@ -55,12 +55,12 @@ class RateDialogOkListener implements DialogInterface.OnClickListener {
 		{
 			// setProgress may also fire the seek bar's change listener. The direct set and update
 			// calls give the same result when progress is unchanged. The table is built last, from
-			// the refreshed totalPayment.
+			// the refreshed monthlyInstalment.
 			SeekBar amountSeekBar = (SeekBar) this.dialog.calculator.rootView.findViewById(R.id.seekbar_interest_rate);
 			amountSeekBar.setProgress(inputInterst);
 			this.dialog.calculator.setInterestRate(inputInterst);
 			this.dialog.calculator.updateResults();
-			this.dialog.calculator.buildAmortizationTable(this.dialog.calculator.totalPayment, this.dialog.calculator.loanAmount, this.dialog.calculator.interestRate,this.dialog.calculator.loanYears);
+			this.dialog.calculator.buildAmortizationTable(this.dialog.calculator.monthlyInstalment, this.dialog.calculator.loanAmount, this.dialog.calculator.interestRate,this.dialog.calculator.loanYears);
 		}
 	}
 

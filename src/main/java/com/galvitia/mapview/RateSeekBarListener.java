@@ -30,7 +30,7 @@ class RateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	 */
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		this.calculator.buildAmortizationTable(this.calculator.totalPayment, this.calculator.loanAmount, this.calculator.interestRate,this.calculator.loanYears);
+		this.calculator.buildAmortizationTable(this.calculator.monthlyInstalment, this.calculator.loanAmount, this.calculator.interestRate,this.calculator.loanYears);
 	}
 
 }

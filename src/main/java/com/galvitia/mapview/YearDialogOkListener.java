@@ -37,12 +37,12 @@ class YearDialogOkListener implements DialogInterface.OnClickListener {
 			SeekBar amountSeekBar = (SeekBar) this.parent.calculator.rootView.findViewById(R.id.seekbar_loan_period);
 			// setProgress may also fire the seek bar listener. The direct calls give the same
 			// result when progress is unchanged. The table is built last, from the fresh
-			// totalPayment.
+			// monthlyInstalment.
 			amountSeekBar.setProgress(inputYear);
 			this.parent.calculator.setLoanYears(inputYear);
 			this.parent.calculator.updateResults();
 	
-			this.parent.calculator.buildAmortizationTable(this.parent.calculator.totalPayment, this.parent.calculator.loanAmount, this.parent.calculator.interestRate,this.parent.calculator.loanYears);
+			this.parent.calculator.buildAmortizationTable(this.parent.calculator.monthlyInstalment, this.parent.calculator.loanAmount, this.parent.calculator.interestRate,this.parent.calculator.loanYears);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class CollectionDetailFragment extends Fragment {
     int taskId = 0;
     double longitude = 0;
     double latitude = 0;
-    int pendingIndex = 0;
+    int purchasePrice = 0;
     int rentedAmount = 0;
 
     ArrayList<TaskItem> taskItems = new ArrayList<TaskItem>();

@@ -23,8 +23,8 @@ class PurchasePriceListener implements View.OnClickListener {
         edittext.setInputType(12290);
         edittext.setFocusable(true);
         // Zero counts as no price, so the field starts empty instead of showing 0.
-        if (fragment.pendingIndex > 0) {
-            edittext.setText((new StringBuilder()).append(fragment.pendingIndex).toString());
+        if (fragment.purchasePrice > 0) {
+            edittext.setText((new StringBuilder()).append(fragment.purchasePrice).toString());
         }
         // Places the cursor after any prefilled digits.
         edittext.setSelection(edittext.length());

@@ -29,9 +29,9 @@ class PurchasePriceOkListener implements android.content.DialogInterface.OnClick
                 DecimalFormatSymbols decimalformatsymbols = DecimalFormatSymbols.getInstance();
                 decimalformatsymbols.setGroupingSeparator(',');
                 DecimalFormat decimalformat = new DecimalFormat("###,###,###", decimalformatsymbols);
-                priceListener.fragment.pendingIndex = 0;
+                priceListener.fragment.purchasePrice = 0;
                 ((TextView) priceListener.fragment.rootView.findViewById(R.id.ed_purchaseprice))
-                    .setText((new StringBuilder()).append("RM ").append(decimalformat.format(priceListener.fragment.pendingIndex)).toString());
+                    .setText((new StringBuilder()).append("RM ").append(decimalformat.format(priceListener.fragment.purchasePrice)).toString());
             } else {
                 int j;
                 try {
@@ -46,9 +46,9 @@ class PurchasePriceOkListener implements android.content.DialogInterface.OnClick
                     // The pattern groups by thousands with commas, e.g. 1234567 is shown as "RM
                     // 1,234,567".
                     DecimalFormat decimalformat1 = new DecimalFormat("###,###,###", decimalformatsymbols1);
-                    priceListener.fragment.pendingIndex = j;
+                    priceListener.fragment.purchasePrice = j;
                     ((TextView) priceListener.fragment.rootView.findViewById(R.id.ed_purchaseprice))
-                        .setText((new StringBuilder()).append("RM ").append(decimalformat1.format(priceListener.fragment.pendingIndex)).toString());
+                        .setText((new StringBuilder()).append("RM ").append(decimalformat1.format(priceListener.fragment.purchasePrice)).toString());
                 } else {
                     Toast.makeText(priceListener.fragment.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", 1).show();
                 }

@@ -34,11 +34,11 @@ class YearDialogOkListener implements DialogInterface.OnClickListener {
 		else
 		{
 	
-			SeekBar amountSeekBar = (SeekBar) this.parent.calculator.rootView.findViewById(R.id.seekbar_loan_period);
+			SeekBar yearSeekBar = (SeekBar) this.parent.calculator.rootView.findViewById(R.id.seekbar_loan_period);
 			// setProgress may also fire the seek bar listener. The direct calls give the same
 			// result when progress is unchanged. The table is built last, from the fresh
 			// monthlyInstalment.
-			amountSeekBar.setProgress(inputYear);
+			yearSeekBar.setProgress(inputYear);
 			this.parent.calculator.setLoanYears(inputYear);
 			this.parent.calculator.updateResults();
 	

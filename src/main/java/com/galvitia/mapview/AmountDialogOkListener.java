@@ -42,13 +42,12 @@ class AmountDialogOkListener implements DialogInterface.OnClickListener {
 			unusualSymbols.setGroupingSeparator(',');
 			DecimalFormat formatter = new DecimalFormat("###,###,###", unusualSymbols);
 			
-			int inputAmount = amountInput;
 			SeekBar amountSeekBar = (SeekBar) this.parent.calculator.rootView.findViewById(R.id.seekbar_amount);
 			// The seek bar and setPropertyAmount work in thousands: 250000 gives 250. The
 			// remainder below 1000 is dropped, so 250999 also gives 250. The table is rebuilt
 			// last, from the new monthlyInstalment.
-			amountSeekBar.setProgress(inputAmount/1000);
-			this.parent.calculator.setPropertyAmount((int) (inputAmount/1000));
+			amountSeekBar.setProgress(amountInput/1000);
+			this.parent.calculator.setPropertyAmount(amountInput/1000);
 			this.parent.calculator.updateResults();
 			
 			this.parent.calculator.buildAmortizationTable(this.parent.calculator.monthlyInstalment, this.parent.calculator.loanAmount, this.parent.calculator.interestRate,this.parent.calculator.loanYears);

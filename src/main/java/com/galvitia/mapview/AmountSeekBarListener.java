@@ -22,7 +22,7 @@ class AmountSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		
 		// Progress is in thousands, the same unit AmountDialogOkListener writes. Results refresh
 		// on every step, including on programmatic setProgress calls.
-		this.calculator.setPropertyAmount((int) (seekBar.getProgress()));
+		this.calculator.setPropertyAmount(seekBar.getProgress());
 		this.calculator.updateResults();
 	}
 

@@ -12,9 +12,9 @@ class ScheduleRow
 	String principal = "";
 	String interest = "";
 	String balance = "";
-	public ScheduleRow(CalculatorFragment mainActivity2, String month, String principal, String interest, String balance)
+	public ScheduleRow(CalculatorFragment calculator, String month, String principal, String interest, String balance)
 	{
-		this.calculator = mainActivity2;
+		this.calculator = calculator;
 		this.month = month;
 		this.principal = principal;
 		this.interest = interest;

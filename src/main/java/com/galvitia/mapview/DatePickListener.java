@@ -16,11 +16,11 @@ class DatePickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the picker
+        // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so the picker
         // opens on today.
-        int i = calendar.get(1);
-        int j = calendar.get(2);
-        int k = calendar.get(5);
-        (new DatePickerDialog(fragment.getActivity(), new DateSetListener(fragment), i, j, k)).show();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        (new DatePickerDialog(fragment.getActivity(), new DateSetListener(fragment), year, month, day)).show();
     }
 }

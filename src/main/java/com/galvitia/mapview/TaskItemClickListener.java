@@ -21,10 +21,10 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		// The item is read by position from the adapter currently set on the ListView, so i
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The item is read by position from the adapter currently set on the ListView, so position
 		// indexes the last listItems given to it.
-		TaskItem taskitem = ((TaskAdapter) ((ListView) fragment.rootView.findViewById(R.id.listview_collection_task)).getAdapter()).getTaskAt(i);
+		TaskItem taskitem = ((TaskAdapter) ((ListView) fragment.rootView.findViewById(R.id.listview_collection_task)).getAdapter()).getTaskAt(position);
 		if (taskitem.type.equals("addbutton")) {
 			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_listing)).setVisibility(8);
 			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_add)).setVisibility(0);
@@ -57,7 +57,7 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
 			// taskId identifies stored rows and selectedPosition identifies in-memory pendingItems
 			// entries. The position matches pendingItems because the add row comes last.
 			fragment.taskId = taskitem.taskId;
-			fragment.selectedPosition = i;
+			fragment.selectedPosition = position;
 		}
 	}
 }

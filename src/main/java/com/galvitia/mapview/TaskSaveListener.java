@@ -50,9 +50,9 @@ class TaskSaveListener implements View.OnClickListener {
 					fragment.taskId).toString());
 			// Both formats use the default locale. detailDate gets month name, day, year and
 			// 12-hour time with an AM/PM marker; listDate gets day/month/year.
-			SimpleDateFormat simpledateformat = new SimpleDateFormat(
+			SimpleDateFormat detailDateFormat = new SimpleDateFormat(
 					"MMMM dd yyyy , hh:mm aaa");
-			SimpleDateFormat simpledateformat1 = new SimpleDateFormat(
+			SimpleDateFormat listDateFormat = new SimpleDateFormat(
 					"dd/MM/yyyy");
 			// One Calendar instant feeds both formats, so listDate and detailDate always describe
 			// the same moment.
@@ -71,10 +71,10 @@ class TaskSaveListener implements View.OnClickListener {
 							.findViewById(R.id.ed_note_task_add)).getText()
 							.toString();
 					fragment.pendingItems.get(fragment.selectedPosition).listDate = (new StringBuilder())
-							.append(simpledateformat1.format(calendar.getTime()))
+							.append(listDateFormat.format(calendar.getTime()))
 							.toString();
 					fragment.pendingItems.get(fragment.selectedPosition).detailDate = (new StringBuilder())
-							.append(simpledateformat.format(calendar.getTime()))
+							.append(detailDateFormat.format(calendar.getTime()))
 							.toString();
 					// listItems is rebuilt from pendingItems on every save, with new TaskItem
 					// objects, so both lists keep the same order and length.
@@ -106,10 +106,10 @@ class TaskSaveListener implements View.OnClickListener {
 							((EditText) fragment.rootView
 									.findViewById(R.id.ed_note_task_add))
 									.getText().toString(), (new StringBuilder())
-									.append(simpledateformat1.format(calendar
+									.append(listDateFormat.format(calendar
 											.getTime())).toString(), 0,
 							(new StringBuilder()).append(
-									simpledateformat.format(calendar.getTime()))
+									detailDateFormat.format(calendar.getTime()))
 									.toString());
 					fragment.pendingItems.add(taskitem);
 					fragment.listItems.clear();
@@ -133,7 +133,7 @@ class TaskSaveListener implements View.OnClickListener {
 								.findViewById(R.id.ed_tittle_task_add))
 								.getText().toString());
 				((TextView) fragment.rootView.findViewById(R.id.txt_date_task_detail))
-						.setText(simpledateformat.format(calendar.getTime()));
+						.setText(detailDateFormat.format(calendar.getTime()));
 				((EditText) fragment.rootView.findViewById(R.id.ed_note_task_add))
 						.setText(((EditText) fragment.rootView
 								.findViewById(R.id.ed_note_task_add)).getText()
@@ -176,10 +176,10 @@ class TaskSaveListener implements View.OnClickListener {
 									.getText().toString());
 					contentvalues
 							.put("listDate", (new StringBuilder()).append(
-									simpledateformat1.format(calendar.getTime()))
+									listDateFormat.format(calendar.getTime()))
 									.toString());
 					contentvalues.put("detailDate", (new StringBuilder())
-							.append(simpledateformat.format(calendar.getTime()))
+							.append(detailDateFormat.format(calendar.getTime()))
 							.toString());
 					// Only the row whose p_id equals taskId is changed. Its collection id, title,
 					// description and both dates are all rewritten.
@@ -200,10 +200,10 @@ class TaskSaveListener implements View.OnClickListener {
 									.getText().toString());
 					contentvalues1
 							.put("listDate", (new StringBuilder()).append(
-									simpledateformat1.format(calendar.getTime()))
+									listDateFormat.format(calendar.getTime()))
 									.toString());
 					contentvalues1.put("detailDate", (new StringBuilder())
-							.append(simpledateformat.format(calendar.getTime()))
+							.append(detailDateFormat.format(calendar.getTime()))
 							.toString());
 					MyActivity.database.insert("t_myCollection_task",
 							contentvalues1);
@@ -215,7 +215,7 @@ class TaskSaveListener implements View.OnClickListener {
 								.findViewById(R.id.ed_tittle_task_add))
 								.getText().toString());
 				((TextView) fragment.rootView.findViewById(R.id.txt_date_task_detail))
-						.setText(simpledateformat.format(calendar.getTime()));
+						.setText(detailDateFormat.format(calendar.getTime()));
 				((EditText) fragment.rootView.findViewById(R.id.ed_note_task_add))
 						.setText(((EditText) fragment.rootView
 								.findViewById(R.id.ed_note_task_add)).getText()

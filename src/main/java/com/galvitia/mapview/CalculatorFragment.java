@@ -127,12 +127,12 @@ public class CalculatorFragment extends Fragment {
 
 		// set the chart view to screen width height
 		TasksCompletedView chartView = (TasksCompletedView) rootView.findViewById(R.id.ts);
-		ViewGroup.LayoutParams param = chartView.getLayoutParams();
+		ViewGroup.LayoutParams chartParams = chartView.getLayoutParams();
 		// The height follows the screen width at a 1.63 ratio. A width of 1080 gives 662.57, and
 		// the cast truncates it to 662.
 		double chartHeight = MyActivity.screenWidth  / 1.63 ;
-		param.height = (int) chartHeight;
-		chartView.setLayoutParams(param);
+		chartParams.height = (int) chartHeight;
+		chartView.setLayoutParams(chartParams);
 		
 		// set the result layout to screen width height
 		RelativeLayout relativeResult = (RelativeLayout) rootView.findViewById(R.id.rl_result);
@@ -191,12 +191,12 @@ public class CalculatorFragment extends Fragment {
 	 */
 	private void trackScreenView(){
         // Get tracker.
-        com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(
+        com.google.android.gms.b.l tracker = ((Globarvar) getActivity().getApplication()).getTracker(
             TrackerType.APP_TRACKER);
         // Set screen name.
-        t.a("Calculator");
+        tracker.a("Calculator");
         // Send a screen view.
-        t.a(new com.google.android.gms.b.g().a());
+        tracker.a(new com.google.android.gms.b.g().a());
     }
 	// make backup of amortization schedule values
 	ArrayList<ScheduleRow> amortizationRows = new ArrayList<ScheduleRow>();
@@ -239,14 +239,14 @@ public class CalculatorFragment extends Fragment {
 		
 		alert.setNegativeButton("Cancel", new ResetCancelListener(this));
 
-		AlertDialog dialog1 = alert.create();
+		AlertDialog dialog = alert.create();
 		
 		// The soft input mode is set after create() and before show(), so the keyboard opens with
 		// the dialog.
-		dialog1.getWindow().setSoftInputMode(
+		dialog.getWindow().setSoftInputMode(
 			      WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		
-		dialog1.show();
+		dialog.show();
 	}
 	
 	// setPropertyAmount values

@@ -12,16 +12,16 @@ class MapLinkClickListener
 {
   final CollectionDetailFragment owner;
 
-  MapLinkClickListener(CollectionDetailFragment paramCollectionDetailFragment)
+  MapLinkClickListener(CollectionDetailFragment collectionDetailFragment)
   {
-    this.owner = paramCollectionDetailFragment;
+    this.owner = collectionDetailFragment;
   }
 
   /**
    * Opens directions to the saved coordinates. Both fields must be non-empty and must not hold the
    * literal text "null", which a null joined into a string produces.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if ((!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("null")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("null")))
     {
@@ -29,15 +29,15 @@ class MapLinkClickListener
       {
         // The two text fields are joined unchanged as "lat,long" in the destination parameter, and
         // the start address is left empty.
-        String str = "http://maps.google.com/maps?saddr=&daddr=" + ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString() + "," + ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString();
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-        this.owner.startActivity(localIntent);
+        String mapUrl = "http://maps.google.com/maps?saddr=&daddr=" + ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString() + "," + ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString();
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mapUrl));
+        this.owner.startActivity(intent);
       }
-      catch (ActivityNotFoundException localActivityNotFoundException)
+      catch (ActivityNotFoundException e)
       {
         // no map app installed: open the store page instead
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.waze"));
-        this.owner.startActivity(localIntent);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.waze"));
+        this.owner.startActivity(intent);
       }
     }
     else

@@ -8,23 +8,23 @@ class DeleteClickListener
 {
   final CollectionDetailFragment owner;
 
-  DeleteClickListener(CollectionDetailFragment paramCollectionDetailFragment)
+  DeleteClickListener(CollectionDetailFragment collectionDetailFragment)
   {
-    this.owner = paramCollectionDetailFragment;
+    this.owner = collectionDetailFragment;
   }
 
   /**
    * Asks for confirmation before deleting. Because the dialog is cancelable, back or an outside
    * tap closes it and nothing is deleted.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.getActivity());
-    localBuilder.setCancelable(true);
-    localBuilder.setTitle("Alert!");
-    localBuilder.setMessage("Do you want to delete the property?");
-    localBuilder.setPositiveButton("Yes", new DeleteConfirmListener2(this));
-    localBuilder.setNegativeButton("No", new DeleteCancelListener2(this));
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
+    builder.setCancelable(true);
+    builder.setTitle("Alert!");
+    builder.setMessage("Do you want to delete the property?");
+    builder.setPositiveButton("Yes", new DeleteConfirmListener2(this));
+    builder.setNegativeButton("No", new DeleteCancelListener2(this));
+    builder.show();
   }
 }

@@ -10,16 +10,16 @@ class EditClickListener
 {
   final CollectionDetailFragment owner;
 
-  EditClickListener(CollectionDetailFragment paramCollectionDetailFragment)
+  EditClickListener(CollectionDetailFragment collectionDetailFragment)
   {
-    this.owner = paramCollectionDetailFragment;
+    this.owner = collectionDetailFragment;
   }
 
   /**
    * Enters edit mode. It swaps the done and edit icons and opens the write panel of the visible
    * section, with info taking priority over rental.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     Log.v("INFO", "img_edit");
     ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(0);

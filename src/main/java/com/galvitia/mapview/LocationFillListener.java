@@ -9,12 +9,12 @@ class LocationFillListener
 {
   final CollectionDetailFragment owner;
 
-  LocationFillListener(CollectionDetailFragment paramCollectionDetailFragment)
+  LocationFillListener(CollectionDetailFragment collectionDetailFragment)
   {
-    this.owner = paramCollectionDetailFragment;
+    this.owner = collectionDetailFragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // A coordinate of exactly 0.0 counts as no fix, so a point on the equator or the prime
     // meridian is also refused.

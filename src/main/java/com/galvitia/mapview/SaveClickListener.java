@@ -18,12 +18,12 @@ class SaveClickListener
 {
   final CollectionDetailFragment owner;
 
-  SaveClickListener(CollectionDetailFragment paramCollectionDetailFragment)
+  SaveClickListener(CollectionDetailFragment collectionDetailFragment)
   {
-    this.owner = paramCollectionDetailFragment;
+    this.owner = collectionDetailFragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (!this.owner.readOnly)
     {
@@ -33,19 +33,19 @@ class SaveClickListener
         // Name is checked before address, so only one alert appears even when both are empty.
         if (((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString().equals(""))
         {
-          AlertDialog.Builder localBuilder3 = new AlertDialog.Builder(this.owner.getActivity());
-          localBuilder3.setTitle("Alert!");
-          localBuilder3.setMessage("Please enter Property Name.");
-          localBuilder3.setPositiveButton("Ok", new NameErrorOkListener(this));
-          localBuilder3.create().show();
+          AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
+          builder.setTitle("Alert!");
+          builder.setMessage("Please enter Property Name.");
+          builder.setPositiveButton("Ok", new NameErrorOkListener(this));
+          builder.create().show();
         }
         else if (((EditText)this.owner.rootView.findViewById(R.id.ed_address)).getText().toString().equals(""))
         {
-          AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(this.owner.getActivity());
-          localBuilder2.setTitle("Alert!");
-          localBuilder2.setMessage("Please enter Property Address.");
-          localBuilder2.setPositiveButton("Ok", new AddressErrorOkListener(this));
-          localBuilder2.create().show();
+          AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
+          builder.setTitle("Alert!");
+          builder.setMessage("Please enter Property Address.");
+          builder.setPositiveButton("Ok", new AddressErrorOkListener(this));
+          builder.create().show();
         }
         else
         {
@@ -113,19 +113,19 @@ class SaveClickListener
       else if (((EditText)this.owner.rootView.findViewById(R.id.ed_propername)).getText().toString().equals(""))
       {
         // The new-record path repeats the name-then-address checks of the update path.
-        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.getActivity());
-        localBuilder1.setTitle("Alert!");
-        localBuilder1.setMessage("Please enter Property Name.");
-        localBuilder1.setPositiveButton("Ok", new NameErrorDismissListener(this));
-        localBuilder1.create().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
+        builder.setTitle("Alert!");
+        builder.setMessage("Please enter Property Name.");
+        builder.setPositiveButton("Ok", new NameErrorDismissListener(this));
+        builder.create().show();
       }
       else if (((EditText)this.owner.rootView.findViewById(R.id.ed_address)).getText().toString().equals(""))
       {
-        AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.owner.getActivity());
-        localBuilder1.setTitle("Alert!");
-        localBuilder1.setMessage("Please enter Property Address.");
-        localBuilder1.setPositiveButton("Ok", new AddressErrorDismissListener(this));
-        localBuilder1.create().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
+        builder.setTitle("Alert!");
+        builder.setMessage("Please enter Property Address.");
+        builder.setPositiveButton("Ok", new AddressErrorDismissListener(this));
+        builder.create().show();
       }
       else
       {
@@ -151,13 +151,13 @@ class SaveClickListener
         // id. An empty list inserts nothing.
         for (int i = 0; i < this.owner.pendingItems.size(); i++)
         {
-          ContentValues localContentValues2 = new ContentValues();
-          localContentValues2.put("id", Integer.valueOf(this.owner.collectionId));
-          localContentValues2.put("tittle", this.owner.pendingItems.get(i).title);
-          localContentValues2.put("description", this.owner.pendingItems.get(i).description);
-          localContentValues2.put("listDate", this.owner.pendingItems.get(i).listDate);
-          localContentValues2.put("detailDate", this.owner.pendingItems.get(i).detailDate);
-          MyActivity.database.insert("t_myCollection_task", localContentValues2);
+          ContentValues taskValues = new ContentValues();
+          taskValues.put("id", Integer.valueOf(this.owner.collectionId));
+          taskValues.put("tittle", this.owner.pendingItems.get(i).title);
+          taskValues.put("description", this.owner.pendingItems.get(i).description);
+          taskValues.put("listDate", this.owner.pendingItems.get(i).listDate);
+          taskValues.put("detailDate", this.owner.pendingItems.get(i).detailDate);
+          MyActivity.database.insert("t_myCollection_task", taskValues);
         }
         this.owner.loadTaskList();
         ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(8);

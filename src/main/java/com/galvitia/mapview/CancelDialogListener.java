@@ -10,16 +10,16 @@ class CancelDialogListener
 {
   final PurchasePriceListener parent;
 
-  CancelDialogListener(PurchasePriceListener paramPurchasePriceListener)
+  CancelDialogListener(PurchasePriceListener purchasePriceListener)
   {
-    this.parent = paramPurchasePriceListener;
+    this.parent = purchasePriceListener;
   }
 
   /**
    * Cancelling rather than dismissing also fires any cancel listener set on the dialog.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -7,14 +7,14 @@ class DeleteCancelListener2
 {
   final DeleteClickListener parent;
 
-  DeleteCancelListener2(DeleteClickListener paramDeleteClickListener)
+  DeleteCancelListener2(DeleteClickListener deleteClickListener)
   {
-    this.parent = paramDeleteClickListener;
+    this.parent = deleteClickListener;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Closes the prompt and deletes nothing.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -7,12 +7,12 @@ class DeleteConfirmListener2
 {
   final DeleteClickListener parent;
 
-  DeleteConfirmListener2(DeleteClickListener paramDeleteClickListener)
+  DeleteConfirmListener2(DeleteClickListener deleteClickListener)
   {
-    this.parent = paramDeleteClickListener;
+    this.parent = deleteClickListener;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Deletes the collection row whose p_id equals collectionId, then leaves the screen because
     // the record is gone.

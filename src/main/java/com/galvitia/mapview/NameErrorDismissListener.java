@@ -7,16 +7,16 @@ class NameErrorDismissListener
 {
   final SaveClickListener parent;
 
-  NameErrorDismissListener(SaveClickListener paramSaveClickListener)
+  NameErrorDismissListener(SaveClickListener saveClickListener)
   {
-    this.parent = paramSaveClickListener;
+    this.parent = saveClickListener;
   }
 
   /**
    * Only closes the alert. The form keeps its values so the name can be filled in.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

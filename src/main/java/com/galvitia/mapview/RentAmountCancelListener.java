@@ -7,16 +7,16 @@ class RentAmountCancelListener
 {
   final RentAmountClickListener parent;
 
-  RentAmountCancelListener(RentAmountClickListener paramRentAmountClickListener)
+  RentAmountCancelListener(RentAmountClickListener rentAmountClickListener)
   {
-    this.parent = paramRentAmountClickListener;
+    this.parent = rentAmountClickListener;
   }
 
   /**
    * Closes the amount dialog and leaves the stored amount and label as they were.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

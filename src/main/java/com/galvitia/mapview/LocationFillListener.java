@@ -20,7 +20,7 @@ class LocationFillListener
     // meridian is also refused.
     if ((this.owner.latitude == 0.0D) || (this.owner.longitude == 0.0D))
     {
-      Toast.makeText(this.owner.getActivity(), "get location failed!", 1).show();
+      Toast.makeText(this.owner.getActivity(), "get location failed!", Toast.LENGTH_LONG).show();
       return;
     }
     ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).setText("" + this.owner.latitude);

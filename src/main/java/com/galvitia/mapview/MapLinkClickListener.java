@@ -43,7 +43,7 @@ class MapLinkClickListener
     else
     {
       // Also reached when either field holds the text "null".
-      Toast.makeText(this.owner.getActivity(), "Cant get the location!", 1).show();
+      Toast.makeText(this.owner.getActivity(), "Cant get the location!", Toast.LENGTH_LONG).show();
     }
   }
 }

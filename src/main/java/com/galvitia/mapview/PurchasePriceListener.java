@@ -1,7 +1,9 @@
 package com.galvitia.mapview;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 class PurchasePriceListener implements View.OnClickListener {
@@ -20,7 +22,7 @@ class PurchasePriceListener implements View.OnClickListener {
         EditText input = new EditText(fragment.getActivity());
         // This sets numeric input that also allows a sign and a decimal point, which is why the Ok
         // handler catches parse failures.
-        input.setInputType(12290);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);
         input.setFocusable(true);
         // Zero counts as no price, so the field starts empty instead of showing 0.
         if (fragment.purchasePrice > 0) {
@@ -32,8 +34,8 @@ class PurchasePriceListener implements View.OnClickListener {
         builder.setPositiveButton("Ok", new PurchasePriceOkListener(this, input));
         builder.setNegativeButton("Cancel", new CancelDialogListener(this));
         AlertDialog dialog = builder.create();
-        // Mode 4 asks for the soft keyboard to be visible when the dialog opens.
-        dialog.getWindow().setSoftInputMode(4);
+        // SOFT_INPUT_STATE_VISIBLE asks for the soft keyboard to be visible when the dialog opens.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         dialog.show();
     }
 }

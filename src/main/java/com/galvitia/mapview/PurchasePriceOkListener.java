@@ -50,11 +50,11 @@ class PurchasePriceOkListener implements android.content.DialogInterface.OnClick
                     ((TextView) priceListener.fragment.rootView.findViewById(R.id.ed_purchaseprice))
                         .setText((new StringBuilder()).append("RM ").append(formatter.format(priceListener.fragment.purchasePrice)).toString());
                 } else {
-                    Toast.makeText(priceListener.fragment.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", 1).show();
+                    Toast.makeText(priceListener.fragment.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", Toast.LENGTH_LONG).show();
                 }
             }
         } else {
-            Toast.makeText(priceListener.fragment.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", 1).show();
+            Toast.makeText(priceListener.fragment.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.galvitia.mapview;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 class RentAmountClickListener
@@ -25,7 +27,7 @@ class RentAmountClickListener
     builder.setMessage("Please enter Rented Amount");
     EditText input = new EditText(this.owner.getActivity());
     // number input, signed and decimal
-    input.setInputType(12290);
+    input.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);
     input.setFocusable(true);
     // Zero or negative amounts leave the field empty, so the user starts blank instead of editing
     // "0".
@@ -37,7 +39,7 @@ class RentAmountClickListener
     builder.setPositiveButton("Ok", new RentAmountOkListener(this, input));
     builder.setNegativeButton("Cancel", new RentAmountCancelListener(this));
     AlertDialog dialog = builder.create();
-    dialog.getWindow().setSoftInputMode(4);
+    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     dialog.show();
   }
 }

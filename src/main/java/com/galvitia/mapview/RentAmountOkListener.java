@@ -55,10 +55,10 @@ class RentAmountOkListener
       }
       else
       {
-        Toast.makeText(this.parent.owner.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", 1).show();
+        Toast.makeText(this.parent.owner.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", Toast.LENGTH_LONG).show();
       }
     }
     else
-      Toast.makeText(this.parent.owner.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", 1).show();
+      Toast.makeText(this.parent.owner.getActivity(), "more than 100,000,000 value are not acceptable for calculation.", Toast.LENGTH_LONG).show();
   }
 }

@@ -1,7 +1,9 @@
 package com.galvitia.mapview;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 class PurchasePriceListener implements View.OnClickListener {
@@ -17,23 +19,23 @@ class PurchasePriceListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle("Purchase Price");
         builder.setMessage("Please enter Purchase Price");
-        EditText edittext = new EditText(fragment.getActivity());
+        EditText input = new EditText(fragment.getActivity());
         // This sets numeric input that also allows a sign and a decimal point, which is why the Ok
         // handler catches parse failures.
-        edittext.setInputType(12290);
-        edittext.setFocusable(true);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);
+        input.setFocusable(true);
         // Zero counts as no price, so the field starts empty instead of showing 0.
-        if (fragment.pendingIndex > 0) {
-            edittext.setText((new StringBuilder()).append(fragment.pendingIndex).toString());
+        if (fragment.purchasePrice > 0) {
+            input.setText((new StringBuilder()).append(fragment.purchasePrice).toString());
         }
         // Places the cursor after any prefilled digits.
-        edittext.setSelection(edittext.length());
-        builder.setView(edittext);
-        builder.setPositiveButton("Ok", new PurchasePriceOkListener(this, edittext));
+        input.setSelection(input.length());
+        builder.setView(input);
+        builder.setPositiveButton("Ok", new PurchasePriceOkListener(this, input));
         builder.setNegativeButton("Cancel", new CancelDialogListener(this));
-        AlertDialog alertdialog = builder.create();
-        // Mode 4 asks for the soft keyboard to be visible when the dialog opens.
-        alertdialog.getWindow().setSoftInputMode(4);
-        alertdialog.show();
+        AlertDialog dialog = builder.create();
+        // SOFT_INPUT_STATE_VISIBLE asks for the soft keyboard to be visible when the dialog opens.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        dialog.show();
     }
 }

@@ -145,16 +145,25 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * Lets the screen load, as a user would before going on: waits until no other thread runs the app's code, but
-	 * Home's slideshow, and runs what that work posted.
+	 * Lets the screen load, as a user would before going on: waits until no async task is queued or running (it posts
+	 * its result after leaving the app's code) and no other thread runs, or is about to run, the app's code, but Home's
+	 * slideshow, and runs what that work posted.
 	 */
 	static void settle() {
 		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		waitUntil(() -> tasks.getQueue().isEmpty() && Thread.getAllStackTraces().entrySet().stream().noneMatch(
+		waitUntil(() -> tasks.getQueue().isEmpty() && tasks.getActiveCount() == 0 && Thread.getAllStackTraces().entrySet().stream().noneMatch(
 				thread -> thread.getKey() != Thread.currentThread() && !(thread.getKey() instanceof RefreshThread)
-						&& Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName()
-								.startsWith("com.galvitia.mapview.") && !frame.getClassName().contains("Test"))));
+						&& (Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName()
+								.startsWith("com.galvitia.mapview.") && !frame.getClassName().contains("Test"))
+								|| notYetRunning(thread.getKey(), thread.getValue()))));
 		idle();
+	}
+
+	/** A thread the app started that has not yet reached its Runnable (the JVM's own threads are in "system"). */
+	private static boolean notYetRunning(Thread thread, StackTraceElement[] frames) {
+		ThreadGroup group = thread.getThreadGroup();
+		return group != null && !group.getName().equals("system")
+				&& Arrays.stream(frames).allMatch(frame -> frame.getClassName().equals(Thread.class.getName()));
 	}
 
 	/** Taps the view once the work already posted has run, as a device would have run it first. */

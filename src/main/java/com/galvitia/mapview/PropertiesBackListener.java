@@ -16,7 +16,7 @@ class PropertiesBackListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
     	MyActivity.navigateBack();
     }

@@ -14,7 +14,7 @@ class PropertiesMenuListener  implements View.OnClickListener
     }
 	
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
        
     	// Toggles the side menu from the properties screen: hides it if showing, else calls

@@ -16,7 +16,7 @@ class SearchListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("whichLevel", "1st");

@@ -19,7 +19,7 @@ class UpcomingTabListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
        
     	ImageView btnSouthern = (ImageView) fragment.rootView.findViewById(R.id.img_pro_southern);

@@ -20,17 +20,17 @@ class CentralItemListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
        // Takes the adapter from this same list, so the position matches the row tapped.
-       PropertyAdapter aa = (PropertyAdapter)((ListView)fragment.rootView.findViewById(R.id.listview_1st_central)).getAdapter();
-       Property p = aa.getRecord(paramInt);
+       PropertyAdapter adapter = (PropertyAdapter)((ListView)fragment.rootView.findViewById(R.id.listview_1st_central)).getAdapter();
+       Property property = adapter.getRecord(position);
        
        fragment.getFragmentManager().beginTransaction();
        
        Bundle bundle = new Bundle();
-       bundle.putString("tittlebar",p.title);
-       bundle.putString("linkdata",p.linkData);
+       bundle.putString("tittlebar",property.title);
+       bundle.putString("linkdata",property.linkData);
        
        MyActivity.property2ndFragment = new SecondPropertiesFragment();
        MyActivity.switchFragment(MyActivity.currentFragment,MyActivity.property2ndFragment,bundle,"PROPERTY_SECOND");

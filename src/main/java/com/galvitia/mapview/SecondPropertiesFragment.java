@@ -59,34 +59,33 @@ public class SecondPropertiesFragment extends Fragment {
 	 }
 	
 	@SuppressWarnings("unchecked")
-	private void parseProperties(String s)
+	private void parseProperties(String linksJson)
     {
         // Each entry has to carry every key read below; a missing key throws, and the entries
         // added before it stay in the list.
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            JSONArray jsonarray = jsonobject.getJSONArray("Properties");
-            Log.v("INFO", (new StringBuilder("js = ")).append(jsonarray.length()).toString());
-            for(int i = 0; i < jsonarray.length(); i++)
+            JSONObject links = new JSONObject(linksJson);
+            JSONArray properties = links.getJSONArray("Properties");
+            Log.v("INFO", (new StringBuilder("js = ")).append(properties.length()).toString());
+            for(int i = 0; i < properties.length(); i++)
             {
-                JSONObject jsonobject1 = new JSONObject(jsonarray.getString(i));
-                String s1 = jsonobject1.get("Name").toString();
-                String s2 = jsonobject1.get("Description").toString();
-                String s3 = jsonobject1.get("Image_resizedImage").toString();
-                String s4 = jsonobject1.get("linksData").toString();
-                String s5 = jsonobject1.get("Virtual_Zip").toString();
-                String s6 = jsonobject1.get("E_Brochure").toString();
-                String s7 = jsonobject1.get("Video").toString();
-                String s8 = jsonobject1.get("id").toString();
+                JSONObject entry = new JSONObject(properties.getString(i));
+                String title = entry.get("Name").toString();
+                String description = entry.get("Description").toString();
+                String imageUrl = entry.get("Image_resizedImage").toString();
+                String linksData = entry.get("linksData").toString();
+                String virtualZip = entry.get("Virtual_Zip").toString();
+                String eBrochure = entry.get("E_Brochure").toString();
+                String video = entry.get("Video").toString();
+                String id = entry.get("id").toString();
                 // Status, Project and Property_Type are split on ":-:", and only element 0 of each
                 // split is kept.
-                String s9 = HttpDownloader.split(jsonobject1.get("Status").toString(), ":-:")[0];
-                String s10 = HttpDownloader.split(jsonobject1.get("Project").toString(), ":-:")[0];
-                String s11 = HttpDownloader.split(jsonobject1.get("Property_Type").toString(), ":-:")[0];
-                String s12 = jsonobject1.get("Property_Price").toString();
-                String s13 = jsonobject1.get("Property_Size").toString();
-                PropertyItem propertyitem = new PropertyItem(this, s1, s2, s3, s9, s4, s5, s6, s7, s8, s10, s11, s12, s13);
-                items.add(propertyitem);
+                String status = HttpDownloader.split(entry.get("Status").toString(), ":-:")[0];
+                String project = HttpDownloader.split(entry.get("Project").toString(), ":-:")[0];
+                String propertyType = HttpDownloader.split(entry.get("Property_Type").toString(), ":-:")[0];
+                String price = entry.get("Property_Price").toString();
+                String size = entry.get("Property_Size").toString();
+                items.add(new PropertyItem(this, title, description, imageUrl, status, linksData, virtualZip, eBrochure, video, id, project, propertyType, price, size));
             }
         }
         catch(Exception exception)
@@ -100,28 +99,28 @@ public class SecondPropertiesFragment extends Fragment {
         progressDialog.dismiss();
     }
 	@Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
     	// Inflated first, because setupViews and parseProperties look up children of rootView.
-    	rootView = layoutinflater.inflate(R.layout.fragment_properties_second, null);
+    	rootView = inflater.inflate(R.layout.fragment_properties_second, null);
     	trackScreen();
         // The dialog has to exist before parseProperties, which dismisses it.
         progressDialog = ProgressDialog.show(getActivity(), "", "Loading. Please wait...");
         progressDialog.setCancelable(true);
         // The image download tasks check this tag before posting results back.
         MyActivity.currentPage = "PROPERTY_SECOND";
-        Bundle bundle1 = getArguments();
+        Bundle arguments = getArguments();
         // Without arguments, the title and data stay empty, parsing fails, and the list stays
         // empty.
-        if(bundle1 != null) {
-            tittleBar = bundle1.getString("tittlebar");
-            linkData = bundle1.getString("linkdata");
+        if(arguments != null) {
+            tittleBar = arguments.getString("tittlebar");
+            linkData = arguments.getString("linkdata");
         }
         setupViews(tittleBar);
         parseProperties(linkData);
         return rootView;
     }
-	 public void onHiddenChanged(boolean flag)
+	 public void onHiddenChanged(boolean hidden)
 	    {
 	        // Redraws the rows, and each row's favourite state is read again from t_favourite;
 	        // adapter is only set once parseProperties has run.

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -28,17 +27,15 @@ public class PropertyInfoSyncTask extends AsyncTask {
     }
 
     @SuppressWarnings("rawtypes")
-	protected List<String> download(String... as)
+	protected List<String> download(String... urls)
     {
-        new ArrayList();
-        String s = HttpPoster.post(as[0], "utf-8");
-        return JsonParser.parseData(s);
+        return JsonParser.parseData(HttpPoster.post(urls[0], "utf-8"));
     }
 
     @SuppressWarnings("rawtypes")
-	protected Object doInBackground(Object aobj[])
+	protected Object doInBackground(Object params[])
     {
-        return download((String[])aobj);
+        return download((String[])params);
     }
 
     /**
@@ -56,27 +53,27 @@ public class PropertyInfoSyncTask extends AsyncTask {
         try {
             // Element 0 is a JSON object that carries last_updated_at; element 1 is the payload
             // that gets stored.
-            JSONObject jsonobject = new JSONObject((String)list.get(0));
-            Log.v("INFO", (new StringBuilder("see json 1= ")).append((String)list.get(0)).append(" , and result size = ").append(list.size()).toString());
-            String s = jsonobject.get("last_updated_at").toString();
+            JSONObject jsonobject = new JSONObject(list.get(0));
+            Log.v("INFO", (new StringBuilder("see json 1= ")).append(list.get(0)).append(" , and result size = ").append(list.size()).toString());
+            String lastUpdatedAt = jsonobject.get("last_updated_at").toString();
             cursor = MyActivity.database.selectAll("t_properties");
             cursor.moveToFirst();
             // This code keeps a single row: it is cleared before an insert when the timestamp
             // differs, and an unchanged timestamp leaves it alone.
             if(cursor.getCount() > 0) {
-                String s1 = cursor.getString(cursor.getColumnIndex("last_updated_at"));
-                if(!s1.equals(s)) {
+                String cachedLastUpdatedAt = cursor.getString(cursor.getColumnIndex("last_updated_at"));
+                if(!cachedLastUpdatedAt.equals(lastUpdatedAt)) {
                     MyActivity.database.deleteAll("t_properties");
                     ContentValues contentvalues = new ContentValues();
-                    contentvalues.put("last_updated_at", s);
-                    contentvalues.put("informationJason", (String)list.get(1));
+                    contentvalues.put("last_updated_at", lastUpdatedAt);
+                    contentvalues.put("informationJason", list.get(1));
                     MyActivity.database.insert("t_properties", contentvalues);
                     System.gc();
                 }
             } else {
                 ContentValues contentvalues1 = new ContentValues();
-                contentvalues1.put("last_updated_at", s);
-                contentvalues1.put("informationJason", (String)list.get(1));
+                contentvalues1.put("last_updated_at", lastUpdatedAt);
+                contentvalues1.put("informationJason", list.get(1));
                 MyActivity.database.insert("t_properties", contentvalues1);
                 System.gc();
             }

@@ -28,19 +28,19 @@ class CachedImageSetter
         Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", task.imageUrl);
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
-            byte abyte0[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
-            if(abyte0 != null)
+            byte imageData[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
+            if(imageData != null)
             {
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
-                Bitmap bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
                 if(bitmap != null)
                 {
                     // Same aspect-keeping height as PropertyAdapter.loadImage: width 720 and a 400x300
                     // source give 540.
-                    float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
-                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
-                    bitmap = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int)f, false);
+                    float scaledHeight = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
+                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(scaledHeight).toString());
+                    bitmap = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int)scaledHeight, false);
                     task.imageView.setImageBitmap(bitmap);
                     System.gc();
                 }

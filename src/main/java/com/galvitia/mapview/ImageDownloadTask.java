@@ -11,23 +11,23 @@ class ImageDownloadTask
     implements Runnable
 {
 
-    ImageDownloadTask(PropertyAdapter propertyadapter, String s, ImageView imageview)
+    ImageDownloadTask(PropertyAdapter propertyadapter, String url, ImageView imageview)
     {
         super();
         adapter = propertyadapter;
-        imageUrl = s;
+        imageUrl = url;
         imageView = imageview;
     }
 
     public void run()
     {
-        byte abyte0[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
+        byte imageData[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
         // A failed fetch stores nothing; the setter then finds no row and leaves the view
         // unchanged.
-        if(abyte0 != null) {
+        if(imageData != null) {
             ContentValues contentvalues = new ContentValues();
             contentvalues.put("ImageURL", imageUrl);
-            contentvalues.put("ImageData", abyte0);
+            contentvalues.put("ImageData", imageData);
             MyActivity.database.insert("t_Img", contentvalues);
             System.gc();
         }

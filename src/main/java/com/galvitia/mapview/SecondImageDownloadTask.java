@@ -12,22 +12,22 @@ class SecondImageDownloadTask
     implements Runnable
 {
 
-    SecondImageDownloadTask(SecondPropertyAdapter secondpropertyadapter, String s, ImageView imageview)
+    SecondImageDownloadTask(SecondPropertyAdapter secondpropertyadapter, String url, ImageView imageview)
     {
         super();
         adapter = secondpropertyadapter;
-        imageUrl = s;
+        imageUrl = url;
         imageView = imageview;
     }
 
     public void run()
     {
-        byte abyte0[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
+        byte imageData[] = MyActivity.utilsHelper.fetchBytes(imageUrl);
         // A null result stores nothing, and the setter then finds no row.
-        if(abyte0 != null) {
+        if(imageData != null) {
             ContentValues contentvalues = new ContentValues();
             contentvalues.put("ImageURL", imageUrl);
-            contentvalues.put("ImageData", abyte0);
+            contentvalues.put("ImageData", imageData);
             MyActivity.database.insert("t_Img", contentvalues);
             System.gc();
         }

@@ -26,12 +26,12 @@ class SecondImageSetter
         Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", task.imageUrl);
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
-            byte abyte0[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
-            if(abyte0 != null)
+            byte imageData[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
+            if(imageData != null)
             {
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
-                Bitmap bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
                 if(bitmap != null)
                 {
                     // Same square size as the adapter, a third of the screen width: 720 gives 240x240.

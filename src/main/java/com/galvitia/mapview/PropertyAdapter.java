@@ -25,37 +25,36 @@ class PropertyAdapter extends BaseAdapter
         this.fragment = propertyfragment;
         items = arraylist;
         placeholder = BitmapFactory.decodeResource(propertyfragment.getResources(), R.drawable.thumsnail);
-        inflater = (LayoutInflater)propertyfragment.getActivity().getSystemService("layout_inflater");
+        inflater = (LayoutInflater)propertyfragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // Shows the cached image for the URL, or downloads it in the background when online
-    private void loadImage(String s, ImageView imageview)
+    private void loadImage(String url, ImageView imageview)
     {
         imageview.setImageBitmap(placeholder);
         // Only the first matching cache row is used.
-        Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", s);
+        Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", url);
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
-            byte abyte0[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
-            if(abyte0 != null)
+            byte imageData[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
+            if(imageData != null)
             {
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
-                Bitmap bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
                 if(bitmap != null)
                 {
                     // Height keeps the bitmap's aspect ratio at full screen width, in integer math:
                     // width 720 and a 400x300 image give 720*100*300/400/100 = 540. The *100 and /100
                     // cancel, and any fraction is cut before the float conversion.
-                    float f = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
-                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(f).toString());
-                    Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int)f, false);
-                    imageview.setImageBitmap(bitmap2);
+                    float scaledHeight = MyActivity.screenWidth * 100 * bitmap.getHeight() / bitmap.getWidth() / 100;
+                    Log.v("INFO", (new StringBuilder("bitmap height = ")).append(bitmap.getHeight()).append(" , bitmap width = ").append(bitmap.getWidth()).append(" , calheight = ").append(scaledHeight).toString());
+                    imageview.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth, (int)scaledHeight, false));
                     System.gc();
                 }
             }
         } else if(MyActivity.app.isNetworkAvailable()) {
-            Thread thread = new Thread(new ImageDownloadTask(this, s, imageview));
+            Thread thread = new Thread(new ImageDownloadTask(this, url, imageview));
             thread.start();
         }
         cursor.close();
@@ -79,35 +78,33 @@ class PropertyAdapter extends BaseAdapter
 
     public Property getRecord(int i)
     {
-        return (Property)items.get(i);
+        return items.get(i);
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        View view1 = view;
-        if(view1 == null)
-            view1 = inflater.inflate(R.layout.list_pro1st, null);
-        Property property = (Property)items.get(i);
+        if(convertView == null)
+            convertView = inflater.inflate(R.layout.list_pro1st, null);
+        Property property = items.get(position);
         if(property != null) {
-            TextView textview = (TextView)view1.findViewById(R.id.txt_region);
-            textview.setText(property.region);
-            TextView textview1 = (TextView)view1.findViewById(R.id.txt_tittle);
-            textview1.setText(property.title);
-            TextView textview2 = (TextView)view1.findViewById(R.id.txt_description);
-            textview2.setText(property.description);
+            TextView regionText = (TextView)convertView.findViewById(R.id.txt_region);
+            regionText.setText(property.region);
+            TextView titleText = (TextView)convertView.findViewById(R.id.txt_tittle);
+            titleText.setText(property.title);
+            TextView descriptionText = (TextView)convertView.findViewById(R.id.txt_description);
+            descriptionText.setText(property.description);
             try {
             	// An empty imageUrl skips the cache and uses the bundled thumbnail; any exception
             	// in either branch is caught below, after the texts are already set.
-            	view1.findViewById(R.id.img_logo).setTag(property.imageUrl);
+            	convertView.findViewById(R.id.img_logo).setTag(property.imageUrl);
             	if (!property.imageUrl.equals("")) {
-            		ImageView imgView = (ImageView)view1.findViewById(R.id.img_logo);
+            		ImageView imgView = (ImageView)convertView.findViewById(R.id.img_logo);
             		loadImage(property.imageUrl, imgView);
             	} else {
             		Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.thumsnail);
-            		ImageView imgviews=(ImageView)view1.findViewById(R.id.img_logo);
+            		ImageView imgView=(ImageView)convertView.findViewById(R.id.img_logo);
             		// The fallback is screenWidth-60 wide at a 3:2 ratio: width 720 gives 660x440.
-            		Bitmap bitmaps = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth-60, (MyActivity.screenWidth-60)/3*2, false);
-            		imgviews.setImageBitmap(bitmaps);
+            		imgView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth-60, (MyActivity.screenWidth-60)/3*2, false));
             		System.gc();
             	}
             } catch (Exception e) {
@@ -115,7 +112,7 @@ class PropertyAdapter extends BaseAdapter
             }
         }
         
-        return view1;
+        return convertView;
     }
 
     final PropertyFragment fragment;

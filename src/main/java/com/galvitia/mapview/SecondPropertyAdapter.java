@@ -20,30 +20,30 @@ import java.util.ArrayList;
 class SecondPropertyAdapter extends BaseAdapter
 {
 
-    public SecondPropertyAdapter(SecondPropertiesFragment secondpropertiesfragment, Context context1, ArrayList<PropertyItem> arraylist)
+    public SecondPropertyAdapter(SecondPropertiesFragment secondpropertiesfragment, Context context, ArrayList<PropertyItem> arraylist)
     {
         super();
         fragment = secondpropertiesfragment;
-        context = context1;
+        this.context = context;
         items = arraylist;
         placeholder = BitmapFactory.decodeResource(secondpropertiesfragment.getResources(), R.drawable.thumsnail);
-        inflater = (LayoutInflater)secondpropertiesfragment.getActivity().getSystemService("layout_inflater");
+        inflater = (LayoutInflater)secondpropertiesfragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // Shows the cached image for the URL, or downloads it in the background when online
-    private void loadImage(String s, ImageView imageview)
+    private void loadImage(String url, ImageView imageview)
     {
         // Same cache-or-download flow as PropertyAdapter, but the images are forced square.
         imageview.setImageBitmap(placeholder);
-        Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", s);
+        Cursor cursor = MyActivity.database.findByStringField("t_Img", "ImageURL", url);
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
-            byte abyte0[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
-            if(abyte0 != null)
+            byte imageData[] = cursor.getBlob(cursor.getColumnIndex("ImageData"));
+            if(imageData != null)
             {
                 android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                 options.inPurgeable = true;
-                Bitmap bitmap = BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length, options);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
                 if(bitmap != null)
                 {
                     // Both sides become a third of the screen width, whatever the source ratio: width
@@ -54,7 +54,7 @@ class SecondPropertyAdapter extends BaseAdapter
                 }
             }
         } else if(MyActivity.app.isNetworkAvailable()) {
-            Thread thread = new Thread(new SecondImageDownloadTask(this, s, imageview));
+            Thread thread = new Thread(new SecondImageDownloadTask(this, url, imageview));
             thread.start();
         }
         cursor.close();
@@ -78,42 +78,40 @@ class SecondPropertyAdapter extends BaseAdapter
 
     public PropertyItem getProperty(int i)
     {
-        return (PropertyItem)items.get(i);
+        return items.get(i);
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        View view1 = view;
         // A recycled row view is reused, so every field set below overwrites content from the row
         // it last showed.
-        if(view1 == null)
-            view1 = inflater.inflate(R.layout.list_pro2nd, null);
-        PropertyItem propertyitem = (PropertyItem)items.get(i);
-        ((TextView)view1.findViewById(R.id.txt_tittle)).setText(propertyitem.title);
-        ((TextView)view1.findViewById(R.id.txt_description)).setText(propertyitem.description);
+        if(convertView == null)
+            convertView = inflater.inflate(R.layout.list_pro2nd, null);
+        PropertyItem propertyitem = items.get(position);
+        ((TextView)convertView.findViewById(R.id.txt_tittle)).setText(propertyitem.title);
+        ((TextView)convertView.findViewById(R.id.txt_description)).setText(propertyitem.description);
         // Favourite state is read from t_favourite on every bind, so notifyDataSetChanged picks up
         // changes.
         Cursor cursor = MyActivity.database.findByStringField("t_favourite", "id", propertyitem.id);
         cursor.moveToFirst();
         if(cursor.getCount() > 0)
-            ((ImageView)view1.findViewById(R.id.img_bookmark)).setBackgroundResource(R.drawable.favourites_btnselect);
+            ((ImageView)convertView.findViewById(R.id.img_bookmark)).setBackgroundResource(R.drawable.favourites_btnselect);
         else
-            ((ImageView)view1.findViewById(R.id.img_bookmark)).setBackgroundResource(R.drawable.favourites_btn);
+            ((ImageView)convertView.findViewById(R.id.img_bookmark)).setBackgroundResource(R.drawable.favourites_btn);
         cursor.close();
         // An empty imageUrl skips the cache and uses the bundled thumbnail at the same square
         // size.
-        view1.findViewById(R.id.img_logo).setTag(propertyitem.imageUrl);
+        convertView.findViewById(R.id.img_logo).setTag(propertyitem.imageUrl);
         if(!propertyitem.imageUrl.equals("")) {
-            ImageView imageview = (ImageView)view1.findViewById(R.id.img_logo);
+            ImageView imageview = (ImageView)convertView.findViewById(R.id.img_logo);
             loadImage(propertyitem.imageUrl, imageview);
         } else {
             Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.thumsnail);
-            ImageView imageview1 = (ImageView)view1.findViewById(R.id.img_logo);
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth / 3, MyActivity.screenWidth / 3, false);
-            imageview1.setImageBitmap(bitmap1);
+            ImageView imageview = (ImageView)convertView.findViewById(R.id.img_logo);
+            imageview.setImageBitmap(Bitmap.createScaledBitmap(bitmap, MyActivity.screenWidth / 3, MyActivity.screenWidth / 3, false));
             System.gc();
         }
-        return view1;
+        return convertView;
     }
 
     final SecondPropertiesFragment fragment;

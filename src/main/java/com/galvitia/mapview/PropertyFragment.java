@@ -89,23 +89,23 @@ public class PropertyFragment extends Fragment {
 			try {
 
 				JSONObject json = new JSONObject(jsonStr);
-				JSONArray contacts = json.getJSONArray("Data");
-				Log.v("INFO", "js = " + contacts.length());
+				JSONArray entries = json.getJSONArray("Data");
+				Log.v("INFO", "js = " + entries.length());
 
-				for (int i = 0; i < contacts.length(); i++) {
+				for (int i = 0; i < entries.length(); i++) {
 
-					JSONObject c = new JSONObject(contacts.getString(i));
-					String dev = c.get("Description").toString();
-					String videlink = c.get("Image_resizedImage").toString();
-					String linkdata = c.get("linksData").toString();
-					String proname = c.get("label").toString();
+					JSONObject entry = new JSONObject(entries.getString(i));
+					String description = entry.get("Description").toString();
+					String imageUrl = entry.get("Image_resizedImage").toString();
+					String linkdata = entry.get("linksData").toString();
+					String projectName = entry.get("label").toString();
 
-					String region = c.get("Region").toString();
+					String region = entry.get("Region").toString();
 					// "Region" and "Areas" may hold several values joined by fieldSeparator; only
 					// the first of each is used.
 					String[] parts_region = MyActivity.utilsHelper
 							.split(region, MyActivity.app.fieldSeparator);
-					String area = c.get("Areas").toString();
+					String area = entry.get("Areas").toString();
 					String[] parts_area = MyActivity.utilsHelper.split(area,
 							MyActivity.app.fieldSeparator);
 
@@ -113,16 +113,16 @@ public class PropertyFragment extends Fragment {
 					String area_value = parts_area[0];
 
 					if (region_value.equals("Southern Region")) {
-						addProperty(southernList, area_value, proname,
-								dev, videlink, linkdata);
+						addProperty(southernList, area_value, projectName,
+								description, imageUrl, linkdata);
 
 					} else if (region_value.equals("Central Region")) {
-						addProperty(centralList, area_value, proname,
-								dev, videlink, linkdata);
+						addProperty(centralList, area_value, projectName,
+								description, imageUrl, linkdata);
 
 					} else if (region_value.equals("Upcoming Project")) {
-						addProperty(upcomingList, area_value, proname,
-								dev, videlink, linkdata);
+						addProperty(upcomingList, area_value, projectName,
+								description, imageUrl, linkdata);
 					}
 
 				}
@@ -213,22 +213,22 @@ public class PropertyFragment extends Fragment {
 	/**
 	 * Malformed linksData or a missing "Properties" array is logged, and that entry is skipped.
 	 */
-	private void addProperty(ArrayList<Property> all_property,
-			String area_value, String proname, String dev, String videlink,
+	private void addProperty(ArrayList<Property> regionList,
+			String area_value, String projectName, String description, String imageUrl,
 			String linkdata) {
 
 		try {
 
 			JSONObject json = new JSONObject(linkdata);
-			JSONArray contacts = json.getJSONArray("Properties");
-			Log.v("INFO", "js = " + contacts.length());
+			JSONArray properties = json.getJSONArray("Properties");
+			Log.v("INFO", "js = " + properties.length());
 
-			int count = contacts.length();
+			int count = properties.length();
 
 			// only list entries that link to at least one property
 			if (count > 0)
-				all_property.add(new Property(this, area_value, proname,
-						dev, videlink, linkdata));
+				regionList.add(new Property(this, area_value, projectName,
+						description, imageUrl, linkdata));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -144,17 +144,17 @@ public class PropertyFragment extends Fragment {
 		cursor.close();
 
 		// All three adapters are set even when their lists are empty.
-		ListView list = (ListView) rootView.findViewById(R.id.listview_1st_southeren);
-		PropertyAdapter adapter = new PropertyAdapter(this, getActivity(), southernList);
-		list.setAdapter(adapter);
+		ListView listSouthern = (ListView) rootView.findViewById(R.id.listview_1st_southeren);
+		PropertyAdapter southernAdapter = new PropertyAdapter(this, getActivity(), southernList);
+		listSouthern.setAdapter(southernAdapter);
 
-		ListView list2 = (ListView) rootView.findViewById(R.id.listview_1st_central);
-		PropertyAdapter adapter2 = new PropertyAdapter(this, getActivity(), centralList);
-		list2.setAdapter(adapter2);
+		ListView listCentral = (ListView) rootView.findViewById(R.id.listview_1st_central);
+		PropertyAdapter centralAdapter = new PropertyAdapter(this, getActivity(), centralList);
+		listCentral.setAdapter(centralAdapter);
 
-		ListView list3 = (ListView) rootView.findViewById(R.id.listview_1st_upcoming);
-		PropertyAdapter adapter3 = new PropertyAdapter(this, getActivity(), upcomingList);
-		list3.setAdapter(adapter3);
+		ListView listUpcoming = (ListView) rootView.findViewById(R.id.listview_1st_upcoming);
+		PropertyAdapter upcomingAdapter = new PropertyAdapter(this, getActivity(), upcomingList);
+		listUpcoming.setAdapter(upcomingAdapter);
 
 		// Closes the dialog opened in onCreateView. That dialog must exist before this method
 		// runs.
@@ -177,16 +177,14 @@ public class PropertyFragment extends Fragment {
 
 		// Same field order as the guides query, with height last so no "&" trails.
 		String dataStr = "";
-		String nextLine = "&";
-		dataStr += "width=" + MyActivity.screenWidth + nextLine;
-		dataStr += "imei=" + MyActivity.app.getImei() + nextLine;
-		dataStr += "os_version=4.1" + nextLine;
-		dataStr += MyActivity.database.getSettingIndex() + nextLine;
+		String separator = "&";
+		dataStr += "width=" + MyActivity.screenWidth + separator;
+		dataStr += "imei=" + MyActivity.app.getImei() + separator;
+		dataStr += "os_version=4.1" + separator;
+		dataStr += MyActivity.database.getSettingIndex() + separator;
 		dataStr += MyActivity.app.emptyString + MyActivity.app.versionParam
-				+ nextLine;
+				+ separator;
 		dataStr += "height=" + MyActivity.screenHeight;
-
-		String codes = dataStr;
 
 		if (MyActivity.app.isNetworkAvailable()) {
 			// get service json here
@@ -194,11 +192,11 @@ public class PropertyFragment extends Fragment {
 			// The fixed "__pull" parameters are appended after the query string. The same URL is
 			// logged below.
 			task.execute(new String[] { MyActivity.app.protocolBaseUrl + MyActivity.app.pageIdFive
-					+ "?" + codes
+					+ "?" + dataStr
 					+ "&__pull=1414058118&__pull_1=1414474456,1414483550,1415093990" });
 			
 			Log.v("INFO",MyActivity.app.protocolBaseUrl + MyActivity.app.pageIdFive
-					+ "?" + codes
+					+ "?" + dataStr
 					+ "&__pull=1414058118&__pull_1=1414474456,1414483550,1415093990");
 			
 		} else {
@@ -237,9 +235,9 @@ public class PropertyFragment extends Fragment {
 
 	private void trackScreen() {
 
-		com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
-		t.a("Properties");
-		t.a(new com.google.android.gms.b.g().a());
+		com.google.android.gms.b.l tracker = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
+		tracker.a("Properties");
+		tracker.a(new com.google.android.gms.b.g().a());
 	}
 
 }

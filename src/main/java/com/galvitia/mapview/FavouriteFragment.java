@@ -60,12 +60,12 @@ public class FavouriteFragment extends Fragment
 		String status="";
 		String linkdata="";
 		String description="";
-		String ebroche  ="";
+		String brochureUrl ="";
 		String video="";
-		String virtualTual="";
+		String virtualUrl="";
 		String project="";
 		String type ="";
-		String prize="";
+		String price="";
 		String size="";
 		if (cuCursor.getCount() > 0)
 		{
@@ -82,15 +82,15 @@ public class FavouriteFragment extends Fragment
 				status = cuCursor.getString(cuCursor.getColumnIndex("status"));
 				linkdata = cuCursor.getString(cuCursor.getColumnIndex("linksData"));
 				description = cuCursor.getString(cuCursor.getColumnIndex("description"));
-				ebroche   = cuCursor.getString(cuCursor.getColumnIndex("e_broche"));
+				brochureUrl = cuCursor.getString(cuCursor.getColumnIndex("e_broche"));
 				video= cuCursor.getString(cuCursor.getColumnIndex("video"));
-				virtualTual= cuCursor.getString(cuCursor.getColumnIndex("virtual_tual"));
+				virtualUrl= cuCursor.getString(cuCursor.getColumnIndex("virtual_tual"));
 				project= cuCursor.getString(cuCursor.getColumnIndex("project"));
 				type = cuCursor.getString(cuCursor.getColumnIndex("type"));
-				prize= cuCursor.getString(cuCursor.getColumnIndex("prize"));
+				price= cuCursor.getString(cuCursor.getColumnIndex("prize"));
 				size= cuCursor.getString(cuCursor.getColumnIndex("size"));
 				Log.v("INFO","image = "+imageUrl);
-				FavouriteItem item = new FavouriteItem(FavouriteFragment.this, id, title, imageUrl, status, linkdata, description, ebroche, video, virtualTual, project, type, prize, size);
+				FavouriteItem item = new FavouriteItem(FavouriteFragment.this, id, title, imageUrl, status, linkdata, description, brochureUrl, video, virtualUrl, project, type, price, size);
 
 				favourites.add(item);
 				cuCursor.moveToNext();

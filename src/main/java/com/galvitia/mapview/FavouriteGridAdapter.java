@@ -78,7 +78,7 @@ class FavouriteGridAdapter extends BaseAdapter {
 
     /** Returns the item at the specified position. */
     public FavouriteItem getItemAt (int position) {
-        return (FavouriteItem) items.get(position);
+        return items.get(position);
     }
 
     /** Returns the size of the list */
@@ -111,7 +111,7 @@ class FavouriteGridAdapter extends BaseAdapter {
 
     	  // If the item is null, a recycled convertView keeps the title and image it showed
     	  // before.
-    	  FavouriteItem  item=(FavouriteItem)items.get(position);
+    	  FavouriteItem  item=items.get(position);
 
 
           if (item != null)

@@ -41,8 +41,8 @@ public class FavouriteFragment extends Fragment
 	private void setupListeners()
 	{
 		((GridView) rootView.findViewById(R.id.gridview_favourite)).setOnItemClickListener(new FavouriteItemClickListener(this));
-		((ImageView) rootView.findViewById(R.id.img_back)).setOnClickListener(new ShowMenuClickListener(this));
-		((ImageView) rootView.findViewById(R.id.img_menu)).setOnClickListener(new PlaybackToggleClickListener(this));
+		((ImageView) rootView.findViewById(R.id.img_back)).setOnClickListener(new FavouriteBackClickListener(this));
+		((ImageView) rootView.findViewById(R.id.img_menu)).setOnClickListener(new FavouriteMenuClickListener(this));
 	}
 	
 	/**

@@ -14,7 +14,7 @@ class MenuPlaybackClickListener implements View.OnClickListener {
   @Override
   public void onClick (View view)
   {
-      // This branch is the same as in PlaybackToggleClickListener; keep the two listeners in step.
+      // This branch is the same as in FavouriteMenuClickListener; keep the two listeners in step.
       if (MyActivity.slidingMenu.c())
           MyActivity.slidingMenu.b();
       else

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Navigates back when clicked
  * */
-class ShowMenuClickListener implements View.OnClickListener {
-	ShowMenuClickListener(FavouriteFragment favouriteFragment) {
+class FavouriteBackClickListener implements View.OnClickListener {
+	FavouriteBackClickListener(FavouriteFragment favouriteFragment) {
 		fragment = favouriteFragment;
 	}
 

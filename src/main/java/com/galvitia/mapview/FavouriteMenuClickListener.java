@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Toggles the sliding menu when clicked
  * */
-class PlaybackToggleClickListener implements View.OnClickListener {
-  PlaybackToggleClickListener(FavouriteFragment favouriteFragment) {
+class FavouriteMenuClickListener implements View.OnClickListener {
+  FavouriteMenuClickListener(FavouriteFragment favouriteFragment) {
       fragment = favouriteFragment;  
      
   }

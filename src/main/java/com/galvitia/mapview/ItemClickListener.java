@@ -1,8 +1,6 @@
 package com.galvitia.mapview;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,15 +18,14 @@ class ItemClickListener
         fragment = secondpropertiesfragment;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         ListView listview = (ListView)fragment.rootView.findViewById(R.id.listview_sec);
         // Takes the adapter from the list view; parseProperties sets that same instance as the
         // fragment's adapter field.
         SecondPropertyAdapter secondpropertyadapter = (SecondPropertyAdapter)listview.getAdapter();
-        PropertyItem propertyitem = secondpropertyadapter.getProperty(i);
-        FragmentManager fragmentmanager = fragment.getFragmentManager();
-        FragmentTransaction fragmenttransaction = fragmentmanager.beginTransaction();
+        PropertyItem propertyitem = secondpropertyadapter.getProperty(position);
+        fragment.getFragmentManager().beginTransaction();
         // Keys are spelled exactly as written, such as "tittle" and "e_broche"; the receiving
         // fragment has to read the same names.
         Bundle bundle = new Bundle();

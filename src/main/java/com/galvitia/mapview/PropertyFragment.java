@@ -89,23 +89,23 @@ public class PropertyFragment extends Fragment {
 			try {
 
 				JSONObject json = new JSONObject(jsonStr);
-				JSONArray contacts = json.getJSONArray("Data");
-				Log.v("INFO", "js = " + contacts.length());
+				JSONArray entries = json.getJSONArray("Data");
+				Log.v("INFO", "js = " + entries.length());
 
-				for (int i = 0; i < contacts.length(); i++) {
+				for (int i = 0; i < entries.length(); i++) {
 
-					JSONObject c = new JSONObject(contacts.getString(i));
-					String dev = c.get("Description").toString();
-					String videlink = c.get("Image_resizedImage").toString();
-					String linkdata = c.get("linksData").toString();
-					String proname = c.get("label").toString();
+					JSONObject entry = new JSONObject(entries.getString(i));
+					String description = entry.get("Description").toString();
+					String imageUrl = entry.get("Image_resizedImage").toString();
+					String linkdata = entry.get("linksData").toString();
+					String projectName = entry.get("label").toString();
 
-					String region = c.get("Region").toString();
+					String region = entry.get("Region").toString();
 					// "Region" and "Areas" may hold several values joined by fieldSeparator; only
 					// the first of each is used.
 					String[] parts_region = MyActivity.utilsHelper
 							.split(region, MyActivity.app.fieldSeparator);
-					String area = c.get("Areas").toString();
+					String area = entry.get("Areas").toString();
 					String[] parts_area = MyActivity.utilsHelper.split(area,
 							MyActivity.app.fieldSeparator);
 
@@ -113,16 +113,16 @@ public class PropertyFragment extends Fragment {
 					String area_value = parts_area[0];
 
 					if (region_value.equals("Southern Region")) {
-						addProperty(southernList, area_value, proname,
-								dev, videlink, linkdata);
+						addProperty(southernList, area_value, projectName,
+								description, imageUrl, linkdata);
 
 					} else if (region_value.equals("Central Region")) {
-						addProperty(centralList, area_value, proname,
-								dev, videlink, linkdata);
+						addProperty(centralList, area_value, projectName,
+								description, imageUrl, linkdata);
 
 					} else if (region_value.equals("Upcoming Project")) {
-						addProperty(upcomingList, area_value, proname,
-								dev, videlink, linkdata);
+						addProperty(upcomingList, area_value, projectName,
+								description, imageUrl, linkdata);
 					}
 
 				}
@@ -144,17 +144,17 @@ public class PropertyFragment extends Fragment {
 		cursor.close();
 
 		// All three adapters are set even when their lists are empty.
-		ListView list = (ListView) rootView.findViewById(R.id.listview_1st_southeren);
-		PropertyAdapter adapter = new PropertyAdapter(this, getActivity(), southernList);
-		list.setAdapter(adapter);
+		ListView listSouthern = (ListView) rootView.findViewById(R.id.listview_1st_southeren);
+		PropertyAdapter southernAdapter = new PropertyAdapter(this, getActivity(), southernList);
+		listSouthern.setAdapter(southernAdapter);
 
-		ListView list2 = (ListView) rootView.findViewById(R.id.listview_1st_central);
-		PropertyAdapter adapter2 = new PropertyAdapter(this, getActivity(), centralList);
-		list2.setAdapter(adapter2);
+		ListView listCentral = (ListView) rootView.findViewById(R.id.listview_1st_central);
+		PropertyAdapter centralAdapter = new PropertyAdapter(this, getActivity(), centralList);
+		listCentral.setAdapter(centralAdapter);
 
-		ListView list3 = (ListView) rootView.findViewById(R.id.listview_1st_upcoming);
-		PropertyAdapter adapter3 = new PropertyAdapter(this, getActivity(), upcomingList);
-		list3.setAdapter(adapter3);
+		ListView listUpcoming = (ListView) rootView.findViewById(R.id.listview_1st_upcoming);
+		PropertyAdapter upcomingAdapter = new PropertyAdapter(this, getActivity(), upcomingList);
+		listUpcoming.setAdapter(upcomingAdapter);
 
 		// Closes the dialog opened in onCreateView. That dialog must exist before this method
 		// runs.
@@ -177,16 +177,14 @@ public class PropertyFragment extends Fragment {
 
 		// Same field order as the guides query, with height last so no "&" trails.
 		String dataStr = "";
-		String nextLine = "&";
-		dataStr += "width=" + MyActivity.screenWidth + nextLine;
-		dataStr += "imei=" + MyActivity.app.getImei() + nextLine;
-		dataStr += "os_version=4.1" + nextLine;
-		dataStr += MyActivity.database.getSettingIndex() + nextLine;
+		String separator = "&";
+		dataStr += "width=" + MyActivity.screenWidth + separator;
+		dataStr += "imei=" + MyActivity.app.getImei() + separator;
+		dataStr += "os_version=4.1" + separator;
+		dataStr += MyActivity.database.getSettingIndex() + separator;
 		dataStr += MyActivity.app.emptyString + MyActivity.app.versionParam
-				+ nextLine;
+				+ separator;
 		dataStr += "height=" + MyActivity.screenHeight;
-
-		String codes = dataStr;
 
 		if (MyActivity.app.isNetworkAvailable()) {
 			// get service json here
@@ -194,11 +192,11 @@ public class PropertyFragment extends Fragment {
 			// The fixed "__pull" parameters are appended after the query string. The same URL is
 			// logged below.
 			task.execute(new String[] { MyActivity.app.protocolBaseUrl + MyActivity.app.pageIdFive
-					+ "?" + codes
+					+ "?" + dataStr
 					+ "&__pull=1414058118&__pull_1=1414474456,1414483550,1415093990" });
 			
 			Log.v("INFO",MyActivity.app.protocolBaseUrl + MyActivity.app.pageIdFive
-					+ "?" + codes
+					+ "?" + dataStr
 					+ "&__pull=1414058118&__pull_1=1414474456,1414483550,1415093990");
 			
 		} else {
@@ -213,22 +211,22 @@ public class PropertyFragment extends Fragment {
 	/**
 	 * Malformed linksData or a missing "Properties" array is logged, and that entry is skipped.
 	 */
-	private void addProperty(ArrayList<Property> all_property,
-			String area_value, String proname, String dev, String videlink,
+	private void addProperty(ArrayList<Property> regionList,
+			String area_value, String projectName, String description, String imageUrl,
 			String linkdata) {
 
 		try {
 
 			JSONObject json = new JSONObject(linkdata);
-			JSONArray contacts = json.getJSONArray("Properties");
-			Log.v("INFO", "js = " + contacts.length());
+			JSONArray properties = json.getJSONArray("Properties");
+			Log.v("INFO", "js = " + properties.length());
 
-			int count = contacts.length();
+			int count = properties.length();
 
 			// only list entries that link to at least one property
 			if (count > 0)
-				all_property.add(new Property(this, area_value, proname,
-						dev, videlink, linkdata));
+				regionList.add(new Property(this, area_value, projectName,
+						description, imageUrl, linkdata));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -237,9 +235,9 @@ public class PropertyFragment extends Fragment {
 
 	private void trackScreen() {
 
-		com.google.android.gms.b.l t = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
-		t.a("Properties");
-		t.a(new com.google.android.gms.b.g().a());
+		com.google.android.gms.b.l tracker = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
+		tracker.a("Properties");
+		tracker.a(new com.google.android.gms.b.g().a());
 	}
 
 }

@@ -67,7 +67,7 @@ public class AboutUsFragment extends Fragment{
 			final WheelView wheelView = findWheelView(id);
 	        wheelView.setViewAdapter(wheelViewAdapter);
 	        wheelView.setCurrentItem((int)(Math.random()*10));
-	        unusedString = items[wheelView.getCurrentItem()];
+	        selectedSalutation = items[wheelView.getCurrentItem()];
 	        wheelView.setVisibleItems(7);
 	        wheelView.a(wheelChangedListener);
 	        wheelView.a(wheelScrollListener);
@@ -146,8 +146,8 @@ public class AboutUsFragment extends Fragment{
     Bitmap currentBitmap;// current bitmap
     
 	boolean noInternet;
-	String unusedString;// empty string temp
-	boolean unusedFlag;// empty boolean temp
+	String selectedSalutation;
+	boolean wheelScrolling;
 	/**
 	 * Android needs a public no-argument constructor to recreate fragments. Fields start empty
 	 * rather than null, so later code can read them before any data arrives.
@@ -184,8 +184,8 @@ public class AboutUsFragment extends Fragment{
 		awardIndex=0;
 		awardItemIndex=0;
 		noInternet=false;
-		unusedString="";
-		unusedFlag=false;
+		selectedSalutation="";
+		wheelScrolling=false;
 		
 	}
 	/**

@@ -10,12 +10,12 @@ class SalutationConfirmListener implements View.OnClickListener {
 	SalutationConfirmListener(AboutUsFragment fragment) {
 		this.fragment = fragment; }
 	/**
-	 * Copies unusedString, the latest wheel selection, into ed_salution and closes the wheel
+	 * Copies selectedSalutation, the latest wheel selection, into ed_salution and closes the wheel
 	 * panel.
 	 */
 	@Override
 	public void onClick(View arg0) {
-		((TextView)fragment.rootView.findViewById(R.id.ed_salution)).setText(fragment.unusedString);
+		((TextView)fragment.rootView.findViewById(R.id.ed_salution)).setText(fragment.selectedSalutation);
 		((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wheelview)).setVisibility(View.GONE);
 	}
 }

@@ -16,7 +16,7 @@ class WheelChangeListener implements OnWheelChangedListener {
 	 */
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		if (!fragment.unusedFlag)
-			fragment.unusedString = fragment.salutations[wheel.getCurrentItem()];
+		if (!fragment.wheelScrolling)
+			fragment.selectedSalutation = fragment.salutations[wheel.getCurrentItem()];
 	}
 }

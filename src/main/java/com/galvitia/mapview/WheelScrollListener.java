@@ -4,7 +4,7 @@ import com.wheelview.OnWheelScrollListener;
 import com.wheelview.WheelView;
 
 /**
- * unusedFlag is true while the wheel scrolls. The selected salutation is recorded at both the
+ * wheelScrolling is true while the wheel scrolls. The selected salutation is recorded at both the
  * start and the end of a scroll.
  */
 class WheelScrollListener implements OnWheelScrollListener {
@@ -16,13 +16,13 @@ class WheelScrollListener implements OnWheelScrollListener {
 	
 	@Override
     public void onScrollingStarted(WheelView wheel) {
-		fragment.unusedFlag = true;
-		fragment.unusedString = fragment.salutations[wheel.getCurrentItem()];
+		fragment.wheelScrolling = true;
+		fragment.selectedSalutation = fragment.salutations[wheel.getCurrentItem()];
     }
 
 	@Override
     public void onScrollingFinished(WheelView wheel) {
-		fragment.unusedFlag = false;
-		fragment.unusedString = fragment.salutations[wheel.getCurrentItem()];
+		fragment.wheelScrolling = false;
+		fragment.selectedSalutation = fragment.salutations[wheel.getCurrentItem()];
 	}
 }

@@ -8,36 +8,36 @@ import android.widget.TextView;
  * Copies selectedValue into the field for the current selectionMode and hides the wheel.
  */
 class DoneClickListener2 implements View.OnClickListener {
-    final RegisterInterestFragment data;
+    final RegisterInterestFragment fragment;
     
-    DoneClickListener2 (RegisterInterestFragment uri) {
-        data = uri;
+    DoneClickListener2 (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onClick(View view) {
-        if (data.selectionMode == 0) {
-            ((TextView)data.rootView.findViewById(R.id.ed_projectname))
-                .setText(data.selectedValue);
-            ((RelativeLayout)data.rootView.findViewById(R.id.rl_wheelview))
+        if (fragment.selectionMode == 0) {
+            ((TextView)fragment.rootView.findViewById(R.id.ed_projectname))
+                .setText(fragment.selectedValue);
+            ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wheelview))
                 .setVisibility(View.GONE);
             // Choosing a project clears the property and rebuilds propertyNames for that project.
             // It stays null if the project has no stored vector, which blocks the property picker.
-            data.propertyNames = null;
-            ((TextView)data.rootView.findViewById(R.id.ed_propertyname))
+            fragment.propertyNames = null;
+            ((TextView)fragment.rootView.findViewById(R.id.ed_propertyname))
                 .setText("");
-            data.selectPropertiesFor(data.selectedValue);
+            fragment.selectPropertiesFor(fragment.selectedValue);
         }
-        else if (data.selectionMode == 1) {
-            ((TextView)data.rootView.findViewById(R.id.ed_propertyname))
-                .setText(data.selectedValue);
-            ((RelativeLayout)data.rootView.findViewById(R.id.rl_wheelview))
+        else if (fragment.selectionMode == 1) {
+            ((TextView)fragment.rootView.findViewById(R.id.ed_propertyname))
+                .setText(fragment.selectedValue);
+            ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wheelview))
                 .setVisibility(View.GONE);
         }
-        else if (data.selectionMode == 2) {
-            ((TextView)data.rootView.findViewById(R.id.ed_salution))
-                .setText(data.selectedValue);
-            ((RelativeLayout)data.rootView.findViewById(R.id.rl_wheelview))
+        else if (fragment.selectionMode == 2) {
+            ((TextView)fragment.rootView.findViewById(R.id.ed_salution))
+                .setText(fragment.selectedValue);
+            ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wheelview))
                 .setVisibility(View.GONE);
         }
     }

@@ -7,10 +7,10 @@ import android.webkit.WebViewClient;
  * Returns true after loading the url itself, so links stay inside this WebView.
  */
 class PdpaWebViewClient extends WebViewClient {
-    final RegisterInterestFragment data;
+    final RegisterInterestFragment fragment;
     
-    PdpaWebViewClient (RegisterInterestFragment uri) {
-        data = uri;
+    PdpaWebViewClient (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override

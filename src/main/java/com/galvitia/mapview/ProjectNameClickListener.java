@@ -9,27 +9,27 @@ import android.widget.RelativeLayout;
  * stays and the click does nothing. An empty project list shows an alert instead.
  */
 class ProjectNameClickListener implements View.OnClickListener {
-    final RegisterInterestFragment data;
+    final RegisterInterestFragment fragment;
     
-    ProjectNameClickListener (RegisterInterestFragment uri) {
-        data = uri;
+    ProjectNameClickListener (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onClick(View view) {
-        data.hideKeyboard();
+        fragment.hideKeyboard();
         
-        if (data.projectNames.length > 0) {
-            if (data.arguments == null) {
-                data.selectionMode = 0;
-                ((RelativeLayout)data.rootView.findViewById(R.id.rl_wheelview))
+        if (fragment.projectNames.length > 0) {
+            if (fragment.arguments == null) {
+                fragment.selectionMode = 0;
+                ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wheelview))
                     .setVisibility(View.VISIBLE);
-                data.setupWheel(R.id.slot_1, data.projectNames);
+                fragment.setupWheel(R.id.slot_1, fragment.projectNames);
             }
         }
         else {
             AlertDialog.Builder _builder =
-                    new AlertDialog.Builder(data.getActivity());
+                    new AlertDialog.Builder(fragment.getActivity());
             _builder.setTitle("Alert");
             _builder.setMessage("Please make sure properties are loaded"
                 + " before proceed!");

@@ -12,34 +12,34 @@ import android.widget.TextView;
  * or a successful send, leaves propertyNames null, which leads to the last alert.
  */
 class PropertyNameClickListener implements View.OnClickListener {
-    final RegisterInterestFragment data;
+    final RegisterInterestFragment fragment;
     
-    PropertyNameClickListener (RegisterInterestFragment uri) {
-        data = uri;
+    PropertyNameClickListener (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onClick(View view) {
-        data.hideKeyboard();
+        fragment.hideKeyboard();
         
         // The null check must stay before the length check, because Done and a successful send set
         // propertyNames to null.
-        if ((data.projectNames.length > 0) && (data.propertyNames != null)
-                && (data.propertyNames.length > 0)) {
-            if (!(((TextView)data.rootView.findViewById(R.id.ed_projectname))
+        if ((fragment.projectNames.length > 0) && (fragment.propertyNames != null)
+                && (fragment.propertyNames.length > 0)) {
+            if (!(((TextView)fragment.rootView.findViewById(R.id.ed_projectname))
                     .getText().toString().equals(""))) {
-                if (data.arguments == null) {
-                    data.selectionMode = 1;
-                    ((RelativeLayout)data.rootView.findViewById(R.id.rl_wheelview))
+                if (fragment.arguments == null) {
+                    fragment.selectionMode = 1;
+                    ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wheelview))
                         .setVisibility(View.VISIBLE);
                     Log.v("INFO","array_propertyName size = "
-                        + data.propertyNames.length);
-                    data.setupWheel(R.id.slot_1, data.propertyNames);
+                        + fragment.propertyNames.length);
+                    fragment.setupWheel(R.id.slot_1, fragment.propertyNames);
                 }
             }
             else {
                 AlertDialog.Builder _builder = new AlertDialog
-                    .Builder(data.getActivity());
+                    .Builder(fragment.getActivity());
                 _builder.setTitle("Alert");
                 _builder.setMessage("Please select project"
                     + " name first before selecting property name.");
@@ -50,7 +50,7 @@ class PropertyNameClickListener implements View.OnClickListener {
         }
         else {
             AlertDialog.Builder _builder = new AlertDialog
-                .Builder(data.getActivity());
+                .Builder(fragment.getActivity());
             _builder.setTitle("Alert");
             _builder.setMessage("Please make select project name before"
                 + " proceeding!");

@@ -8,17 +8,17 @@ import android.widget.RelativeLayout;
  * selectedValue according to it.
  */
 class SalutationClickListener implements View.OnClickListener {
-    final RegisterInterestFragment x;
+    final RegisterInterestFragment fragment;
     
-    SalutationClickListener (RegisterInterestFragment uri) {
-        x = uri;
+    SalutationClickListener (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onClick(View view) {
-        x.selectionMode = 2;
-        ((RelativeLayout)x.rootView.findViewById(R.id.rl_wheelview))
+        fragment.selectionMode = 2;
+        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wheelview))
             .setVisibility(View.VISIBLE);
-        x.setupWheel(R.id.slot_1, x.salutations);
+        fragment.setupWheel(R.id.slot_1, fragment.salutations);
     }
 }

@@ -12,34 +12,34 @@ import android.widget.Toast;
  * check shows one toast and stops.
  */
 class SendClickListener implements View.OnClickListener {
-    final RegisterInterestFragment data;
+    final RegisterInterestFragment fragment;
     
-    SendClickListener (RegisterInterestFragment uri) {
-        data = uri;
+    SendClickListener (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void onClick(View view) {
-        if ((((TextView)data.rootView.findViewById(R.id.ed_salution))
+        if ((((TextView)fragment.rootView.findViewById(R.id.ed_salution))
                 .getText().toString().equals(""))
-             || (((EditText)data.rootView.findViewById(R.id.ed_firstname))
+             || (((EditText)fragment.rootView.findViewById(R.id.ed_firstname))
                 .getText().toString().equals(""))
-             || (((EditText)data.rootView.findViewById(R.id.ed_lasttname))
+             || (((EditText)fragment.rootView.findViewById(R.id.ed_lasttname))
                 .getText().toString().equals(""))
-             || (((EditText)data.rootView.findViewById(R.id.ed_mobile))
+             || (((EditText)fragment.rootView.findViewById(R.id.ed_mobile))
                 .getText().toString().equals(""))
-             || (((EditText)data.rootView.findViewById(R.id.ed_email))
+             || (((EditText)fragment.rootView.findViewById(R.id.ed_email))
                 .getText().toString().equals(""))) {
-                    Toast.makeText(data.getActivity(),
+                    Toast.makeText(fragment.getActivity(),
                         "Please fill in all the fields.",
                         Toast.LENGTH_LONG).show();
         }
         else
-            if ((((EditText)data.rootView.findViewById(R.id.ed_email))
+            if ((((EditText)fragment.rootView.findViewById(R.id.ed_email))
                 .getText().toString().indexOf("@") >= 0)
-             && (((EditText)data.rootView.findViewById(R.id.ed_email))
+             && (((EditText)fragment.rootView.findViewById(R.id.ed_email))
                 .getText().toString().indexOf(".") >= 0)) {
-                     if (((CheckBox)data.rootView.findViewById(R.id.cb_enquiry))
+                     if (((CheckBox)fragment.rootView.findViewById(R.id.cb_enquiry))
                         .isChecked()) {
                             if (MyActivity.app.isNetworkAvailable()) {
                                 // Network work runs off the UI thread, and results come back
@@ -49,20 +49,20 @@ class SendClickListener implements View.OnClickListener {
                                         SendClickListener.this)).start();
                             }
                             else {
-                                Toast.makeText(data.getActivity(),
+                                Toast.makeText(fragment.getActivity(),
                                     "Send failed,please check your"
                                     + " internet connection!",
                                     Toast.LENGTH_LONG).show();
                             }
                     }
                     else {
-                        Toast.makeText(data.getActivity(),
+                        Toast.makeText(fragment.getActivity(),
                             "Please consent to our PDPA terms.",
                             Toast.LENGTH_LONG).show();
                     }
             }
             else {
-                Toast.makeText(data.getActivity(),
+                Toast.makeText(fragment.getActivity(),
                     "Please enter a valid Email!",
                     Toast.LENGTH_LONG).show();
             }

@@ -16,8 +16,8 @@ import utils.HttpPoster2;
 class SendFormRunnable implements Runnable {
     final SendClickListener parent;
     
-    SendFormRunnable (SendClickListener uri) {
-        parent = uri;
+    SendFormRunnable (SendClickListener parent) {
+        this.parent = parent;
     }
     
     @Override
@@ -36,30 +36,30 @@ class SendFormRunnable implements Runnable {
             
             // Sent only when loadAboutUs found an address, as pageIdTwo and the address joined by
             // ":-:".
-            if (!parent.data.notifyEmail.equals(""))
+            if (!parent.fragment.notifyEmail.equals(""))
                 _item.put("__notify_emails", Globarvar.pageIdTwo + ":-:"
-                    + parent.data.notifyEmail);
+                    + parent.fragment.notifyEmail);
             
             JSONObject _sched = new JSONObject();
             _sched.put("__cmd", "save");
             _sched.put("__module", Globarvar.pageIdEight);
-            _sched.put("Salutation", ((TextView)parent.data.rootView
+            _sched.put("Salutation", ((TextView)parent.fragment.rootView
                 .findViewById(R.id.ed_salution)).getText().toString());
-            _sched.put("First_Name", ((EditText)parent.data.rootView
+            _sched.put("First_Name", ((EditText)parent.fragment.rootView
                 .findViewById(R.id.ed_firstname)).getText().toString());
-            _sched.put("Last_Name", ((EditText)parent.data.rootView
+            _sched.put("Last_Name", ((EditText)parent.fragment.rootView
                 .findViewById(R.id.ed_lasttname)).getText().toString());
-            _sched.put("Mobile_No", ((EditText)parent.data.rootView
+            _sched.put("Mobile_No", ((EditText)parent.fragment.rootView
                 .findViewById(R.id.ed_mobile)).getText().toString());
-            _sched.put("Email", ((EditText)parent.data.rootView
+            _sched.put("Email", ((EditText)parent.fragment.rootView
                 .findViewById(R.id.ed_email)).getText().toString());
-            _sched.put("Property_Name", ((TextView)parent.data.rootView
+            _sched.put("Property_Name", ((TextView)parent.fragment.rootView
                 .findViewById(R.id.ed_propertyname)).getText().toString());
-            _sched.put("Project_Type", ((TextView)parent.data.rootView
+            _sched.put("Project_Type", ((TextView)parent.fragment.rootView
                 .findViewById(R.id.ed_projectname)).getText().toString());
             _sched.put("Future_Project_Notification",
-                parent.data.futureProjectNotification);
-            _sched.put("Receive_Update", parent.data.receiveUpdate);
+                parent.fragment.futureProjectNotification);
+            _sched.put("Receive_Update", parent.fragment.receiveUpdate);
             _item.put("CMD", _sched);
         }
         catch (Exception e) {
@@ -69,7 +69,7 @@ class SendFormRunnable implements Runnable {
                     
         HttpPoster2 _poster = new HttpPoster2();
         _poster.post(Globarvar.protocolAppUrl, _item);
-        Activity activity = parent.data.getActivity();
+        Activity activity = parent.fragment.getActivity();
         if (activity == null)
             return;
         

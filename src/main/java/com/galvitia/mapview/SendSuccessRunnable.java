@@ -11,32 +11,32 @@ import android.widget.Toast;
 class SendSuccessRunnable implements Runnable {
     final SendFormRunnable parent;
     
-    SendSuccessRunnable (SendFormRunnable uri) {
-        parent = uri;
+    SendSuccessRunnable (SendFormRunnable parent) {
+        this.parent = parent;
     }
     
     @Override
     public void run() {
-        MyActivity.app.saveSalutationAlt(((TextView)parent.parent.data
+        MyActivity.app.saveSalutationAlt(((TextView)parent.parent.fragment
             .rootView.findViewById(R.id.ed_salution)).getText().toString());
-        MyActivity.app.saveFirstNameAlt(((EditText)parent.parent.data
+        MyActivity.app.saveFirstNameAlt(((EditText)parent.parent.fragment
             .rootView.findViewById(R.id.ed_firstname)).getText().toString());
-        MyActivity.app.saveLastNameAlt(((EditText)parent.parent.data
+        MyActivity.app.saveLastNameAlt(((EditText)parent.parent.fragment
             .rootView.findViewById(R.id.ed_lasttname)).getText().toString());
-        MyActivity.app.saveMobileAlt(((EditText)parent.parent.data
+        MyActivity.app.saveMobileAlt(((EditText)parent.parent.fragment
             .rootView.findViewById(R.id.ed_mobile)).getText().toString());
-        MyActivity.app.saveEmailAlt(((EditText)parent.parent.data
+        MyActivity.app.saveEmailAlt(((EditText)parent.parent.fragment
             .rootView.findViewById(R.id.ed_email)).getText().toString());
         
-        ((TextView)parent.parent.data.rootView.findViewById(R.id.ed_propertyname))
+        ((TextView)parent.parent.fragment.rootView.findViewById(R.id.ed_propertyname))
             .setText("");
-        ((TextView)parent.parent.data.rootView.findViewById(R.id.ed_projectname))
+        ((TextView)parent.parent.fragment.rootView.findViewById(R.id.ed_projectname))
             .setText("");
         
         // Set to null so the property picker asks for a project again.
-        parent.parent.data.propertyNames = null;
+        parent.parent.fragment.propertyNames = null;
         
-        Toast.makeText(parent.parent.data.getActivity(),
+        Toast.makeText(parent.parent.fragment.getActivity(),
             "Your feedback have been send!\nThank you!",
             Toast.LENGTH_LONG).show();
     }

@@ -7,28 +7,28 @@ import com.wheelview.WheelView;
  * Otherwise WheelScrollListener2 sets it.
  */
 class WheelChangeListener2 implements com.wheelview.e {
-    final RegisterInterestFragment data;
+    final RegisterInterestFragment fragment;
     
-    WheelChangeListener2 (RegisterInterestFragment uri) {
-        data = uri;
+    WheelChangeListener2 (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void a(WheelView wheel, int oldValue, int newValue) {
-        if (!data.wheelScrolling) {
-            if (data.selectionMode == 0) {
-                if (data.projectNames.length > 0)
-                    data.selectedValue = data.projectNames[
+        if (!fragment.wheelScrolling) {
+            if (fragment.selectionMode == 0) {
+                if (fragment.projectNames.length > 0)
+                    fragment.selectedValue = fragment.projectNames[
                         wheel.getCurrentItem()];
             }
-            else if(data.selectionMode == 1) {
-                if (data.propertyNames.length > 0)
-                    data.selectedValue = data.propertyNames[
+            else if(fragment.selectionMode == 1) {
+                if (fragment.propertyNames.length > 0)
+                    fragment.selectedValue = fragment.propertyNames[
                         wheel.getCurrentItem()];
             }
-            else if (data.selectionMode == 2) {
-                if (data.salutations.length > 0)
-                    data.selectedValue = data.salutations[
+            else if (fragment.selectionMode == 2) {
+                if (fragment.salutations.length > 0)
+                    fragment.selectedValue = fragment.salutations[
                         wheel.getCurrentItem()];
             }
         }

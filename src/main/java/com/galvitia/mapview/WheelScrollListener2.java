@@ -8,10 +8,10 @@ import com.wheelview.WheelView;
  * empty arrays.
  */
 class WheelScrollListener2 implements com.wheelview.g {
-    final RegisterInterestFragment data;
+    final RegisterInterestFragment fragment;
     
-    WheelScrollListener2 (RegisterInterestFragment uri) {
-        data = uri;
+    WheelScrollListener2 (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     /**
@@ -19,20 +19,20 @@ class WheelScrollListener2 implements com.wheelview.g {
      */
     @Override
     public void a(WheelView wheel) {
-        data.wheelScrolling = true;
-        if (data.selectionMode == 0) {
-            if (data.projectNames.length > 0)
-                data.selectedValue = data.projectNames[
+        fragment.wheelScrolling = true;
+        if (fragment.selectionMode == 0) {
+            if (fragment.projectNames.length > 0)
+                fragment.selectedValue = fragment.projectNames[
                     wheel.getCurrentItem()];
         }
-        else if (data.selectionMode == 1) {
-            if (data.propertyNames.length > 0)
-                data.selectedValue = data.propertyNames[
+        else if (fragment.selectionMode == 1) {
+            if (fragment.propertyNames.length > 0)
+                fragment.selectedValue = fragment.propertyNames[
                     wheel.getCurrentItem()];
         }
-        else if (data.selectionMode == 2) {
-            if (data.salutations.length > 0)
-                data.selectedValue = data.salutations[
+        else if (fragment.selectionMode == 2) {
+            if (fragment.salutations.length > 0)
+                fragment.selectedValue = fragment.salutations[
                     wheel.getCurrentItem()];
         }
     }
@@ -42,20 +42,20 @@ class WheelScrollListener2 implements com.wheelview.g {
      */
     @Override
     public void b(WheelView wheel) {
-        data.wheelScrolling = false;
-        if (data.selectionMode == 0) {
-            if (data.projectNames.length > 0)
-                data.selectedValue = data.projectNames[
+        fragment.wheelScrolling = false;
+        if (fragment.selectionMode == 0) {
+            if (fragment.projectNames.length > 0)
+                fragment.selectedValue = fragment.projectNames[
                     wheel.getCurrentItem()];
         }
-        else if (data.selectionMode == 1) {
-            if (data.propertyNames.length > 0)
-                data.selectedValue = data.propertyNames[
+        else if (fragment.selectionMode == 1) {
+            if (fragment.propertyNames.length > 0)
+                fragment.selectedValue = fragment.propertyNames[
                     wheel.getCurrentItem()];
         }
-        else if (data.selectionMode == 2) {
-            if (data.salutations.length > 0)
-                data.selectedValue = data.salutations[
+        else if (fragment.selectionMode == 2) {
+            if (fragment.salutations.length > 0)
+                fragment.selectedValue = fragment.salutations[
                     wheel.getCurrentItem()];
         }
     }

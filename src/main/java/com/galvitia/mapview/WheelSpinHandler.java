@@ -7,15 +7,15 @@ import android.os.Message;
  * Every message, whatever it holds, calls spinWheel on slot_1.
  */
 class WheelSpinHandler extends Handler {
-    final RegisterInterestFragment data;
+    final RegisterInterestFragment fragment;
     
-    WheelSpinHandler (RegisterInterestFragment uri) {
-        data = uri;
+    WheelSpinHandler (RegisterInterestFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        data.spinWheel(R.id.slot_1);
+        fragment.spinWheel(R.id.slot_1);
     }
 }

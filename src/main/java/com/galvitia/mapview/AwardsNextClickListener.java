@@ -12,8 +12,8 @@ import android.widget.TextView;
 class AwardsNextClickListener implements View.OnClickListener {
     final AboutUsFragment owner;
     
-    AwardsNextClickListener (AboutUsFragment uri) {
-        owner = uri;
+    AwardsNextClickListener (AboutUsFragment fragment) {
+        owner = fragment;
     }
     
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ProjectAlertDismissListener implements DialogInterface.OnClickListener {
     final PropertyNameClickListener owner;
     
-    ProjectAlertDismissListener (PropertyNameClickListener uri) {
-        owner = uri;
+    ProjectAlertDismissListener (PropertyNameClickListener listener) {
+        owner = listener;
     }
     
     @Override

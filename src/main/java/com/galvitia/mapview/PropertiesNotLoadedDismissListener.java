@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class PropertiesNotLoadedDismissListener implements
         DialogInterface.OnClickListener {
-    final ProjectNameClickListener u;
+    final ProjectNameClickListener owner;
     
-    PropertiesNotLoadedDismissListener (ProjectNameClickListener uri) {
-        u = uri;
+    PropertiesNotLoadedDismissListener (ProjectNameClickListener listener) {
+        owner = listener;
     }
     
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class PropertyAlertDismissListener implements DialogInterface.OnClickListener {
     final PropertyNameClickListener owner;
     
-    PropertyAlertDismissListener (PropertyNameClickListener uri) {
-        owner = uri;
+    PropertyAlertDismissListener (PropertyNameClickListener listener) {
+        owner = listener;
     }
     
     @Override

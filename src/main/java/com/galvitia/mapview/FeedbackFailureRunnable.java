@@ -12,7 +12,7 @@ final FeedbackSendRunnable sender;
 	@Override
 	public void run()
 	{
-		Toast.makeText(sender.fragment.fragment.getActivity(), "Error!\nSend failed!",
+		Toast.makeText(sender.listener.fragment.getActivity(), "Error!\nSend failed!",
 				Toast.LENGTH_LONG).show();
 	}
 }

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 import utils.HttpPoster2;
 
 class FeedbackSendRunnable implements Runnable {
-final ContactSubmitListener fragment;
+final ContactSubmitListener listener;
 	
-	FeedbackSendRunnable (ContactSubmitListener fragment)
+	FeedbackSendRunnable (ContactSubmitListener listener)
 	{
-		this.fragment = fragment;
+		this.listener = listener;
 	}
 	@Override
 	public void run()
@@ -31,28 +31,28 @@ final ContactSubmitListener fragment;
 			js.put("settingIndex", MyActivity.database.getSettingIndex());
 			js.put("version", MyActivity.app.emptyString + MyActivity.app.getVersionId());
 			js.put("height", MyActivity.screenHeight);
-			if (!fragment.fragment.aboutId.equals("")) {
+			if (!listener.fragment.aboutId.equals("")) {
 				js.put("__notify_emails", MyActivity.app.pageIdTwo + ":-:"
-						+ fragment.fragment.aboutId);
+						+ listener.fragment.aboutId);
 			}
 
 			JSONObject js2 = new JSONObject();
 			js2.put("__cmd", "save");
 			js2.put("__module", MyActivity.app.pageIdSeven);
 
-			TextView txt_saluatation = (TextView) fragment.fragment.rootView.findViewById(R.id.ed_salution);
+			TextView txt_saluatation = (TextView) listener.fragment.rootView.findViewById(R.id.ed_salution);
 			js2.put("Salutation", txt_saluatation.getText().toString());
-			EditText firstName = (EditText) fragment.fragment.rootView.findViewById(R.id.ed_firstname);
+			EditText firstName = (EditText) listener.fragment.rootView.findViewById(R.id.ed_firstname);
 			js2.put("First_Name",
 					firstName.getText().toString());
-			EditText lastName = (EditText) fragment.fragment.rootView.findViewById(R.id.ed_lastname);
+			EditText lastName = (EditText) listener.fragment.rootView.findViewById(R.id.ed_lastname);
 			js2.put("Last_Name",
 					lastName.getText().toString());
-			EditText contact = (EditText) fragment.fragment.rootView.findViewById(R.id.ed_contact);
+			EditText contact = (EditText) listener.fragment.rootView.findViewById(R.id.ed_contact);
 			js2.put("Contact", contact.getText().toString());
-			EditText email = (EditText) fragment.fragment.rootView.findViewById(R.id.ed_email);
+			EditText email = (EditText) listener.fragment.rootView.findViewById(R.id.ed_email);
 			js2.put("Email", email.getText().toString());
-			EditText message = (EditText) fragment.fragment.rootView.findViewById(R.id.ed_message);
+			EditText message = (EditText) listener.fragment.rootView.findViewById(R.id.ed_message);
 			js2.put("Message", message.getText().toString());
 
 			js.put("CMD", js2);
@@ -62,7 +62,7 @@ final ContactSubmitListener fragment;
 		}
 
 		hp.post(MyActivity.app.protocolAppUrl, js);
-		Activity activity = fragment.fragment.getActivity();
+		Activity activity = listener.fragment.getActivity();
 		if (activity == null) {
 			return;
 		}

@@ -14,20 +14,20 @@ final FeedbackSendRunnable sender;
 	@Override
 	public void run()
 	{
-		TextView txt_saluatation = (TextView) sender.fragment.fragment.rootView.findViewById(R.id.ed_salution);
+		TextView txt_saluatation = (TextView) sender.listener.fragment.rootView.findViewById(R.id.ed_salution);
 		MyActivity.app.saveSalutation(txt_saluatation.getText().toString());
-		MyActivity.app.saveFirstName(((EditText) sender.fragment.fragment.rootView.findViewById(R.id.ed_firstname)).getText()
+		MyActivity.app.saveFirstName(((EditText) sender.listener.fragment.rootView.findViewById(R.id.ed_firstname)).getText()
 				.toString());
-		MyActivity.app.saveLastName(((EditText) sender.fragment.fragment.rootView.findViewById(R.id.ed_lastname)).getText()
+		MyActivity.app.saveLastName(((EditText) sender.listener.fragment.rootView.findViewById(R.id.ed_lastname)).getText()
 				.toString());
-		MyActivity.app.saveMobile(((EditText) sender.fragment.fragment.rootView.findViewById(R.id.ed_contact)).getText()
+		MyActivity.app.saveMobile(((EditText) sender.listener.fragment.rootView.findViewById(R.id.ed_contact)).getText()
 				.toString());
-		MyActivity.app.saveEmail(((EditText) sender.fragment.fragment.rootView.findViewById(R.id.ed_email)).getText()
+		MyActivity.app.saveEmail(((EditText) sender.listener.fragment.rootView.findViewById(R.id.ed_email)).getText()
 				.toString());
 
-		EditText message = (EditText) sender.fragment.fragment.rootView.findViewById(R.id.ed_message);
+		EditText message = (EditText) sender.listener.fragment.rootView.findViewById(R.id.ed_message);
 		message.setText("");
-		Toast.makeText(sender.fragment.fragment.getActivity(), "Your feedback have been send!\nThank you!",
+		Toast.makeText(sender.listener.fragment.getActivity(), "Your feedback have been send!\nThank you!",
 				Toast.LENGTH_LONG).show();
 	}
 }

@@ -157,23 +157,23 @@ public class EventDetailFragment extends Fragment
 	 */
 	final void addToCalendar()
     {    	
-		String CalIDs="";
+		String calendarsUri="";
 		String eventsUri="";
 		// Build.VERSION.SDK is a numeric string. Level 8 and above use the com.android.calendar
 		// authority.
-		int WhatTheJellbeamIsNAme = Integer.parseInt(Build.VERSION.SDK);
-		if (WhatTheJellbeamIsNAme  >= 8)
+		int sdkLevel = Integer.parseInt(Build.VERSION.SDK);
+		if (sdkLevel  >= Build.VERSION_CODES.FROYO)
 		{
-            CalIDs="content://com.android.calendar/calendars";
+            calendarsUri="content://com.android.calendar/calendars";
             eventsUri="content://com.android.calendar/events";
 		}
 		else
 		{
-            CalIDs="content://calendar/calendars";
+            calendarsUri="content://calendar/calendars";
             eventsUri="content://calendar/events";
 		}
 		
-		Cursor cursor = getActivity().getContentResolver().query(Uri.parse(CalIDs), null, null, null, null);
+		Cursor cursor = getActivity().getContentResolver().query(Uri.parse(calendarsUri), null, null, null, null);
 		String calID = "";
         // With no calendars, calID stays "".
         if (cursor.getCount() > 0)

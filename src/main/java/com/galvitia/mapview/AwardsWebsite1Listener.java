@@ -15,12 +15,12 @@ class AwardsWebsite1Listener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		String google = ((TextView)fragment.rootView.findViewById(R.id.txt_awards_website1)).getText().toString();
+		String url = ((TextView)fragment.rootView.findViewById(R.id.txt_awards_website1)).getText().toString();
 		
-		Log.v("INFO", "web url = "+google);
+		Log.v("INFO", "web url = "+url);
 
 	    Intent intent = new Intent(Intent.ACTION_VIEW);
-	    intent.setData(Uri.parse(google));
+	    intent.setData(Uri.parse(url));
 	    fragment.startActivity(intent);
 	}
 }

@@ -16,7 +16,7 @@ class DetailBackListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
     	MyActivity.navigateBack();
     }

@@ -14,7 +14,7 @@ class DetailMenuListener  implements View.OnClickListener
     }
 	
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
        
     	// Toggles the side menu from the detail screen: hides it if showing, else calls

@@ -18,12 +18,12 @@ class GuidesItemListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// Reads the adapter from the list so the position indexes the same items that are on
 		// screen.
-		GuideAdapter aa = (GuideAdapter) ((ListView) fragment.rootView.findViewById(R.id.listview_guides)).getAdapter();
-		GuideItem guide = aa.getGuide(paramInt);
+		GuideAdapter adapter = (GuideAdapter) ((ListView) fragment.rootView.findViewById(R.id.listview_guides)).getAdapter();
+		GuideItem guide = adapter.getGuide(position);
 
 		Bundle bundle = new Bundle();
 		// Key "tittle" must match the key GuideDetailFragment reads.

@@ -14,7 +14,7 @@ class GuidesMenuListener  implements View.OnClickListener
     }
 	
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
        
     	// Toggles the side menu: hides it if showing, otherwise calls showMenu(1).

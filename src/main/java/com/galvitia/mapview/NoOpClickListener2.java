@@ -7,15 +7,15 @@ class NoOpClickListener2
 {
   final AboutUsFragment owner;
 
-  NoOpClickListener2(AboutUsFragment paramAboutUsFragment)
+  NoOpClickListener2(AboutUsFragment fragment)
   {
-    this.owner = paramAboutUsFragment;
+    this.owner = fragment;
   }
 
   /**
    * Does nothing: the click is accepted and ignored.
    */
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
   }
 }

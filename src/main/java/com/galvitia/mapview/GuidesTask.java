@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.db.DataDbHelper;
-
 import utils.HttpPoster;
 import utils.JsonParser;
 
@@ -58,9 +56,7 @@ public class GuidesTask extends AsyncTask {
          	 String last_updated_at = json.get("last_updated_at").toString();
          	 
 
-         DataDbHelper database = MyActivity.database;
-          
-         Cursor cursor = database.selectAll("t_guides");
+         Cursor cursor = MyActivity.database.selectAll("t_guides");
          cursor.moveToFirst();
          int count = cursor.getCount();
          
@@ -69,8 +65,7 @@ public class GuidesTask extends AsyncTask {
          	 ContentValues values = new ContentValues();
          	 values.put("last_updated_at", last_updated_at);
          	 values.put("informationJason", results.get(1));
-         	 DataDbHelper database1 = MyActivity.database;
-             database1.insert("t_guides", values);
+             MyActivity.database.insert("t_guides", values);
          }
          else
          {
@@ -78,16 +73,12 @@ public class GuidesTask extends AsyncTask {
          	 // An equal timestamp means the cache is current, so nothing is written.
          	 if(!dbTime.equals(last_updated_at))
          	 {
-         		 DataDbHelper database1 = MyActivity.database;
-              
-         		 database1.deleteAll("t_guides");
+         		 MyActivity.database.deleteAll("t_guides");
          	
          		 ContentValues values = new ContentValues();
          		 values.put("last_updated_at", last_updated_at);
          		 values.put("informationJason", results.get(1));
-         		 DataDbHelper database2 = MyActivity.database;
-              
-         		 database2.insert("t_guides", values);
+         		 MyActivity.database.insert("t_guides", values);
          	 }                               
          }
          
@@ -101,7 +92,7 @@ public class GuidesTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return download((String[])(String[])aobj);
+        return download((String[])aobj);
     }
 
     @Override

@@ -295,8 +295,7 @@ public class AboutUsFragment extends Fragment{
 				float calheight=(MyActivity.screenWidth*100)*bmp.getHeight()/bmp.getWidth()/100;
 				Log.v("INFO", "bitmap height = "+bmp.getHeight()+" , bitmap width = "+bmp.getWidth()+" , calheight = "+calheight);
 				
-			    Bitmap	temp= Bitmap.createScaledBitmap(bmp,MyActivity.screenWidth,(int)calheight, false);
-				imageView.setImageBitmap(temp);
+				imageView.setImageBitmap(Bitmap.createScaledBitmap(bmp,MyActivity.screenWidth,(int)calheight, false));
 				
 				System.gc();
 			}
@@ -352,8 +351,7 @@ public class AboutUsFragment extends Fragment{
 						float calheight=(MyActivity.screenWidth*100)*bmp.getHeight()/bmp.getWidth()/100;
 						Log.v("INFO", "bitmap height = "+bmp.getHeight()+" , bitmap width = "+bmp.getWidth()+" , calheight = "+calheight);
 						
-					    Bitmap	temp= Bitmap.createScaledBitmap(currentBitmap,MyActivity.screenWidth,(int)calheight, false);
-						imageView.setImageBitmap(temp);
+						imageView.setImageBitmap(Bitmap.createScaledBitmap(currentBitmap,MyActivity.screenWidth,(int)calheight, false));
 						
 						System.gc();
 					}
@@ -364,8 +362,7 @@ public class AboutUsFragment extends Fragment{
 						float calheight=((MyActivity.screenWidth/2)*100)*bmp.getHeight()/bmp.getWidth()/100;
 						Log.v("INFO", "bitmap height = "+bmp.getHeight()+" , bitmap width = "+bmp.getWidth()+" , calheight = "+calheight);
 						
-					    Bitmap	temp= Bitmap.createScaledBitmap(currentBitmap,(MyActivity.screenWidth/2),(int)calheight, false);
-						imageView.setImageBitmap(temp);
+						imageView.setImageBitmap(Bitmap.createScaledBitmap(currentBitmap,(MyActivity.screenWidth/2),(int)calheight, false));
 						
 						System.gc();
 					}
@@ -392,12 +389,12 @@ public class AboutUsFragment extends Fragment{
 	private void setupTracker () 
 	{
 	    // Get tracker.
-		com.google.android.gms.b.l t2 = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
+		com.google.android.gms.b.l tracker = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 	    // Set screen name.
-	    t2.a("About Us");
+	    tracker.a("About Us");
 
 	    // Send a screen view.
-	    t2.a(new com.google.android.gms.b.g().a());
+	    tracker.a(new com.google.android.gms.b.g().a());
 	}
 	/**
 	 * Wires every click handler, loads the local pp.html into the web view, builds the salutation

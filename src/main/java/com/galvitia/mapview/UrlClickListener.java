@@ -5,19 +5,19 @@ import android.net.Uri;
 import android.view.View;
 
 class UrlClickListener implements View.OnClickListener {
-	final AboutUsFragment activity;
+	final AboutUsFragment fragment;
 
 	UrlClickListener(AboutUsFragment aboutUsFragment) {
-		activity = aboutUsFragment;
+		fragment = aboutUsFragment;
 	}
 
 	/**
 	 * startActivity throws ActivityNotFoundException if no installed app can view this URI.
 	 */
 	public void onClick(View v) {
-		String url = activity.instagramLink;
-		activity.intent = new Intent(Intent.ACTION_VIEW);
-		activity.intent.setData(Uri.parse(url));
-		activity.startActivity(activity.intent);
+		String url = fragment.instagramLink;
+		fragment.intent = new Intent(Intent.ACTION_VIEW);
+		fragment.intent.setData(Uri.parse(url));
+		fragment.startActivity(fragment.intent);
 	}
 }

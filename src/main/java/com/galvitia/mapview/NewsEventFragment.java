@@ -141,11 +141,11 @@ public class NewsEventFragment extends Fragment {
 
     final void updateBadgeCounts() {
 
-        Vector<String> vec1 = new Vector<>();
-        Vector<String> vec2 = new Vector<>();
+        Vector<String> readNews = new Vector<>();
+        Vector<String> readEvents = new Vector<>();
 
-        Vector<String> vec3 = new Vector<>();
-        Vector<String> vec4 = new Vector<>();
+        Vector<String> feedNews = new Vector<>();
+        Vector<String> feedEvents = new Vector<>();
 
         Cursor cr = MyActivity.database.selectAll("t_newseventId");
         cr.moveToFirst();
@@ -153,9 +153,9 @@ public class NewsEventFragment extends Fragment {
             for (int i = 0; i < cr.getCount(); i++) {
                 String type = cr.getString(cr.getColumnIndex("type"));
                 if (type.equals("News")) {
-                    vec1.add(type);
+                    readNews.add(type);
                 } else if (type.equals("Events")) {
-                    vec2.add(type);
+                    readEvents.add(type);
                 }
                 cr.moveToNext();
             }
@@ -176,15 +176,15 @@ public class NewsEventFragment extends Fragment {
 
                     String type = js1.get("Type").toString();
                     if (type.equals("News")) {
-                        vec3.add(type);
+                        feedNews.add(type);
                     } else if (type.equals("Events")) {
-                        vec4.add(type);
+                        feedEvents.add(type);
                     }
 
                 }
 
-                int newscount = vec3.size() - vec1.size();
-                int eventscount = vec4.size() - vec2.size();
+                int newscount = feedNews.size() - readNews.size();
+                int eventscount = feedEvents.size() - readEvents.size();
 
                 if (newscount != 0) {
                     if (newscount < 100) {

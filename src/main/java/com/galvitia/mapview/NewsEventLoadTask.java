@@ -50,19 +50,19 @@ public class NewsEventLoadTask extends AsyncTask {
 			JSONObject js = new JSONObject(result.get(0));
 
 			Log.v("INFO", "see json 1= "+result.get(0)+" , and result size = "+result.size());
-			String d = js.get("last_updated_at").toString();
+			String lastUpdated = js.get("last_updated_at").toString();
 
 			Cursor c = MyActivity.database.selectAll("t_news_event");
 			c.moveToFirst();
 
 			if(c.getCount()>0)
 			{
-				if(!c.getString(c.getColumnIndex("last_updated_at")).equals(d))
+				if(!c.getString(c.getColumnIndex("last_updated_at")).equals(lastUpdated))
 				{
 					MyActivity.database.deleteAll("t_news_event");
 					ContentValues values = new ContentValues();
 
-					values.put("last_updated_at", d);
+					values.put("last_updated_at", lastUpdated);
 					values.put("informationJason", result.get(1));
 					MyActivity.database.insert("t_news_event", values);
 				}
@@ -71,7 +71,7 @@ public class NewsEventLoadTask extends AsyncTask {
 			{
 				ContentValues values = new ContentValues();
 
-				values.put("last_updated_at", d);
+				values.put("last_updated_at", lastUpdated);
 				values.put("informationJason", result.get(1));
 				MyActivity.database.insert("t_news_event", values);
 			}
@@ -122,8 +122,8 @@ public class NewsEventLoadTask extends AsyncTask {
 								b.putString("date", till.format(date));
 								b.putString("description", des);
 
-								NavItem slots = (NavItem) MyActivity.slidingMenu.getMenuItems(1).get(5);
-								slots.activate();
+								NavItem newsEventItem = (NavItem) MyActivity.slidingMenu.getMenuItems(1).get(5);
+								newsEventItem.activate();
 
 								MyActivity.newsDetailFragment = new NewsDetailFragment();
 								MyActivity.switchFragment(MyActivity.currentFragment, MyActivity.newsDetailFragment, b, "NEWS_DETAIL");
@@ -140,8 +140,8 @@ public class NewsEventLoadTask extends AsyncTask {
 								b.putString("latidute", Latitude);
 								b.putString("longtidute", Longitude);
 
-								NavItem slots = (NavItem) MyActivity.slidingMenu.getMenuItems(1).get(5);
-								slots.activate();
+								NavItem newsEventItem = (NavItem) MyActivity.slidingMenu.getMenuItems(1).get(5);
+								newsEventItem.activate();
 
 								MyActivity.eventsDetailFragment = new EventDetailFragment();
 								MyActivity.switchFragment(MyActivity.currentFragment, MyActivity.eventsDetailFragment, b, "EVENTS_DETAIL");
@@ -179,8 +179,8 @@ public class NewsEventLoadTask extends AsyncTask {
 		}
 		
 		if (MyActivity.slidingMenu.getMenuItems(1).size() != 0) {
-			NavItem slots = (NavItem) MyActivity.slidingMenu.getMenuItems(1).get(5);
-			slots.activate();
+			NavItem newsEventItem = (NavItem) MyActivity.slidingMenu.getMenuItems(1).get(5);
+			newsEventItem.activate();
 		}
 
 	}

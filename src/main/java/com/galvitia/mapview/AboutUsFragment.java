@@ -732,9 +732,9 @@ final void updateAwardsNav()
 		{
 			
 			
-			String tempz=MyActivity.utilsHelper.split(awardDates.get(z).toString(),"-")[0];
+			String awardYear=MyActivity.utilsHelper.split(awardDates.get(z).toString(),"-")[0];
 			// Compares as text: the date's prefix against the year's decimal form.
-			if(tempz.equals(""+awardYears[awardIndex]))
+			if(awardYear.equals(""+awardYears[awardIndex]))
 			{
 				filteredAwardDates.add( awardDates.get(z).toString());
 				filteredAwardTittles.add(awardTittles.get(z).toString());

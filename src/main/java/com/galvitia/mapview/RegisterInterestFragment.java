@@ -200,16 +200,16 @@ public class RegisterInterestFragment extends Fragment{
 		
 		
 		/**
-		 * gg is a JSON object whose Properties array holds objects with Name. Names that are empty
+		 * propertiesJson is a JSON object whose Properties array holds objects with Name. Names that are empty
 		 * or the text "null" (JSON null turns into that text) are dropped. On a parse error this
 		 * project's vector is not added, but names already added to propertyNameList stay.
 		 */
-		private void parseProperties(String gg,String projectName){
+		private void parseProperties(String propertiesJson,String projectName){
 			try 
 		    {
 				 JSONArray js = null;
 			    
-			 	 JSONObject object = new JSONObject(gg);
+			 	 JSONObject object = new JSONObject(propertiesJson);
 					
 				 js = object.getJSONArray("Properties");
 				 Log.v("INFO","js = "+js.length());

@@ -35,8 +35,7 @@ class ImageLoadRunnable implements Runnable {
                 // scale to screen width, keeping the aspect ratio (integer arithmetic)
                 float calHeight = MyActivity.screenWidth * 100 * bm.getHeight() / bm.getWidth() / 100;
                 Log.v("INFO", "bitmap height = " + bm.getHeight() + " , bitmap width = " + bm.getWidth() + " , calheight = " + calHeight);
-                Bitmap b = Bitmap.createScaledBitmap(bm, MyActivity.screenWidth, (int) calHeight, false);
-                this.asyncTask.view.setImageBitmap(b);
+                this.asyncTask.view.setImageBitmap(Bitmap.createScaledBitmap(bm, MyActivity.screenWidth, (int) calHeight, false));
                 System.gc();
             }
 

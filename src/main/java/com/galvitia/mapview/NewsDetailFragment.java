@@ -53,8 +53,7 @@ public class NewsDetailFragment extends Fragment {
                 // scale to screen width, keeping the aspect ratio (integer arithmetic)
                 float calHeight = MyActivity.screenWidth * 100 * bm.getHeight() / bm.getWidth() / 100;
                 Log.v("INFO", "bitmap height = " + bm.getHeight() + " , bitmap width = " + bm.getWidth() + " , calheight = " + calHeight);
-                Bitmap b = Bitmap.createScaledBitmap(bm, MyActivity.screenWidth, (int) calHeight, false);
-                view.setImageBitmap(b);
+                view.setImageBitmap(Bitmap.createScaledBitmap(bm, MyActivity.screenWidth, (int) calHeight, false));
                 System.gc();
             }
             cr.close();

@@ -52,7 +52,7 @@ class NewsAdapter extends BaseAdapter {
         if (view == null)
             view = inflater.inflate(R.layout.list_newsevent, null);
 
-        NewsItem item = (NewsItem) items.get(index);
+        NewsItem item = items.get(index);
 
         ((TextView) view.findViewById(R.id.txt_date)).setText(item.date);
         if (index == items.size() - 1) {

@@ -67,7 +67,7 @@ public class AboutUsFragment extends Fragment{
 			final WheelView wheelView = findWheelView(id);
 	        wheelView.setViewAdapter(wheelViewAdapter);
 	        wheelView.setCurrentItem((int)(Math.random()*10));
-	        unusedString = items[wheelView.getCurrentItem()];
+	        selectedSalutation = items[wheelView.getCurrentItem()];
 	        wheelView.setVisibleItems(7);
 	        wheelView.a(wheelChangedListener);
 	        wheelView.a(wheelScrollListener);
@@ -146,8 +146,8 @@ public class AboutUsFragment extends Fragment{
     Bitmap currentBitmap;// current bitmap
     
 	boolean noInternet;
-	String unusedString;// empty string temp
-	boolean unusedFlag;// empty boolean temp
+	String selectedSalutation;
+	boolean wheelScrolling;
 	/**
 	 * Android needs a public no-argument constructor to recreate fragments. Fields start empty
 	 * rather than null, so later code can read them before any data arrives.
@@ -184,8 +184,8 @@ public class AboutUsFragment extends Fragment{
 		awardIndex=0;
 		awardItemIndex=0;
 		noInternet=false;
-		unusedString="";
-		unusedFlag=false;
+		selectedSalutation="";
+		wheelScrolling=false;
 		
 	}
 	/**
@@ -295,8 +295,7 @@ public class AboutUsFragment extends Fragment{
 				float calheight=(MyActivity.screenWidth*100)*bmp.getHeight()/bmp.getWidth()/100;
 				Log.v("INFO", "bitmap height = "+bmp.getHeight()+" , bitmap width = "+bmp.getWidth()+" , calheight = "+calheight);
 				
-			    Bitmap	temp= Bitmap.createScaledBitmap(bmp,MyActivity.screenWidth,(int)calheight, false);
-				imageView.setImageBitmap(temp);
+				imageView.setImageBitmap(Bitmap.createScaledBitmap(bmp,MyActivity.screenWidth,(int)calheight, false));
 				
 				System.gc();
 			}
@@ -352,8 +351,7 @@ public class AboutUsFragment extends Fragment{
 						float calheight=(MyActivity.screenWidth*100)*bmp.getHeight()/bmp.getWidth()/100;
 						Log.v("INFO", "bitmap height = "+bmp.getHeight()+" , bitmap width = "+bmp.getWidth()+" , calheight = "+calheight);
 						
-					    Bitmap	temp= Bitmap.createScaledBitmap(currentBitmap,MyActivity.screenWidth,(int)calheight, false);
-						imageView.setImageBitmap(temp);
+						imageView.setImageBitmap(Bitmap.createScaledBitmap(currentBitmap,MyActivity.screenWidth,(int)calheight, false));
 						
 						System.gc();
 					}
@@ -364,8 +362,7 @@ public class AboutUsFragment extends Fragment{
 						float calheight=((MyActivity.screenWidth/2)*100)*bmp.getHeight()/bmp.getWidth()/100;
 						Log.v("INFO", "bitmap height = "+bmp.getHeight()+" , bitmap width = "+bmp.getWidth()+" , calheight = "+calheight);
 						
-					    Bitmap	temp= Bitmap.createScaledBitmap(currentBitmap,(MyActivity.screenWidth/2),(int)calheight, false);
-						imageView.setImageBitmap(temp);
+						imageView.setImageBitmap(Bitmap.createScaledBitmap(currentBitmap,(MyActivity.screenWidth/2),(int)calheight, false));
 						
 						System.gc();
 					}
@@ -392,12 +389,12 @@ public class AboutUsFragment extends Fragment{
 	private void setupTracker () 
 	{
 	    // Get tracker.
-		com.google.android.gms.b.l t2 = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
+		com.google.android.gms.b.l tracker = ((Globarvar) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 	    // Set screen name.
-	    t2.a("About Us");
+	    tracker.a("About Us");
 
 	    // Send a screen view.
-	    t2.a(new com.google.android.gms.b.g().a());
+	    tracker.a(new com.google.android.gms.b.g().a());
 	}
 	/**
 	 * Wires every click handler, loads the local pp.html into the web view, builds the salutation
@@ -735,9 +732,9 @@ final void updateAwardsNav()
 		{
 			
 			
-			String tempz=MyActivity.utilsHelper.split(awardDates.get(z).toString(),"-")[0];
+			String awardYear=MyActivity.utilsHelper.split(awardDates.get(z).toString(),"-")[0];
 			// Compares as text: the date's prefix against the year's decimal form.
-			if(tempz.equals(""+awardYears[awardIndex]))
+			if(awardYear.equals(""+awardYears[awardIndex]))
 			{
 				filteredAwardDates.add( awardDates.get(z).toString());
 				filteredAwardTittles.add(awardTittles.get(z).toString());

@@ -159,11 +159,9 @@ public abstract class AppTestBase {
 		idle();
 	}
 
-	/** A thread the app started that has not yet reached its Runnable (the JVM's own threads are in "system"). */
+	/** A thread the app started that has not yet reached its Runnable (the JVM's and the renderer's are daemons). */
 	private static boolean notYetRunning(Thread thread, StackTraceElement[] frames) {
-		ThreadGroup group = thread.getThreadGroup();
-		return group != null && !group.getName().equals("system")
-				&& Arrays.stream(frames).allMatch(frame -> frame.getClassName().equals(Thread.class.getName()));
+		return !thread.isDaemon() && Arrays.stream(frames).allMatch(frame -> frame.getClassName().equals(Thread.class.getName()));
 	}
 
 	/** Taps the view once the work already posted has run, as a device would have run it first. */

@@ -27,8 +27,8 @@ class CollectionTabListener implements View.OnClickListener {
         ((ImageView)fragment.rootView.findViewById(R.id.img_rental)).setBackgroundResource(R.drawable.mycollection_rental_btn);
         ((ImageView)fragment.rootView.findViewById(R.id.img_task)).setBackgroundResource(R.drawable.mycollection_task_btnselect);
         ((TextView)fragment.rootView.findViewById(R.id.txt_tittle_bar)).setText("My Collection");
-        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_info)).setVisibility(8);
-        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_rental)).setVisibility(8);
-        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_task)).setVisibility(0);
+        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_info)).setVisibility(View.GONE);
+        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_rental)).setVisibility(View.GONE);
+        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_task)).setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.galvitia.mapview;
 
 import android.content.DialogInterface;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -52,31 +53,31 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
 				if (deleteListener.fragment.taskMode) {
 					((RelativeLayout) deleteListener.fragment.rootView
 							.findViewById(R.id.rl_task_listing))
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					((RelativeLayout) deleteListener.fragment.rootView
 							.findViewById(R.id.rl_task_detail))
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 					((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_add))
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 					// Inside this branch type is "addbutton", so the first case is the one taken.
 					if (deleteListener.fragment.type.equals("edit") || deleteListener.fragment.type.equals("addbutton")) {
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done))
-								.setVisibility(0);
+								.setVisibility(View.VISIBLE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done_task))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit_task))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 					} else if (deleteListener.fragment.type.equals("done")) {
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit))
-								.setVisibility(0);
+								.setVisibility(View.VISIBLE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done_task))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit_task))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 					}
 					deleteListener.fragment.taskMode = false;
 				}
@@ -89,30 +90,30 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
 				if (deleteListener.fragment.taskMode) {
 					((RelativeLayout) deleteListener.fragment.rootView
 							.findViewById(R.id.rl_task_listing))
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					((RelativeLayout) deleteListener.fragment.rootView
 							.findViewById(R.id.rl_task_detail))
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 					((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_add))
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 					if (deleteListener.fragment.type.equals("edit") || deleteListener.fragment.type.equals("addbutton")) {
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done))
-								.setVisibility(0);
+								.setVisibility(View.VISIBLE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done_task))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit_task))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 					} else if (deleteListener.fragment.type.equals("done")) {
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit))
-								.setVisibility(0);
+								.setVisibility(View.VISIBLE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done_task))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit_task))
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 					}
 					deleteListener.fragment.taskMode = false;
 				}
@@ -126,21 +127,21 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
 			// is then reloaded.
 			MyActivity.database.deleteWhereString("t_myCollection_task", "p_id", String.valueOf(deleteListener.fragment.taskId));
 			if (deleteListener.fragment.taskMode) {
-				((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_listing)).setVisibility(0);
-				((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_detail)).setVisibility(8);
-				((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_add)).setVisibility(8);
+				((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_listing)).setVisibility(View.VISIBLE);
+				((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_detail)).setVisibility(View.GONE);
+				((RelativeLayout) deleteListener.fragment.rootView.findViewById(R.id.rl_task_add)).setVisibility(View.GONE);
 				// "edit" shows img_done and "done" shows img_edit. Any other type leaves all four
 				// buttons as they were.
 				if (deleteListener.fragment.type.equals("edit") || deleteListener.fragment.type.equals("addbutton")) {
-					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done)).setVisibility(0);
-					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit)).setVisibility(8);
-					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done_task)).setVisibility(8);
-					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit_task)).setVisibility(8);
+					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done)).setVisibility(View.VISIBLE);
+					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit)).setVisibility(View.GONE);
+					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done_task)).setVisibility(View.GONE);
+					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit_task)).setVisibility(View.GONE);
 				} else if (deleteListener.fragment.type.equals("done")) {
-					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done)).setVisibility(8);
-					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit)).setVisibility(0);
-					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done_task)).setVisibility(8);
-					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit_task)).setVisibility(8);
+					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done)).setVisibility(View.GONE);
+					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit)).setVisibility(View.VISIBLE);
+					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_done_task)).setVisibility(View.GONE);
+					((ImageView) deleteListener.fragment.rootView.findViewById(R.id.img_edit_task)).setVisibility(View.GONE);
 				}
 				deleteListener.fragment.taskMode = false;
 			}

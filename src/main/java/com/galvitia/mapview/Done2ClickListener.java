@@ -19,9 +19,9 @@ class Done2ClickListener implements android.view.View.OnClickListener
      */
     public void onClick(View view)
     {
-        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wholescreen)).setVisibility(0);
-        ((ViewFlipper)fragment.rootView.findViewById(R.id.ViewFlipper01)).setVisibility(8);
-        MyActivity.arcMenu.setVisibility(0);
+        ((RelativeLayout)fragment.rootView.findViewById(R.id.rl_wholescreen)).setVisibility(View.VISIBLE);
+        ((ViewFlipper)fragment.rootView.findViewById(R.id.ViewFlipper01)).setVisibility(View.GONE);
+        MyActivity.arcMenu.setVisibility(View.VISIBLE);
         // set the tutorial to be viewed
         MyActivity.app.saveTutorialCollection("yes");
         // release the tutorial bitmaps

@@ -22,18 +22,18 @@ class EditClickListener
   public void onClick(View view)
   {
     Log.v("INFO", "img_edit");
-    ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(0);
-    ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(8);
+    ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(View.VISIBLE);
+    ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(View.GONE);
     // If neither section is showing, only the icons and the state flags change.
     if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info)).getVisibility() == 0)
     {
-      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(8);
-      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(0);
+      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(View.GONE);
+      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(View.VISIBLE);
     }
     else if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental)).getVisibility() == 0)
     {
-      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(8);
-      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(0);
+      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(View.GONE);
+      ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(View.VISIBLE);
     }
     this.owner.type = "edit";
     // From here on, save takes the update path keyed by collectionId.

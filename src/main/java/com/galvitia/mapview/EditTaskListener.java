@@ -23,16 +23,16 @@ class EditTaskListener implements View.OnClickListener {
 		// one.
 		fragment.loaded = true;
 		((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_listing))
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_add))
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 		((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_detail))
-				.setVisibility(8);
-		((ImageView) fragment.rootView.findViewById(R.id.img_done)).setVisibility(8);
-		((ImageView) fragment.rootView.findViewById(R.id.img_edit)).setVisibility(8);
+				.setVisibility(View.GONE);
+		((ImageView) fragment.rootView.findViewById(R.id.img_done)).setVisibility(View.GONE);
+		((ImageView) fragment.rootView.findViewById(R.id.img_edit)).setVisibility(View.GONE);
 		((ImageView) fragment.rootView.findViewById(R.id.img_done_task))
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 		((ImageView) fragment.rootView.findViewById(R.id.img_edit_task))
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 	}
 }

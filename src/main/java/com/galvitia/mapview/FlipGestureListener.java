@@ -3,6 +3,7 @@ package com.galvitia.mapview;
 import android.graphics.Bitmap;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -93,12 +94,12 @@ class FlipGestureListener extends android.view.GestureDetector.SimpleOnGestureLi
                     // show done button only for the last image
                     if(fragment.getPageIndex() == -1 + fragment.getBitmapCount())
                     {
-                        ((ImageView)fragment.rootView.findViewById(R.id.img_done)).setVisibility(0);
-                        ((ImageView)fragment.rootView.findViewById(R.id.img_done2)).setVisibility(0);
+                        ((ImageView)fragment.rootView.findViewById(R.id.img_done)).setVisibility(View.VISIBLE);
+                        ((ImageView)fragment.rootView.findViewById(R.id.img_done2)).setVisibility(View.VISIBLE);
                     } else
                     {
-                        ((ImageView)fragment.rootView.findViewById(R.id.img_done)).setVisibility(8);
-                        ((ImageView)fragment.rootView.findViewById(R.id.img_done2)).setVisibility(8);
+                        ((ImageView)fragment.rootView.findViewById(R.id.img_done)).setVisibility(View.GONE);
+                        ((ImageView)fragment.rootView.findViewById(R.id.img_done2)).setVisibility(View.GONE);
                     }
                     if(((ViewFlipper)fragment.rootView.findViewById(R.id.ViewFlipper01)).getDisplayedChild() % 2 == 0)
                     {

@@ -1,5 +1,6 @@
 package com.galvitia.mapview;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -16,8 +17,8 @@ class HideDoneInListener implements android.view.animation.Animation.AnimationLi
 
     public void onAnimationEnd(Animation animation)
     {
-        ((ImageView)gestureListener.fragment.rootView.findViewById(R.id.img_done)).setVisibility(8);
-        ((ImageView)gestureListener.fragment.rootView.findViewById(R.id.img_done2)).setVisibility(8);
+        ((ImageView)gestureListener.fragment.rootView.findViewById(R.id.img_done)).setVisibility(View.GONE);
+        ((ImageView)gestureListener.fragment.rootView.findViewById(R.id.img_done2)).setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation)

@@ -83,15 +83,15 @@ class SaveClickListener
           if ((!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("null")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("null")))
           {
             ((TextView)this.owner.rootView.findViewById(R.id.txt_gps_read)).setText(((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString() + " , " + ((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString());
-            ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(0);
+            ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(View.VISIBLE);
           }
           else
           {
             ((TextView)this.owner.rootView.findViewById(R.id.txt_gps_read)).setText("");
-            ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(8);
+            ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(View.GONE);
           }
-          ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(8);
-          ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(0);
+          ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(View.GONE);
+          ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(View.VISIBLE);
           // Stays in update mode so the next save updates this row and does not insert again.
           this.owner.editMode = true;
           // Marks the screen as finished editing.
@@ -100,13 +100,13 @@ class SaveClickListener
           // other section keeps whatever state it had.
           if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info)).getVisibility() == 0)
           {
-            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(0);
-            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(8);
+            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(View.VISIBLE);
+            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(View.GONE);
           }
           else if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental)).getVisibility() == 0)
           {
-            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(0);
-            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(8);
+            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(View.VISIBLE);
+            ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(View.GONE);
           }
         }
       }
@@ -160,26 +160,26 @@ class SaveClickListener
           MyActivity.database.insert("t_myCollection_task", taskValues);
         }
         this.owner.loadTaskList();
-        ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(8);
-        ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(0);
+        ((ImageView)this.owner.rootView.findViewById(R.id.img_done)).setVisibility(View.GONE);
+        ((ImageView)this.owner.rootView.findViewById(R.id.img_edit)).setVisibility(View.VISIBLE);
         // Map icon follows the same usable-coordinates test as the map link.
         if ((!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_latidute)).getText().toString().equals("null")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("")) && (!((EditText)this.owner.rootView.findViewById(R.id.ed_gps_longitude)).getText().toString().equals("null")))
-          ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(0);
+          ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(View.VISIBLE);
         else
-          ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(8);
+          ((ImageView)this.owner.rootView.findViewById(R.id.img_gps_location)).setVisibility(View.GONE);
         // Switching to update mode makes a second save update this row and not insert a duplicate.
         this.owner.editMode = true;
         this.owner.type = "done";
         // As in the update path, info takes priority over rental and only one section is switched.
         if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info)).getVisibility() == 0)
         {
-          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(0);
-          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(8);
+          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_read)).setVisibility(View.VISIBLE);
+          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_info_write)).setVisibility(View.GONE);
         }
         else if (((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental)).getVisibility() == 0)
         {
-          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(0);
-          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(8);
+          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_read)).setVisibility(View.VISIBLE);
+          ((RelativeLayout)this.owner.rootView.findViewById(R.id.rl_rental_write)).setVisibility(View.GONE);
         }
       }
     }

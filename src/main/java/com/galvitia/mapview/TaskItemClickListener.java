@@ -26,12 +26,12 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
 		// indexes the last listItems given to it.
 		TaskItem taskitem = ((TaskAdapter) ((ListView) fragment.rootView.findViewById(R.id.listview_collection_task)).getAdapter()).getTaskAt(position);
 		if (taskitem.type.equals("addbutton")) {
-			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_listing)).setVisibility(8);
-			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_add)).setVisibility(0);
-			((ImageView) fragment.rootView.findViewById(R.id.img_done)).setVisibility(8);
-			((ImageView) fragment.rootView.findViewById(R.id.img_edit)).setVisibility(8);
-			((ImageView) fragment.rootView.findViewById(R.id.img_done_task)).setVisibility(0);
-			((ImageView) fragment.rootView.findViewById(R.id.img_edit_task)).setVisibility(8);
+			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_listing)).setVisibility(View.GONE);
+			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_add)).setVisibility(View.VISIBLE);
+			((ImageView) fragment.rootView.findViewById(R.id.img_done)).setVisibility(View.GONE);
+			((ImageView) fragment.rootView.findViewById(R.id.img_edit)).setVisibility(View.GONE);
+			((ImageView) fragment.rootView.findViewById(R.id.img_done_task)).setVisibility(View.VISIBLE);
+			((ImageView) fragment.rootView.findViewById(R.id.img_edit_task)).setVisibility(View.GONE);
 			((EditText) fragment.rootView.findViewById(R.id.ed_tittle_task_add)).setText("");
 			((EditText) fragment.rootView.findViewById(R.id.ed_note_task_add)).setText("");
 			// taskMode true with loaded false makes the next save add a new task rather than edit
@@ -47,13 +47,13 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
 			// With loaded set to true, a later save or delete acts on this existing task.
 			fragment.loaded = true;
 			fragment.taskMode = true;
-			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_listing)).setVisibility(8);
-			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_add)).setVisibility(8);
-			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_detail)).setVisibility(0);
-			((ImageView) fragment.rootView.findViewById(R.id.img_done)).setVisibility(8);
-			((ImageView) fragment.rootView.findViewById(R.id.img_edit)).setVisibility(8);
-			((ImageView) fragment.rootView.findViewById(R.id.img_done_task)).setVisibility(8);
-			((ImageView) fragment.rootView.findViewById(R.id.img_edit_task)).setVisibility(0);
+			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_listing)).setVisibility(View.GONE);
+			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_add)).setVisibility(View.GONE);
+			((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_detail)).setVisibility(View.VISIBLE);
+			((ImageView) fragment.rootView.findViewById(R.id.img_done)).setVisibility(View.GONE);
+			((ImageView) fragment.rootView.findViewById(R.id.img_edit)).setVisibility(View.GONE);
+			((ImageView) fragment.rootView.findViewById(R.id.img_done_task)).setVisibility(View.GONE);
+			((ImageView) fragment.rootView.findViewById(R.id.img_edit_task)).setVisibility(View.VISIBLE);
 			// taskId identifies stored rows and selectedPosition identifies in-memory pendingItems
 			// entries. The position matches pendingItems because the add row comes last.
 			fragment.taskId = taskitem.taskId;

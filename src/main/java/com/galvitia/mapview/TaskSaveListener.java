@@ -148,19 +148,19 @@ class TaskSaveListener implements View.OnClickListener {
 								.findViewById(R.id.ed_tittle_task_add))
 								.getText().toString());
 				((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_listing))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_add))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_detail))
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				((ImageView) fragment.rootView.findViewById(R.id.img_done))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((ImageView) fragment.rootView.findViewById(R.id.img_edit))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((ImageView) fragment.rootView.findViewById(R.id.img_done_task))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((ImageView) fragment.rootView.findViewById(R.id.img_edit_task))
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 			} else {
 				// Editing a stored task updates the existing row instead of inserting a duplicate.
 				if (fragment.loaded) {
@@ -230,19 +230,19 @@ class TaskSaveListener implements View.OnClickListener {
 								.findViewById(R.id.ed_tittle_task_add))
 								.getText().toString());
 				((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_listing))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_add))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((RelativeLayout) fragment.rootView.findViewById(R.id.rl_task_detail))
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				((ImageView) fragment.rootView.findViewById(R.id.img_done))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((ImageView) fragment.rootView.findViewById(R.id.img_edit))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((ImageView) fragment.rootView.findViewById(R.id.img_done_task))
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				((ImageView) fragment.rootView.findViewById(R.id.img_edit_task))
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				// The listing is reloaded from the database after both insert and update, so it
 				// shows the stored values.
 				fragment.loadTaskList();

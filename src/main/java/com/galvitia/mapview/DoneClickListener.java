@@ -15,7 +15,7 @@ class DoneClickListener implements android.view.View.OnClickListener
     }
 
     /**
-     * Ends the tutorial: 0 is VISIBLE and 8 is GONE, so the list and menu return and the flipper
+     * Ends the tutorial: the list and menu return and the flipper
      * hides.
      */
     public void onClick(View view)

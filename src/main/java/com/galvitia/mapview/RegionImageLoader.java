@@ -11,10 +11,10 @@ import android.widget.ImageView;
  * preferring a copy stored in the database over the bundled drawable.
  */
 class RegionImageLoader implements Runnable {
-	final RegionGestureListener fragment;
+	final RegionGestureListener gestureListener;
 
 	RegionImageLoader(RegionGestureListener regionGestureListener) {
-		fragment = regionGestureListener;
+		gestureListener = regionGestureListener;
 	}
 
 	/**
@@ -22,20 +22,20 @@ class RegionImageLoader implements Runnable {
 	 * is left unchanged, nothing is drawn, and only the counter is reset.
 	 */
 	public void run() {
-		if (fragment.page.regionName.equals("central")) {
-			fragment.page.regionName = "southern";
+		if (gestureListener.page.regionName.equals("central")) {
+			gestureListener.page.regionName = "southern";
 			// The index passed to drawSecondaryPointers follows the new region: 0 central,
 			// 1 southern, 2 upcoming.
-			fragment.page.drawSecondaryPointers(1);
-		} else if (fragment.page.regionName.equals("southern")) {
-			fragment.page.regionName = "upcoming";
-			fragment.page.drawSecondaryPointers(2);
-		} else if (fragment.page.regionName.equals("upcoming")) {
-			fragment.page.regionName = "central";
-			fragment.page.drawSecondaryPointers(0);
+			gestureListener.page.drawSecondaryPointers(1);
+		} else if (gestureListener.page.regionName.equals("southern")) {
+			gestureListener.page.regionName = "upcoming";
+			gestureListener.page.drawSecondaryPointers(2);
+		} else if (gestureListener.page.regionName.equals("upcoming")) {
+			gestureListener.page.regionName = "central";
+			gestureListener.page.drawSecondaryPointers(0);
 		}
 
-		Log.v("INFO", "main_containt = " + fragment.page.regionName);
+		Log.v("INFO", "main_containt = " + gestureListener.page.regionName);
 		Cursor centraLCursor;
 		Cursor loadfromdbimage;
 		byte[] loadimage;
@@ -47,7 +47,7 @@ class RegionImageLoader implements Runnable {
 		// There are three sources in turn. A database image is used when t_main_content has a row
 		// and t_Img has a matching ImageURL. If t_Img has no match, or t_main_content is empty,
 		// the bundled drawable is used instead.
-		if (fragment.page.regionName.equals("central")) {
+		if (gestureListener.page.regionName.equals("central")) {
 			// Only the first row of t_main_content is read; the region's column holds the ImageURL
 			// key used below.
 			centraLCursor = MyActivity.database.selectAll("t_main_content");
@@ -75,8 +75,8 @@ class RegionImageLoader implements Runnable {
 						// For example, a width of 720 gives 680*240/300 + 30 = 574, so on a 1280
 						// high screen the image is drawn 706 high.
 						centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-						centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_centralregion_btn);
-						HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn,
+						centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_centralregion_btn);
+						HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn,
 								centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 						// Dropping the local references lets the decoded bitmaps be collected by
 						// the System.gc() request that follows.
@@ -90,9 +90,9 @@ class RegionImageLoader implements Runnable {
 					// No stored image matches the key, so the bundled drawable for this region is
 					// shown with the same sizing.
 					centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-					bmp = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_centralregion);
-					centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_centralregion_btn);
-					HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
+					bmp = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_centralregion);
+					centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_centralregion_btn);
+					HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 
 					bmp = null;
 					System.gc();
@@ -104,15 +104,15 @@ class RegionImageLoader implements Runnable {
 				// t_main_content has no rows, so no image lookup is made and the bundled drawable
 				// is used.
 				centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-				bmp = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_centralregion);
-				centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_centralregion_btn);
-				HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
+				bmp = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_centralregion);
+				centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_centralregion_btn);
+				HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 				
 				bmp = null;
 				System.gc();
 				centraLCursor.close();
 			}
-		} else if (fragment.page.regionName.equals("southern")) {
+		} else if (gestureListener.page.regionName.equals("southern")) {
 			// Same source order and sizing as central, using the southern column and drawables.
 			centraLCursor = MyActivity.database.selectAll("t_main_content");
 			if (centraLCursor.getCount() > 0) {
@@ -132,8 +132,8 @@ class RegionImageLoader implements Runnable {
 			        	opt.inPurgeable = true;
 			        	bmp = BitmapFactory.decodeByteArray(loadimage, 0, loadimage.length, opt);
 						centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-						centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_southernregion_btn);
-						HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn,
+						centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_southernregion_btn);
+						HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn,
 								centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 						bmp = null;
 						loadimage = null;
@@ -143,9 +143,9 @@ class RegionImageLoader implements Runnable {
 					}
 				} else {
 					centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-					bmp = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_southernregion);
-					centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_southernregion_btn);
-					HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
+					bmp = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_southernregion);
+					centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_southernregion_btn);
+					HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 					bmp = null;
 					System.gc();
 				}
@@ -154,14 +154,14 @@ class RegionImageLoader implements Runnable {
 				loadfromdbimage.close();
 			} else {
 				centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-				bmp = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_southernregion);
-				centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_southernregion_btn);
-				HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
+				bmp = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_southernregion);
+				centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_southernregion_btn);
+				HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 				bmp = null;
 				System.gc();
 				centraLCursor.close();
 			}
-		} else if (fragment.page.regionName.equals("upcoming")) {
+		} else if (gestureListener.page.regionName.equals("upcoming")) {
 			// Same source order and sizing as central, using the upcoming-project column and
 			// drawables.
 			centraLCursor = MyActivity.database.selectAll("t_main_content");
@@ -183,8 +183,8 @@ class RegionImageLoader implements Runnable {
 			        	bmp = BitmapFactory.decodeByteArray(loadimage, 0, loadimage.length, opt);
 
 						centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-						centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_upcomingprojects_btn);
-						HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn,
+						centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_upcomingprojects_btn);
+						HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn,
 								centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 						bmp = null;
 						loadimage = null;
@@ -194,9 +194,9 @@ class RegionImageLoader implements Runnable {
 					}
 				} else {
 					centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-					bmp = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_upcomingprojects);
-					centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_upcomingprojects_btn);
-					HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
+					bmp = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_upcomingprojects);
+					centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_upcomingprojects_btn);
+					HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 					bmp = null;
 					System.gc();
 				}
@@ -205,9 +205,9 @@ class RegionImageLoader implements Runnable {
 				loadfromdbimage.close();
 			} else {
 				centralGap = (int) (((MyActivity.screenWidth - 40) * 240 / 300) + 30);
-				bmp = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_upcomingprojects);
-				centralregionimg_btn = BitmapFactory.decodeResource(fragment.page.getResources(), R.drawable.main_upcomingprojects_btn);
-				HomeFragment.crossfadeImages(fragment.page.getActivity(), (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) fragment.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
+				bmp = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_upcomingprojects);
+				centralregionimg_btn = BitmapFactory.decodeResource(gestureListener.page.getResources(), R.drawable.main_upcomingprojects_btn);
+				HomeFragment.crossfadeImages(gestureListener.page.getActivity(), (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down), bmp, MyActivity.screenWidth, MyActivity.screenHeight - centralGap, (ImageView) gestureListener.page.rootView.findViewById(R.id.img_main_down_inside), centralregionimg_btn, centralregionimg_btn.getWidth(), centralregionimg_btn.getHeight());
 				
 				bmp = null;
 				System.gc();
@@ -217,6 +217,6 @@ class RegionImageLoader implements Runnable {
 
 		// Restarts the per-second count that RefreshThread compares against 6 before it posts the
 		// next region update.
-		fragment.page.counter = 0;
+		gestureListener.page.counter = 0;
 	}
 }

@@ -40,27 +40,27 @@ class SendFormRunnable implements Runnable {
                 _item.put("__notify_emails", Globarvar.pageIdTwo + ":-:"
                     + parent.fragment.notifyEmail);
             
-            JSONObject _sched = new JSONObject();
-            _sched.put("__cmd", "save");
-            _sched.put("__module", Globarvar.pageIdEight);
-            _sched.put("Salutation", ((TextView)parent.fragment.rootView
+            JSONObject cmd = new JSONObject();
+            cmd.put("__cmd", "save");
+            cmd.put("__module", Globarvar.pageIdEight);
+            cmd.put("Salutation", ((TextView)parent.fragment.rootView
                 .findViewById(R.id.ed_salution)).getText().toString());
-            _sched.put("First_Name", ((EditText)parent.fragment.rootView
+            cmd.put("First_Name", ((EditText)parent.fragment.rootView
                 .findViewById(R.id.ed_firstname)).getText().toString());
-            _sched.put("Last_Name", ((EditText)parent.fragment.rootView
+            cmd.put("Last_Name", ((EditText)parent.fragment.rootView
                 .findViewById(R.id.ed_lasttname)).getText().toString());
-            _sched.put("Mobile_No", ((EditText)parent.fragment.rootView
+            cmd.put("Mobile_No", ((EditText)parent.fragment.rootView
                 .findViewById(R.id.ed_mobile)).getText().toString());
-            _sched.put("Email", ((EditText)parent.fragment.rootView
+            cmd.put("Email", ((EditText)parent.fragment.rootView
                 .findViewById(R.id.ed_email)).getText().toString());
-            _sched.put("Property_Name", ((TextView)parent.fragment.rootView
+            cmd.put("Property_Name", ((TextView)parent.fragment.rootView
                 .findViewById(R.id.ed_propertyname)).getText().toString());
-            _sched.put("Project_Type", ((TextView)parent.fragment.rootView
+            cmd.put("Project_Type", ((TextView)parent.fragment.rootView
                 .findViewById(R.id.ed_projectname)).getText().toString());
-            _sched.put("Future_Project_Notification",
+            cmd.put("Future_Project_Notification",
                 parent.fragment.futureProjectNotification);
-            _sched.put("Receive_Update", parent.fragment.receiveUpdate);
-            _item.put("CMD", _sched);
+            cmd.put("Receive_Update", parent.fragment.receiveUpdate);
+            _item.put("CMD", cmd);
         }
         catch (Exception e) {
             e.printStackTrace();

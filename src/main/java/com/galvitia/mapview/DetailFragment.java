@@ -684,7 +684,7 @@ public class DetailFragment extends Fragment{
             
             // The size check guards an empty contact list. An empty or "null" latitude or longitude
             // skips the marker.
-            if (latitudes.size() != 0 && !latitudes.get(currentIndex).toString().equals("") && !latitudes.get(currentIndex).toString().equals("null") && !longitudes.get(currentIndex).toString().equals("") && !longitudes.get(currentIndex).toString().equals("null")) {
+            if (latitudes.size() != 0 && hasCoordinates(currentIndex)) {
             	double latitude = Double.valueOf(latitudes.get(currentIndex).toString());
                 double longitude = Double.valueOf(longitudes.get(currentIndex).toString());
                 
@@ -697,7 +697,7 @@ public class DetailFragment extends Fragment{
 		googleMap = mapFragment.c();
 		googleMap.b();
         
-        if (latitudes.size() != 0 && !latitudes.get(currentIndex).toString().equals("") && !latitudes.get(currentIndex).toString().equals("null") && !longitudes.get(currentIndex).toString().equals("") && !longitudes.get(currentIndex).toString().equals("null")) {
+        if (latitudes.size() != 0 && hasCoordinates(currentIndex)) {
         	double latitude = Double.valueOf(latitudes.get(currentIndex).toString());
             double longitude = Double.valueOf(longitudes.get(currentIndex).toString());
             
@@ -707,6 +707,12 @@ public class DetailFragment extends Fragment{
 		}
 	}
 	
+	/** Whether the contact at this index has a latitude and a longitude ("" and "null" are none). */
+	boolean hasCoordinates(int index) {
+		return !latitudes.get(index).toString().equals("") && !latitudes.get(index).toString().equals("null")
+				&& !longitudes.get(index).toString().equals("") && !longitudes.get(index).toString().equals("null");
+	}
+
 	/**
 	 * Adds one indicator per contact: the current one uses indicator1 and the rest use indicator2.
 	 * showType 1 fills rl_pointer1, 2 fills rl_pointer2, and any other value adds no views.

@@ -31,8 +31,7 @@ class LeftOutAnimationListener
             ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer2)).removeAllViews();
         else
             ((LinearLayout)flingListener.fragment.rootView.findViewById(R.id.rl_pointer1)).removeAllViews();
-        // An empty or "null" coordinate skips parsing.
-        if (!flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals("") && !flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString().equals("null") && !flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString().equals("null"))
+        if (flingListener.fragment.hasCoordinates(flingListener.fragment.currentIndex))
         {
             double latitude = Double.valueOf(flingListener.fragment.latitudes.get(flingListener.fragment.currentIndex).toString());
             double longitude = Double.valueOf(flingListener.fragment.longitudes.get(flingListener.fragment.currentIndex).toString());

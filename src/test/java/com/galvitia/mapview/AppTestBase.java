@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.ContentServer;
 
@@ -64,14 +65,31 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
+	/** Async tasks the app started that have not yet posted their result (the pool misses one handed to an idle thread). */
+	static final AtomicInteger pendingTasks = new AtomicInteger();
+
 	@Before
 	public void pointAtServer() {
 		Globarvar.setServerBase(server.baseUrl());
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			pendingTasks.incrementAndGet();
+			AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					pendingTasks.decrementAndGet();
+				}
+			});
+		});
 	}
 
-	/** Ends the app, then waits for Home's slideshow threads, which would post to the next test's looper. */
+	/**
+	 * Lets the app's background work finish and post here, ends the app, then waits for Home's slideshow threads:
+	 * all of it would otherwise post to the next test's looper.
+	 */
 	@After
 	public void stopApp() throws InterruptedException {
+		settle();
 		if (MyActivity.homeFragment != null) {
 			MyActivity.homeFragment.autoSlide = false;
 		}
@@ -150,8 +168,7 @@ public abstract class AppTestBase {
 	 * slideshow, and runs what that work posted.
 	 */
 	static void settle() {
-		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		waitUntil(() -> tasks.getQueue().isEmpty() && tasks.getActiveCount() == 0 && Thread.getAllStackTraces().entrySet().stream().noneMatch(
+		waitUntil(() -> pendingTasks.get() == 0 && Thread.getAllStackTraces().entrySet().stream().noneMatch(
 				thread -> thread.getKey() != Thread.currentThread() && !(thread.getKey() instanceof RefreshThread)
 						&& (Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName()
 								.startsWith("com.galvitia.mapview.") && !frame.getClassName().contains("Test"))

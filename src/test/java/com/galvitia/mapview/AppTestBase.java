@@ -71,6 +71,11 @@ public abstract class AppTestBase {
 	@Before
 	public void pointAtServer() {
 		Globarvar.setServerBase(server.baseUrl());
+	}
+
+	/** Runs the app's async tasks as execute() does, on the serial executor, counting those not yet through. */
+	@Before
+	public void countAsyncTasks() {
 		ShadowPausedAsyncTask.overrideExecutor(task -> {
 			pendingTasks.incrementAndGet();
 			AsyncTask.SERIAL_EXECUTOR.execute(() -> {
@@ -163,8 +168,8 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * Lets the screen load, as a user would before going on: waits until no async task is queued or running (it posts
-	 * its result after leaving the app's code) and no other thread runs, or is about to run, the app's code, but Home's
+	 * Lets the screen load, as a user would before going on: waits until every async task the app started has posted
+	 * its result and no other thread runs, or is about to run, the app's code, but Home's
 	 * slideshow, and runs what that work posted.
 	 */
 	static void settle() {
